@@ -1,0 +1,256 @@
+package app.callbacks2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ui.AppConfig;
+import app.ui.ChatMessage;
+import app.ui.ClickActionListener;
+import app.ui.DepositCancelListener;
+import app.ui.ProgressDialogHelper;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.ChatStart;
+import com.sara777.androidmatkaa.SubmitIdea;
+import com.sara777.androidmatkaa.deposit_money;
+
+import events.ListenerRegistry;
+
+import java.util.Map;
+import java.util.Set;
+
+import metrics.DropReport;
+
+import network.ApiCallbacks;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sync.SyncGuard;
+
+import transport.EventContext;
+
+import uploads.UploadWorker;
+
+/**
+ * The meaning of target and extra depends on kind, and each method casts them for the branch it
+ * takes.
+ */
+public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.Section, ApiCallbacks.ResponseListener {
+    // Selects which callback body runs for the shared callback methods.
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ResponseHandler(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void invoke(Object value) {
+        // Every kind does the same thing. It dereferences the value, throwing NullPointerException
+        // on null, and has no other effect.
+        int a = this.kind;
+        if (a == 0) {
+            Callback getCallback2 = (Callback) value;
+            getCallback2.getClass();
+        } else if (a == 1) {
+            Callback getCallback2 = (Callback) value;
+            getCallback2.getClass();
+        } else if (a == 2) {
+            Callback getCallback2 = (Callback) value;
+            getCallback2.getClass();
+        } else {
+            Callback getCallback2 = (Callback) value;
+            getCallback2.getClass();
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        int a = this.kind;
+        Object t = this.target;
+        Object extra2 = this.extra;
+
+        // Kind 4 asks the event store about pending events for the given context. Any other kind
+        // expects a Map from String keys to Integer counts and records one drop per entry. An
+        // empty map records nothing, and the result is null.
+        if (a == 4) {
+            UploadWorker worker = (UploadWorker) t;
+            EventContext context = (EventContext) extra2;
+            return worker.eventStore.hasPendingEvents(context);
+        } else {
+            UploadWorker worker = (UploadWorker) t;
+            Map map = (Map) extra2;
+            worker.getClass();
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                worker.healthRecorder.recordDropped(((Integer) entry.getValue()).longValue(), DropReport.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public final void onResponse(Object value) {
+        int a = this.kind;
+        Object t = this.target;
+        Object extra2 = this.extra;
+
+        // Any response that parses as JSON counts as success here. No fields are read before the
+        // input is cleared.
+        if (a == 9) {
+            SubmitIdea activity = (SubmitIdea) t;
+            String res = (String) extra2;
+            String response = (String) value;
+            activity.progress.dismissProgress();
+            try {
+                JSONObject jSONObject = new JSONObject(response);
+                activity.ideaInput.setText("");
+                Toast.makeText(activity, "Idea received by our team", Toast.LENGTH_SHORT).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                activity.progress.dismissProgress();
+                Object a2 = AppConfig.baseUrl;
+                try {
+                    // On failure the error handler receives extra parsed as JSON, not the
+                    // response.
+                    AppConfig.handleError(activity, new JSONObject(res));
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+            }
+        } else if (a == 7) {
+            ChatStart activity = (ChatStart) t;
+            ProgressDialogHelper helper = (ProgressDialogHelper) extra2;
+            String response = (String) value;
+            int i = ChatStart.count;
+            Log.e("response", response);
+            helper.dismissProgress();
+            try {
+                JSONObject jSONObject = new JSONObject(response);
+                // finish() takes this screen off the back stack once the chat screen is opened.
+                activity.startActivity(new Intent(activity, ChatScreen.class).putExtra("chat_id", jSONObject.getString("id")));
+                activity.finish();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                helper.dismissProgress();
+            }
+        } else if (a == 6) {
+            ChatScreen activity = (ChatScreen) t;
+            ProgressDialogHelper helper = (ProgressDialogHelper) extra2;
+            String response = (String) value;
+            int i = ChatScreen.count;
+            Log.e("response", response);
+            helper.dismissProgress();
+            try {
+                JSONObject jSONObject = new JSONObject(response);
+                // chatId is taken from the first response only. Later responses keep the existing
+                // id.
+                if (activity.chatId.isEmpty()) {
+                    activity.chatId = jSONObject.getString("id");
+                }
+                String a3 = AppConfig.baseUrl;
+                // Admins see the user's mobile and name in the title. "user" must then be present,
+                // or the catch path runs.
+                if (activity.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1) {
+                    JSONObject user = jSONObject.getJSONObject("user");
+                    activity.titleView.setText(user.getString("mobile") + " ( " + user.getString("name") + " )");
+                }
+                JSONArray jSONArray = jSONObject.getJSONArray("messages");
+                // Messages are appended to the existing list. A missing field stops the loop and
+                // skips the adapter, scroll and callback steps, but messages added before it
+                // remain.
+                for (int i2 = 0; jSONArray.length() > i2; i2++) {
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+                    activity.messages.add(new ChatMessage(jSONObject2.getString("content"),
+                            jSONObject2.getInt("is_from_admin") == 1, jSONObject2.getString("attachment_url"),
+                            jSONObject2.getString("attachment_type"), jSONObject2.getString("formatted_time"),
+                            jSONObject2.getString("thumbnail"), jSONObject2.getString("duration")));
+                }
+                activity.adapter.d();
+                activity.recyclerView.c0(activity.messages.size() - 1);
+                activity.onMessagesLoaded();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                helper.dismissProgress();
+                Object a2 = AppConfig.baseUrl;
+            }
+        } else if (a == 8) {
+            // For this kind, target is the progress helper and extra is the Context.
+            ProgressDialogHelper helper = (ProgressDialogHelper) t;
+            Context context = (Context) extra2;
+            String response = (String) value;
+            Log.e("edsa", "efsdc" + response);
+            helper.dismissProgress();
+            try {
+                JSONObject jSONObject = new JSONObject(response);
+                if (jSONObject.getBoolean("success")) {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+                    View view = LayoutInflater.from(context).inflate(R.layout.bid_success, null);
+                    TextView submit = (TextView) view.findViewById(R.id.submit);
+                    String a3 = AppConfig.baseUrl;
+                    SharedPreferences.Editor edit = context.getSharedPreferences("cuevasoft", 0).edit();
+                    // The wallet value is saved before the success dialog is shown.
+                    edit.putString("wallet", jSONObject.getString("wallet"));
+                    edit.apply();
+                    alertDialog.setView(view);
+                    alertDialog.setCancelable(true);
+                    Dialog dialog = alertDialog.create();
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
+                    submit.setOnClickListener(new ClickActionListener(context, 7));
+                } else {
+                    Object a4 = AppConfig.baseUrl;
+                    AppConfig.handleError(context, jSONObject);
+                }
+            } catch (JSONException e) {
+                // A missing "success" or "wallet" ends up here. The response is reparsed and
+                // passed to the error handler.
+                Object a3 = AppConfig.baseUrl;
+                try {
+                    AppConfig.handleError(context, new JSONObject(response));
+                } catch (JSONException e2) {
+                    throw new RuntimeException(e2);
+                }
+                helper.dismissProgress();
+            }
+        } else {
+            deposit_money activity = (deposit_money) t;
+            String res = (String) extra2;
+            String response = (String) value;
+            activity.progress.dismissProgress();
+            try {
+                JSONObject js = new JSONObject(response);
+                if (js.getBoolean("success")) {
+                    // hash is stored before startPayment is called.
+                    activity.hash = js.getString("hash");
+                    // ".00" is appended to the typed amount, so "500" is sent as "500.00". extra
+                    // is passed through as the third argument.
+                    activity.paymentGateway.startPayment(activity, activity.amountInput.getText().toString() + ".00", res);
+                } else {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
+                    alertDialogBuilder.setMessage(js.getString("msg"));
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setNegativeButton("Okay", new DepositCancelListener(activity));
+                    AlertDialog alertDialog = alertDialogBuilder.create();
+                    alertDialog.show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                activity.progress.dismissProgress();
+            }
+        }
+    }
+}

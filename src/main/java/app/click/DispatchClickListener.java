@@ -1,0 +1,526 @@
+package app.click;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.AllinOne;
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.DelhiGames;
+import com.sara777.androidmatkaa.DepositHistory;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.ReoverAccount;
+import com.sara777.androidmatkaa.Settings;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.WithdrawDetails;
+import com.sara777.androidmatkaa.choice_pana_spdp;
+import com.sara777.androidmatkaa.earn;
+import com.sara777.androidmatkaa.group_jodi;
+import com.sara777.androidmatkaa.jodi_bulk;
+import com.sara777.androidmatkaa.login;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.rate;
+import com.sara777.androidmatkaa.signup;
+import com.sara777.androidmatkaa.single_bet;
+import com.sara777.androidmatkaa.starline_timings;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+import app.ui.AlertDismissListener;
+import app.ui.AppConfig;
+import app.ui.BetSubmitListener;
+import app.ui.BetsConfirmAdapter;
+import app.ui.BetsHistoryAdapter;
+import app.ui.DialogCancelListener;
+import app.ui.DialogDismissListener;
+import app.ui.SendToAllListener;
+
+/**
+ * Routes a click to one of many screens, chosen by kind. The target must be the exact type that
+ * kind's case casts to, or the cast throws ClassCastException. Every kind outside 0–20 falls to
+ * the default case, which expects a starline_timings target.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int which = this.kind;
+        // Only the group_jodi case reads openLabel. The AllinOne case writes its own "OPEN"
+        // literal.
+        String openLabel = "OPEN";
+        Object obj = this.target;
+        switch (which) {
+            case 0:
+                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) obj);
+                return;
+            case 1:
+                // The clicked row's position picks the sub-list: 0 opens adapter v, 1 opens
+                // adapter x. Any other position only dismisses z and opens nothing.
+                androidx.media3.ui.c_2.f_2 settingHolder = (androidx.media3.ui.c_2.f_2) obj;
+                int unusedHolderValue = androidx.media3.ui.c_2.f_2.N;
+                int settingPosition = settingHolder.c();
+                androidx.media3.ui.c_2 controlView = settingHolder.this$0;
+                View anchorView = controlView.O;
+                RecyclerView.d_2 settingsAdapter;
+                if (settingPosition != 0) {
+                    if (settingPosition != 1) {
+                        controlView.z.dismiss();
+                        return;
+                    }
+                    // Calling getClass() on a null O throws NullPointerException here, before e()
+                    // is reached.
+                    anchorView.getClass();
+                    settingsAdapter = controlView.x;
+                } else {
+                    anchorView.getClass();
+                    settingsAdapter = controlView.v;
+                }
+                controlView.e(settingsAdapter, anchorView);
+                return;
+            case 2:
+                // Checks run in a fixed order: the R check, then membership of R's text in e0,
+                // then the S check, then the minimum amount. A failure in the first two sets the
+                // error on R. A failure in the last two sets it on S.
+                AllinOne allinOne = (AllinOne) obj;
+                TextView numberView = allinOne.R;
+                if (!t0_2.u(numberView)) {
+                    TextView numberInput = allinOne.R;
+                    ArrayList<String> validNumbers = allinOne.e0;
+                    if (validNumbers.contains(numberInput.getText().toString())) {
+                        TextView amountView = allinOne.S;
+                        if (!t0_2.u(amountView)) {
+                            TextView amountInput = allinOne.S;
+                            String allinOneBaseUrl = AppConfig.baseUrl;
+                            // min_bet is read from the "cuevasoft" preferences on every tap, so a
+                            // newly stored value applies to the next entry.
+                            if (androidx.activity.p_2.h(amountInput) >= t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                                // j0, k0 and l0 are parallel lists: index k in each describes the
+                                // same bet. Every successful entry appends exactly one item to
+                                // each list.
+                                ArrayList<String> numbers = allinOne.j0;
+                                androidx.activity.p_2.q(allinOne.R, numbers);
+                                ArrayList<String> amounts = allinOne.k0;
+                                androidx.activity.p_2.q(allinOne.S, amounts);
+                                ArrayList<String> sessions = allinOne.l0;
+                                // A "jodi" game stores an empty session. Otherwise p0 == 0 stores
+                                // "OPEN" and any other value stores "CLOSE".
+                                if (allinOne.g0.equals("jodi")) {
+                                    sessions.add("");
+                                } else if (allinOne.p0 == 0) {
+                                    sessions.add("OPEN");
+                                } else {
+                                    sessions.add("CLOSE");
+                                }
+                                // The adapter is rebuilt over the same lists on each entry rather
+                                // than notified of the new item.
+                                BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(numbers, amounts, sessions, allinOne);
+                                t0_2.p(1, allinOne.U);
+                                allinOne.U.setAdapter(betsHistoryAdapter);
+                                View betsPanel = allinOne.o0;
+                                // The panel is shown only while at least one bet is listed.
+                                if (numbers.size() > 0) {
+                                    betsPanel.setVisibility(0);
+                                } else {
+                                    betsPanel.setVisibility(8);
+                                }
+                                TextView betCountView = allinOne.Z;
+                                androidx.activity.p_2.v(numbers, new StringBuilder(), "", betCountView);
+                                // i0 is reset and then summed over every amount, so it covers the
+                                // whole list. For example, amounts "10", "20", "50" give 80.
+                                // Integer.parseInt throws on any entry that is not a plain
+                                // integer.
+                                allinOne.i0 = 0;
+                                for (int k = 0; k < amounts.size(); k++) {
+                                    int total = allinOne.i0;
+                                    allinOne.i0 = Integer.parseInt(amounts.get(k)) + total;
+                                }
+                                TextView amountSumView = allinOne.V;
+                                t0_2.s(new StringBuilder(), allinOne.i0, "", amountSumView);
+                                // Inputs are cleared only after a successful add, so a rejected
+                                // entry stays in place for correction.
+                                allinOne.R.setText("");
+                                allinOne.S.setText("");
+                                return;
+                            }
+                        }
+                        // This point is reached when the S check fails or the amount is below
+                        // min_bet. The message names both min_bet and AppConfig.maxBet.
+                        TextView amountErrorView = allinOne.S;
+                        String allinOneErrorUrl = AppConfig.baseUrl;
+                        amountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        return;
+                    }
+                }
+                allinOne.R.setError("Enter valid number");
+                return;
+            case 3:
+                ChatList chatList = (ChatList) obj;
+                chatList.getClass();
+                // Cancelable, so back or an outside tap also closes the dialog. Sending happens
+                // only through the submit button.
+                AlertDialog.Builder builder = new AlertDialog.Builder(chatList);
+                View dialogView = LayoutInflater.from(chatList).inflate(R.layout.send_to_all, null);
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                AlertDialog sendDialog = builder.create();
+                EditText messageInput = (EditText) dialogView.findViewById(R.id.message);
+                View submitButton = (TextView) dialogView.findViewById(R.id.submit);
+                View cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
+                submitButton.setOnClickListener(new SendToAllListener(chatList, sendDialog, messageInput));
+                cancelButton.setOnClickListener(new DialogCancelListener(sendDialog, 0));
+                // The transparent window background lets the layout's own shape show instead of
+                // the default dialog frame.
+                sendDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                sendDialog.show();
+                return;
+            case 4:
+                int unusedScreenValue = ChatScreen.w0;
+                ((ChatScreen) obj).onBackPressed();
+                return;
+            case 5:
+                DelhiGames delhiGames = (DelhiGames) obj;
+                // X is cleared before C() runs. The list sent under "list" is whatever C() leaves
+                // in X.
+                ArrayList<String> redBracketList = delhiGames.X;
+                redBracketList.clear();
+                delhiGames.C();
+                delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.Y).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(268435456).putExtra("open_av", "1"));
+                return;
+            case 6:
+                ((DepositHistory) obj).onBackPressed();
+                return;
+            case 7:
+                OddEven oddEven = (OddEven) obj;
+                // Y becomes the gray choice and X the accented one. Unlike the other toggle cases,
+                // no selection field is set.
+                oddEven.Y.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
+                oddEven.Y.setBackground(oddEven.getResources().getDrawable(R.drawable.button_gray_round));
+                oddEven.X.setTextColor(oddEven.getResources().getColor(R.color.accent));
+                oddEven.X.setBackground(oddEven.getResources().getDrawable(R.drawable.login_button_round));
+                return;
+            case 8:
+                RedBracket redBracket = (RedBracket) obj;
+                // The confirmation dialog opens only when AppConfig.isValidBet accepts d0 as the
+                // total. Otherwise the error dialog opens.
+                if (AppConfig.isValidBet(redBracket, redBracket.d0)) {
+                    ArrayList<String> bracketNumbers = redBracket.e0;
+                    // h0 and i0 hold the numbers and sessions as comma-joined strings. For
+                    // example, numbers "12", "34" give "12,34".
+                    redBracket.h0 = TextUtils.join(",", bracketNumbers);
+                    ArrayList<String> bracketAmounts = redBracket.f0;
+                    TextUtils.join(",", bracketAmounts);
+                    ArrayList<String> bracketSessions = redBracket.g0;
+                    redBracket.i0 = TextUtils.join(",", bracketSessions);
+                    AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(redBracket);
+                    View confirmView = LayoutInflater.from(redBracket).inflate(R.layout.bet_confirm, null);
+                    confirmBuilder.setView(confirmView);
+                    confirmBuilder.setCancelable(true);
+                    AlertDialog confirmDialog = confirmBuilder.create();
+                    TextView titleView = (TextView) confirmView.findViewById(R.id.title);
+                    RecyclerView betsRecycler = (RecyclerView) confirmView.findViewById(R.id.recycler);
+                    TextView totalBidView = (TextView) confirmView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = (TextView) confirmView.findViewById(R.id.total_amount);
+                    View confirmSubmitButton = (TextView) confirmView.findViewById(R.id.submit);
+                    View confirmCancelButton = (TextView) confirmView.findViewById(R.id.cancel);
+                    TextView beforeDeductionView = (TextView) confirmView.findViewById(R.id.before_deduction);
+                    TextView afterDeductionView = (TextView) confirmView.findViewById(R.id.after_deduction);
+                    Date time = Calendar.getInstance().getTime();
+                    // The month abbreviation in the title follows the device's default locale.
+                    String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                    titleView.setText(redBracket.b0 + " - " + today);
+                    // The bid count is the number of entries in e0. The total shown is d0, not a
+                    // sum computed here.
+                    totalBidView.setText("" + bracketNumbers.size());
+                    totalAmountView.setText("" + redBracket.d0);
+                    beforeDeductionView.setText(AppConfig.getBeforeDeduction(redBracket));
+                    afterDeductionView.setText(AppConfig.getAfterDeduction(redBracket, redBracket.d0));
+                    BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(bracketNumbers, bracketAmounts, bracketSessions);
+                    betsRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    betsRecycler.setAdapter(betsConfirmAdapter);
+                    // Submitting is handled by BetSubmitListener with kind 5. Cancel only
+                    // dismisses the dialog.
+                    confirmSubmitButton.setOnClickListener(new BetSubmitListener(redBracket, 5, confirmDialog));
+                    confirmCancelButton.setOnClickListener(new DialogDismissListener(confirmDialog, 4));
+                    confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    confirmDialog.show();
+                    return;
+                }
+                AlertDialog.Builder errorBuilder = new AlertDialog.Builder(redBracket);
+                View errorView = LayoutInflater.from(redBracket).inflate(R.layout.msg_dialog_error, null);
+                View closeButton = (TextView) errorView.findViewById(R.id.close);
+                TextView messageView = (TextView) errorView.findViewById(R.id.msg);
+                AlertDialog errorDialog = androidx.activity.p_2.i(errorBuilder, errorView, false);
+                closeButton.setOnClickListener(new AlertDismissListener(errorDialog, 6));
+                errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                errorDialog.show();
+                return;
+            case 9:
+                ReoverAccount reoverAccount = (ReoverAccount) obj;
+                // Resend is allowed only while V shows exactly the resend_otp string. Any other
+                // text in V leads to the toast instead.
+                if (reoverAccount.V.getText().toString().equals(reoverAccount.getString(R.string.resend_otp))) {
+                    reoverAccount.B();
+                    return;
+                } else {
+                    Toast.makeText(reoverAccount, "Wait before resend", 0).show();
+                    return;
+                }
+            case 10:
+                Settings settings = (Settings) obj;
+                int unusedSettingsValue = Settings.e0;
+                settings.getClass();
+                // Settings finishes after starting passbook, so back from passbook does not return
+                // to it.
+                settings.startActivity(new Intent(settings.getApplicationContext(), passbook.class));
+                settings.finish();
+                return;
+            case 11:
+                SpMotor spMotor = (SpMotor) obj;
+                // p0 = 1 records the choice. The highlight moves to Y, and W takes the primary
+                // color as well.
+                spMotor.p0 = 1;
+                spMotor.Y.setTextColor(spMotor.getResources().getColor(R.color.md_white_1000));
+                spMotor.Y.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
+                spMotor.X.setTextColor(spMotor.getResources().getColor(R.color.font));
+                spMotor.X.setBackgroundColor(spMotor.getResources().getColor(R.color.gray));
+                spMotor.W.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
+                return;
+            case 12:
+                int unusedWithdrawValue = WithdrawDetails.t0;
+                ((WithdrawDetails) obj).finish();
+                return;
+            case 13:
+                choice_pana_spdp choicePana = (choice_pana_spdp) obj;
+                // r0 = 1 records the choice, and Z gets the accent highlight.
+                choicePana.r0 = 1;
+                choicePana.Z.setTextColor(choicePana.getResources().getColor(R.color.accent));
+                choicePana.Z.setBackground(choicePana.getResources().getDrawable(R.drawable.login_button_round));
+                choicePana.Y.setTextColor(choicePana.getResources().getColor(R.color.md_white_1000));
+                choicePana.Y.setBackground(choicePana.getResources().getDrawable(R.drawable.button_gray_round));
+                return;
+            case 14:
+                earn earnScreen = (earn) obj;
+                earnScreen.getClass();
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                String shareBaseUrl = AppConfig.baseUrl;
+                // If no "code" is stored, string concatenation inserts the text "null" into the
+                // message. share_link falls back to AppConfig.baseUrl.
+                intent.putExtra("android.intent.extra.TEXT", "Use this referral code " + earnScreen.getSharedPreferences("cuevasoft", 0).getString("code", null) + " at signup, Download " + earnScreen.getString(R.string.app_name) + " and earn money at home, Download link - " + earnScreen.getSharedPreferences("cuevasoft", 0).getString("share_link", AppConfig.baseUrl));
+                intent.setType("text/plain");
+                earnScreen.startActivity(intent);
+                return;
+            case 15:
+                // Input validation matches the AllinOne case. What gets added depends on h0, and
+                // every number added receives the same amount from S.
+                group_jodi groupJodi = (group_jodi) obj;
+                TextView groupNumberView = groupJodi.R;
+                if (!t0_2.u(groupNumberView)) {
+                    TextView groupNumberInput = groupJodi.R;
+                    ArrayList<String> groupValidNumbers = groupJodi.f0;
+                    if (groupValidNumbers.contains(groupNumberInput.getText().toString())) {
+                        TextView groupAmountView = groupJodi.S;
+                        if (!t0_2.u(groupAmountView)) {
+                            TextView groupAmountInput = groupJodi.S;
+                            String groupBaseUrl = AppConfig.baseUrl;
+                            if (androidx.activity.p_2.h(groupAmountInput) >= t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                                ArrayList<String> groupNumbers = groupJodi.k0;
+                                ArrayList<String> groupAmounts = groupJodi.l0;
+                                ArrayList<String> groupSessions = groupJodi.m0;
+                                // "panel_group" adds every number that s0 maps the entered number
+                                // to. If s0 has no entry for it, nothing is added, yet both inputs
+                                // are still cleared below.
+                                if (groupJodi.h0.equals("panel_group")) {
+                                    TextView panelNumberView = groupJodi.R;
+                                    HashMap<String, ArrayList<String>> panelGroups = groupJodi.s0;
+                                    if (panelGroups.get(panelNumberView.getText().toString()) != null) {
+                                        for (int j = 0; j < panelGroups.get(groupJodi.R.getText().toString()).size(); j++) {
+                                            groupNumbers.add(panelGroups.get(groupJodi.R.getText().toString()).get(j));
+                                            androidx.activity.p_2.q(groupJodi.S, groupAmounts);
+                                            if (groupJodi.h0.equals("jodi")) {
+                                                groupSessions.add("");
+                                            } else if (groupJodi.q0 == 0) {
+                                                groupSessions.add(openLabel);
+                                            } else {
+                                                groupSessions.add("CLOSE");
+                                            }
+                                            BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
+                                            // The adapter, panel, count and total are refreshed
+                                            // after each number is added, so they stay in step
+                                            // with the lists.
+                                            t0_2.p(1, groupJodi.U);
+                                            groupJodi.U.setAdapter(groupAdapter);
+                                            View groupBetsPanel = groupJodi.c0;
+                                            if (groupNumbers.size() > 0) {
+                                                groupBetsPanel.setVisibility(0);
+                                            } else {
+                                                groupBetsPanel.setVisibility(8);
+                                            }
+                                            TextView groupCountView = groupJodi.b0;
+                                            androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
+                                            groupJodi.j0 = 0;
+                                            for (int k = 0; k < groupAmounts.size(); k++) {
+                                                int total = groupJodi.j0;
+                                                groupJodi.j0 = Integer.parseInt(groupAmounts.get(k)) + total;
+                                            }
+                                            groupJodi.V.setText("" + groupJodi.j0);
+                                        }
+                                        groupJodi.R.requestFocus();
+                                    }
+                                } else if (!groupJodi.h0.equals("Two Digit Panel")) {
+                                    for (int groupIndex = 0; groupIndex < groupJodi.r0.size(); groupIndex++) {
+                                        if (groupJodi.r0.get(groupIndex).contains(groupJodi.R.getText().toString())) {
+                                            for (int j = 0; j < groupJodi.r0.get(groupIndex).size(); j++) {
+                                                groupNumbers.add(groupJodi.r0.get(groupIndex).get(j));
+                                                androidx.activity.p_2.q(groupJodi.S, groupAmounts);
+                                                if (groupJodi.h0.equals("jodi")) {
+                                                    groupSessions.add("");
+                                                } else if (groupJodi.q0 == 0) {
+                                                    groupSessions.add(openLabel);
+                                                } else {
+                                                    groupSessions.add("CLOSE");
+                                                }
+                                                BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
+                                                t0_2.p(1, groupJodi.U);
+                                                groupJodi.U.setAdapter(groupAdapter);
+                                                View groupBetsPanel = groupJodi.c0;
+                                                if (groupNumbers.size() > 0) {
+                                                    groupBetsPanel.setVisibility(0);
+                                                } else {
+                                                    groupBetsPanel.setVisibility(8);
+                                                }
+                                                TextView groupCountView = groupJodi.b0;
+                                                androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
+                                                groupJodi.j0 = 0;
+                                                for (int k = 0; k < groupAmounts.size(); k++) {
+                                                    int total = groupJodi.j0;
+                                                    groupJodi.j0 = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                }
+                                                groupJodi.V.setText("" + groupJodi.j0);
+                                            }
+                                            groupJodi.R.requestFocus();
+                                        }
+                                    }
+                                } else {
+                                    // "Two Digit Panel" uses the same s0 lookup as "panel_group".
+                                    TextView twoDigitNumberView = groupJodi.R;
+                                    HashMap<String, ArrayList<String>> twoDigitGroups = groupJodi.s0;
+                                    if (twoDigitGroups.get(twoDigitNumberView.getText().toString()) != null) {
+                                        for (int j = 0; j < twoDigitGroups.get(groupJodi.R.getText().toString()).size(); j++) {
+                                            groupNumbers.add(twoDigitGroups.get(groupJodi.R.getText().toString()).get(j));
+                                            androidx.activity.p_2.q(groupJodi.S, groupAmounts);
+                                            if (groupJodi.h0.equals("jodi")) {
+                                                groupSessions.add("");
+                                            } else if (groupJodi.q0 == 0) {
+                                                groupSessions.add(openLabel);
+                                            } else {
+                                                groupSessions.add("CLOSE");
+                                            }
+                                            BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
+                                            t0_2.p(1, groupJodi.U);
+                                            groupJodi.U.setAdapter(groupAdapter);
+                                            View groupBetsPanel = groupJodi.c0;
+                                            if (groupNumbers.size() > 0) {
+                                                groupBetsPanel.setVisibility(0);
+                                            } else {
+                                                groupBetsPanel.setVisibility(8);
+                                            }
+                                            TextView groupCountView = groupJodi.b0;
+                                            androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
+                                            groupJodi.j0 = 0;
+                                            for (int k = 0; k < groupAmounts.size(); k++) {
+                                                int total = groupJodi.j0;
+                                                groupJodi.j0 = Integer.parseInt(groupAmounts.get(k)) + total;
+                                            }
+                                            groupJodi.V.setText("" + groupJodi.j0);
+                                        }
+                                        groupJodi.R.requestFocus();
+                                    }
+                                }
+                                // Both inputs are cleared even when no group matched, so an
+                                // unmatched number is dropped without an error message.
+                                groupJodi.R.setText("");
+                                groupJodi.S.setText("");
+                                return;
+                            }
+                        }
+                        TextView groupAmountErrorView = groupJodi.S;
+                        String groupErrorUrl = AppConfig.baseUrl;
+                        groupAmountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        return;
+                    }
+                }
+                groupJodi.R.setError("Enter valid number");
+                return;
+            case 16:
+                jodi_bulk jodiBulk = (jodi_bulk) obj;
+                // o0 = 1 records the choice, and Z gets the accent highlight.
+                jodiBulk.o0 = 1;
+                jodiBulk.Z.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
+                jodiBulk.Z.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
+                jodiBulk.Y.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
+                jodiBulk.Y.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
+                return;
+            case 17:
+                login loginScreen = (login) obj;
+                int unusedLoginValue = login.Z;
+                loginScreen.getClass();
+                // login stays open underneath signup. Compare case 19, where signup's own finish()
+                // returns to it.
+                loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(268435456));
+                return;
+            case 18:
+                rate rateScreen = (rate) obj;
+                int unusedRateValue = rate.n0;
+                rateScreen.getClass();
+                // rate finishes after starting MainActivity, so back does not return to it.
+                rateScreen.startActivity(new Intent(rateScreen.getApplicationContext(), MainActivity.class));
+                rateScreen.finish();
+                return;
+            case 19:
+                int unusedSignupValue = signup.X;
+                ((signup) obj).finish();
+                return;
+            case 20:
+                single_bet singleBet = (single_bet) obj;
+                // p0 = 1 records the choice, and Z gets the accent highlight.
+                singleBet.p0 = 1;
+                singleBet.Z.setTextColor(singleBet.getResources().getColor(R.color.accent));
+                singleBet.Z.setBackground(singleBet.getResources().getDrawable(R.drawable.login_button_round));
+                singleBet.Y.setTextColor(singleBet.getResources().getColor(R.color.md_white_1000));
+                singleBet.Y.setBackground(singleBet.getResources().getDrawable(R.drawable.button_gray_round));
+                return;
+            default:
+                ((starline_timings) obj).X.setVisibility(8);
+                return;
+        }
+    }
+
+    /**
+     * i selects the switch case, and obj must be the type that case casts to.
+     */
+    public DispatchClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

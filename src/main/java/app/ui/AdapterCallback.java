@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Interface with no members. Implementing it adds nothing to override.
+ */
+public interface AdapterCallback {
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sara777.androidmatkaa.profile;
+import com.sara777.androidmatkaa.splash;
+import com.sara777.androidmatkaa.starline_games;
+
+/**
+ * One class serves several callbacks. In c(), kind 0 expects a profile target and any other kind a
+ * starline_games target.
+ */
+public final class AppCallbacks
+    implements c.b_2, h7.d_2, pb.n_2.b_2 {
+    private final int kind;
+    private final Object target;
+
+    public AppCallbacks(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void c(Object result) {
+        c.a_2 activityResult;
+        switch (kind) {
+            case 0:
+                profile profileActivity = (profile) target;
+                activityResult = (c.a_2) result;
+                // onResultOk runs only when p is -1, the value Android uses for RESULT_OK.
+                if (activityResult.p == -1) {
+                    profileActivity.onResultOk();
+                }
+                break;
+            default:
+                starline_games starlineActivity = (starline_games) target;
+                activityResult = (c.a_2) result;
+                if (activityResult.p == -1) {
+                    starlineActivity.onResultOk();
+                }
+        }
+
+    }
+
+    @Override
+    public final void h(h7.i_2 task) {
+        // This path casts the target to splash whatever kind is, so it must be built with a splash
+        // activity.
+        splash splashActivity = (splash) target;
+        // "result" is set to "1" before the topic call, whatever that call's outcome.
+        splashActivity.prefs.edit().putString("result", "1").apply();
+        FirebaseMessaging.c().f("starline").b(new TopicSubscribeListener(splashActivity));
+    }
+}

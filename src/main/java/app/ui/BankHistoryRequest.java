@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.sara777.androidmatkaa.bank_history;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// bank_history — the history request that carries the mobile number.
+public final class BankHistoryRequest extends y3.i_2 {
+    public final bank_history activity;
+
+    public BankHistoryRequest(bank_history activity,
+                              String url,
+                              BankHistoryResponseListener listener,
+                              BankHistoryErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Only the mobile is sent; it is read from "cuevasoft" preferences with a null default, so
+     * with nothing stored the map holds a null value.
+     */
+    @Override
+    public final Map<String, String> m() {
+        Map<String, String> params = new HashMap<>();
+        Context context = activity;
+        params.put("mobile", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
+        return params;
+    }
+}

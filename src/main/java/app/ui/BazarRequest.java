@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.bazar;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bazar request that sends only the stored session token.
+ */
+public final class BazarRequest extends y3.i_2
+{
+    public final bazar activity;
+
+    public BazarRequest(bazar activity, String url, BazarResponseListener responseListener, BazarErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+@Override
+    public final Map<String, String> m() {
+    HashMap<String, String> param = new HashMap<String, String>();
+    String apiKey = AppConfig.apiKey;
+    // The session is null if none was ever saved in cuevasoft.
+    param.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    return param;
+}
+
+}

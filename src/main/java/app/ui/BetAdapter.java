@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only list. Each row shows its item in the amount field and hides the number view.
+ */
+public class BetAdapter extends RecyclerView.d_2 {
+    public ArrayList<String> items = new ArrayList<>();
+    public final ArrayList<String> amounts = new ArrayList<>();
+
+    public BetAdapter(ArrayList<String> items) {
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.a0 f(RecyclerView parent, int viewType) {
+        View v = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
+        return new BetViewHolder(v);
+    }
+
+    public class BetViewHolder extends RecyclerView.a0 {
+        public final TextView number;
+        public final EditText amount;
+
+        public BetViewHolder(View v) {
+            super(v);
+            this.number = (TextView) v.findViewById(R.id.number);
+            this.amount = (EditText) v.findViewById(R.id.amount);
+        }
+    }
+
+    /**
+     * Fields are made non-focusable, disabled and non-clickable so the item text shown in them
+     * can't be edited.
+     */
+    @Override
+    public void e(RecyclerView.a0 holder, int position) {
+        BetViewHolder vholder = (BetViewHolder) holder;
+        // Every bind appends a "0", so this list grows by one per bind and does not track
+        // positions.
+        amounts.add("0");
+        vholder.number.setVisibility(View.GONE);
+        vholder.amount.setFocusable(false);
+        vholder.amount.setEnabled(false);
+        vholder.amount.setClickable(false);
+        String number = items.get(position);
+
+        vholder.amount.setText(number);
+
+        vholder.o(false);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

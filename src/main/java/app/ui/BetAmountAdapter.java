@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+/**
+ * Editable bet list. Each row's typed amount is stored in amounts at the row's position and
+ * reported to updateListener.
+ */
+public class BetAmountAdapter extends RecyclerView.d_2 {
+    public ArrayList<String> items = new ArrayList<>();
+    public final ArrayList<String> amounts = new ArrayList<>();
+
+    public final BetsActionListener updateListener;
+
+    public BetAmountAdapter(ArrayList<String> items, BetsActionListener updateListener) {
+        this.items = items;
+        this.updateListener = updateListener;
+    }
+
+    @Override
+    public RecyclerView.a0 f(RecyclerView parent, int viewType) {
+        View v = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
+        return new BetViewHolder(v);
+    }
+
+    public class BetViewHolder extends RecyclerView.a0 {
+        public final TextView number;
+        public final EditText amount;
+
+        public BetViewHolder(View v) {
+            super(v);
+            this.number = (TextView) v.findViewById(R.id.number);
+            this.amount = (EditText) v.findViewById(R.id.amount);
+        }
+    }
+
+    @Override
+    public void e(RecyclerView.a0 holder, int position) {
+        BetViewHolder bholder = (BetViewHolder) holder;
+        // The watcher below writes to amounts at this position, so the list needs at least
+        // position + 1 entries. Each bind appends one "0".
+        amounts.add("0");
+        String iNumber = items.get(position);
+        bholder.number.setText(iNumber);
+
+        // The watcher keeps this position and holder, and the listener is told on every text
+        // change.
+        AmountTextWatcher watcher = new AmountTextWatcher(this, position, bholder);
+        EditText e = bholder.amount;
+        e.addTextChangedListener(watcher);
+
+        bholder.o(false);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

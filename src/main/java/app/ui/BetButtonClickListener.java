@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.main_bulk;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * One listener serves several main_bulk buttons. Action 0 calls C("7"), 1 opens the bet
+ * confirmation, and any other value calls C("4").
+ */
+public final class BetButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final main_bulk activity;
+
+    @Override
+    public final void onClick(View view) {
+        main_bulk activity = this.activity;
+        switch(this.action) {
+            case 0: {
+                int ignored = main_bulk.H0;
+                activity.C("7");
+                return;
+            }
+
+            case 1: {
+                ArrayList list = activity.g0;
+                // An empty bet list does nothing: no dialog and no message.
+                if(list.size() > 0) {
+                    // ApiConstants.a checks the total f0 for this activity. When it returns false,
+                    // the error dialog below is shown instead.
+                    if(ApiConstants.a(activity, activity.f0)) {
+                        activity.j0 = "";
+                        activity.k0 = "";
+                        // Lists are flattened to comma-joined text, so ["12","45"] becomes
+                        // "12,45". j0 and k0 are cleared first and then overwritten.
+                        activity.j0 = TextUtils.join( "," , list);
+                        ArrayList arrayList1 = activity.h0;
+                        // The joined h0 text is discarded. Only g0 and i0 are stored.
+                        TextUtils.join(",", arrayList1);
+                        ArrayList arrayList2 = activity.i0;
+                        activity.k0 = TextUtils.join(",", arrayList2);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm,null);
+                        builder.setView(dialogView);
+                        builder.setCancelable(true);
+                        AlertDialog dialog = builder.create();
+                        TextView title = (TextView)dialogView.findViewById(R.id.title);
+                        RecyclerView rv = (RecyclerView)dialogView.findViewById(R.id.recycler);
+                        TextView totalBids = (TextView)dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmount = (TextView)dialogView.findViewById(R.id.total_amount);
+                        View closeView = (TextView)dialogView.findViewById(R.id.cancel);
+                        View submitView = (TextView)dialogView.findViewById(R.id.submit);
+                        TextView balanceBefore = (TextView)dialogView.findViewById(R.id.before_deduction);
+                        TextView balanceAfter = (TextView)dialogView.findViewById(R.id.after_deduction);
+
+                        DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                        Date currentTime = Calendar.getInstance().getTime();
+                        String date = dateFormat.format(currentTime);
+                        title.setText(activity.c0 + " - " + date);
+                        // Shows the number of entries in g0, so three numbers shows "3".
+                        totalBids.setText("" + list.size());
+                        totalAmount.setText("" + activity.f0);
+                        // Both balance figures come from ApiConstants, and the after value is
+                        // derived from the total f0.
+                        balanceBefore.setText(ApiConstants.c(activity));
+                        balanceAfter.setText(ApiConstants.b(activity, activity.f0));
+
+                        //SetAdapter
+                        BetsConfirmAdapter adapter = new BetsConfirmAdapter(list, arrayList1, arrayList2);
+                        rv.setLayoutManager(new LinearLayoutManager(1));
+                        rv.setAdapter(adapter);
+                        // Submit confirms the bets through BulkDialogClickListener. Cancel only
+                        // dismisses the dialog.
+                        BulkDialogClickListener clickListener = new BulkDialogClickListener(activity, dialog, 1);
+                        submitView.setOnClickListener(clickListener);
+                        DialogDismissListener3 dismissListener = new DialogDismissListener3(dialog, 10);
+                        closeView.setOnClickListener(dismissListener);
+                        Window window = dialog.getWindow();
+                        // A transparent window background lets the layout's own shape show at the
+                        // corners.
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
+                        return;
+                    }
+
+                    AlertDialog.Builder errorBuilder = new AlertDialog.Builder(activity);
+                    View dialog_new = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error,null);
+                    View closeView = (TextView)dialog_new.findViewById(R.id.close);
+                    TextView messageView = (TextView)dialog_new.findViewById(R.id.msg);
+                    AlertDialog dialogError = androidx.activity.p_2.i(errorBuilder, dialog_new, false);
+                    DialogDismissListener dismissListener = new DialogDismissListener(dialogError, 17);
+                    closeView.setOnClickListener(dismissListener);
+                    dialogError.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialogError.show();
+                    return;
+                }
+                return;
+            }
+
+            default: {
+                int ignored = main_bulk.H0;
+                activity.C("4");
+            }
+        }
+    }
+
+    public BetButtonClickListener(main_bulk activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

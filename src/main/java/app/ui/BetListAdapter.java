@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Rows come from items. bidAmounts maps each number to its amount text, and "0" means no amount
+ * entered.
+ */
+public final class BetListAdapter extends RecyclerView.d_2 {
+    public final BetsActionListener listener;
+    public ArrayList<String> items = new ArrayList();
+    public final ArrayList<String> bids = new ArrayList();
+    public HashMap<String, String> bidAmounts = new HashMap();
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.a0 holder, int position) {
+        ArrayList<String> bidList = this.items;
+        BetViewHolder viewHolder = (BetViewHolder)holder;
+        viewHolder.numberText.setText(bidList.get(position));
+        Object bidAmount = bidList.get(position);
+        HashMap<String, String> amountMap = this.bidAmounts;
+        boolean contains = amountMap.containsKey(bidAmount);
+        ArrayList<String> bids = this.bids;
+        TextView amountInput = viewHolder.amountInput;
+        if(contains) {
+            // bids grows on every bind, including rebinds of the same row, so its size is not tied
+            // to items.
+            bids.add(amountMap.get(bidList.get(position)));
+            // An amount of "0" leaves the field blank instead of showing 0.
+            if(!amountMap.get(bidList.get(position)).equals("0")) {
+                amountInput.setText(amountMap.get(bidList.get(position)));
+            }
+        } else {
+            bids.add("0");
+            // The first bind of a number stores "0", so later binds find the key.
+            amountMap.put(bidList.get(position), "0");
+        }
+
+        // A new watcher is added on every bind, and a recycled holder keeps its earlier watchers
+        // too.
+        amountInput.addTextChangedListener(new BetAmountWatcher(this, (BetViewHolder)holder));
+        ((BetViewHolder)holder).o(false);
+    }
+
+    @Override
+    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+        View itemView = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
+        return new BetViewHolder(itemView);
+    }
+
+    public BetListAdapter(ArrayList items, HashMap bids, BetsActionListener betsActionListener) {
+        this.items = items;
+        this.bidAmounts = bids;
+        this.listener = betsActionListener;
+    }
+
+    public final class BetViewHolder extends RecyclerView.a0 {
+        public final TextView numberText;
+        public final EditText amountInput;
+
+        public BetViewHolder(View itemView) {
+            super(itemView);
+            this.numberText = (TextView)itemView.findViewById(R.id.number);
+            this.amountInput = (EditText)itemView.findViewById(R.id.amount);
+        }
+    }
+}

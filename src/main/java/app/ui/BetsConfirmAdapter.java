@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only rows of bets to confirm, with no click handling. The lists are final references, but
+ * the caller can still change their contents.
+ */
+public final class BetsConfirmAdapter extends RecyclerView.Adapter {
+    public final ArrayList<String> dates;
+    public final ArrayList<String> amounts;
+    public final ArrayList<String> remarks;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BetConfirmHolder holder = (BetConfirmHolder) viewHolder;
+        TextView dateView = holder.dateView;
+        dateView.setText((CharSequence) this.dates.get(position));
+        TextView remarkView = holder.remarkView;
+        remarkView.setText((CharSequence) this.remarks.get(position));
+        TextView amountView = holder.amountView;
+        amountView.setText((CharSequence) this.amounts.get(position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BetConfirmHolder(androidx.activity.p_2.j(parent, R.layout.single_bets_confirm, parent, false));
+    }
+
+    public BetsConfirmAdapter(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+        this.dates = arrayList;
+        this.amounts = arrayList2;
+        this.remarks = arrayList3;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Row count follows dates. amounts and remarks must be at least as long.
+        return this.dates.size();
+    }
+
+    public final class BetConfirmHolder extends RecyclerView.ViewHolder {
+        public final TextView remarkView;
+        public final TextView amountView;
+        public final TextView dateView;
+
+        public BetConfirmHolder(View itemView) {
+            super(itemView);
+            this.dateView = itemView.findViewById(R.id.date);
+            this.amountView = itemView.findViewById(R.id.amount);
+            this.remarkView = itemView.findViewById(R.id.remark);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.main_bulk;
+
+import java.util.ArrayList;
+
+/**
+ * Serves the bulk bid screen's buttons. Kind 0 and any kind outside 0 to 2 select a game; kinds 1
+ * and 2 switch the entry mode and reset every entered bid.
+ */
+public final class BulkButtonListener implements View.OnClickListener {
+    // Selects which of the bulk screen's buttons this listener serves.
+    public final int kind;
+    public final main_bulk activity;
+
+    public BulkButtonListener(main_bulk activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int kind = this.kind;
+        int i = 0;
+        main_bulk activity = this.activity;
+        switch (kind) {
+            case 0:
+                activity.selectGame("6");
+                return;
+            case 1: {
+                // Switching to mode 0 empties all three bid lists and the ten amount fields, so
+                // bids entered in the other mode are never carried over.
+                activity.selectedMode = 0;
+                ArrayList<String> numbers = activity.numbers;
+                numbers.clear();
+                ArrayList<String> amounts = activity.amounts;
+                amounts.clear();
+                ArrayList<String> betTypes = activity.betTypes;
+                betTypes.clear();
+                activity.amountInput0.setText("");
+                activity.amountInput1.setText("");
+                activity.amountInput2.setText("");
+                activity.amountInput3.setText("");
+                activity.amountInput4.setText("");
+                activity.amountInput5.setText("");
+                activity.amountInput6.setText("");
+                activity.amountInput7.setText("");
+                activity.amountInput8.setText("");
+                activity.amountInput9.setText("");
+                // The lists were just cleared, so this branch always hides the summary (8 is
+                // View.GONE, 0 is View.VISIBLE).
+                if (numbers.size() > 0) {
+                    activity.summaryLayout.setVisibility(0);
+                } else {
+                    activity.summaryLayout.setVisibility(8);
+                }
+                TextView view1 = activity.totalBidsText;
+                androidx.activity.p_2.v(numbers, new StringBuilder(), "", view1);
+                // The total is rebuilt from the amounts list, and each entry must parse as an int
+                // or parseInt throws. For example, "10" and "25" give 35. Here the list is empty,
+                // so the total is 0.
+                activity.totalAmount = 0;
+                for (int i1 = 0; i1 < amounts.size(); i1++) {
+                    int totalAmount = activity.totalAmount;
+                    activity.totalAmount = Integer.parseInt(amounts.get(i1)) + totalAmount;
+                }
+                TextView view2 = activity.totalAmountText;
+                androidx.fragment.app.t0_2.s(new StringBuilder(), activity.totalAmount, "", view2);
+                // The chosen mode's button gets the accent colour and round background, and the
+                // other button is greyed, so exactly one looks selected.
+                activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.firstModeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.secondModeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.secondModeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!activity.statusFlag.equals("1")) {
+                    numbers.clear();
+                    amounts.clear();
+                    betTypes.clear();
+                    activity.amountInput0.setText("");
+                    activity.amountInput1.setText("");
+                    activity.amountInput2.setText("");
+                    activity.amountInput3.setText("");
+                    activity.amountInput4.setText("");
+                    activity.amountInput5.setText("");
+                    activity.amountInput6.setText("");
+                    activity.amountInput7.setText("");
+                    activity.amountInput8.setText("");
+                    activity.amountInput9.setText("");
+                    if (numbers.size() > 0) {
+                        activity.summaryLayout.setVisibility(0);
+                    } else {
+                        activity.summaryLayout.setVisibility(8);
+                    }
+                    TextView view3 = activity.totalBidsText;
+                    androidx.activity.p_2.v(numbers, new StringBuilder(), "", view3);
+                    activity.totalAmount = 0;
+                    for (; i < amounts.size(); i++) {
+                        int totalAmount = activity.totalAmount;
+                        activity.totalAmount = Integer.parseInt(amounts.get(i)) + totalAmount;
+                    }
+                    TextView view4 = activity.totalAmountText;
+                    androidx.fragment.app.t0_2.s(new StringBuilder(), activity.totalAmount, "", view4);
+                }
+                return;
+            }
+            case 2: {
+                // Mode 1 resets the same state as mode 0, then highlights the second button
+                // instead of the first.
+                activity.selectedMode = 1;
+                ArrayList<String> numbers = activity.numbers;
+                numbers.clear();
+                ArrayList<String> amounts = activity.amounts;
+                amounts.clear();
+                activity.betTypes.clear();
+                activity.amountInput0.setText("");
+                activity.amountInput1.setText("");
+                activity.amountInput2.setText("");
+                activity.amountInput3.setText("");
+                activity.amountInput4.setText("");
+                activity.amountInput5.setText("");
+                activity.amountInput6.setText("");
+                activity.amountInput7.setText("");
+                activity.amountInput8.setText("");
+                activity.amountInput9.setText("");
+                activity.secondModeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.secondModeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.firstModeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                if (numbers.size() > 0) {
+                    activity.summaryLayout.setVisibility(0);
+                } else {
+                    activity.summaryLayout.setVisibility(8);
+                }
+                TextView view1 = activity.totalBidsText;
+                androidx.activity.p_2.v(numbers, new StringBuilder(), "", view1);
+                activity.totalAmount = 0;
+                for (; i < amounts.size(); i++) {
+                    int totalAmount = activity.totalAmount;
+                    activity.totalAmount = Integer.parseInt(amounts.get(i)) + totalAmount;
+                }
+                TextView view2 = activity.totalAmountText;
+                androidx.fragment.app.t0_2.s(new StringBuilder(), activity.totalAmount, "", view2);
+                return;
+            }
+            default:
+                // Every kind other than 0, 1 and 2 lands here.
+                activity.selectGame("3");
+                return;
+        }
+    }
+}

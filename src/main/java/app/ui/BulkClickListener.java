@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sara777.androidmatkaa.main_bulk;
+
+/**
+ * action picks the digit: 0 selects "9", and any other value, negatives included, selects "1".
+ */
+public final class BulkClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final main_bulk bulkActivity;
+
+    public BulkClickListener(main_bulk mainburk, int i) {
+        this.action = i;
+        this.bulkActivity = mainburk;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                com.sara777.androidmatkaa.main_bulk mainburk = this.bulkActivity;
+                mainburk.selectDigit("9");
+                return;
+
+            default:
+                com.sara777.androidmatkaa.main_bulk mainburk2 = this.bulkActivity;
+                mainburk2.selectDigit("1");
+                return;
+        }
+    }
+}

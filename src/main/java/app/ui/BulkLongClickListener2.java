@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sara777.androidmatkaa.main_bulk;
+
+/**
+ * Long-press shortcuts on the bulk screen. Action 0 selects "4", and any other value selects "8".
+ */
+public final class BulkLongClickListener2 implements View.OnLongClickListener
+{
+    public final int action;
+    public final main_bulk bulk;
+
+    public BulkLongClickListener2(main_bulk bulk, int action) {
+        this.action = action;
+        this.bulk = bulk;
+    }
+
+@Override
+  public final boolean onLongClick(View p1) {
+  switch (this.action) {
+   case 0:  
+    {
+    int marker = main_bulk.marker;
+    bulk.selectDigit("4");
+    // Returning true consumes the long press, so no click follows it.
+    return true;
+    }
+    default: 
+    {
+    int marker = main_bulk.marker;
+    bulk.selectDigit("8");
+    return true;
+    }
+  }
+
+}
+
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.chart_menu;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends only the session token, read from the "cuevasoft" preferences; null if none is stored.
+ */
+public final class ChartRequest extends y3.i_2 {
+    public final chart_menu chart;
+
+    public ChartRequest(chart_menu chartMenu, String url, ChartMenuLoadListener chartMenuLoadListener, ChartMenuErrorListener chartMenuErrorListener) {
+        super(1, url, chartMenuLoadListener, chartMenuErrorListener);
+        this.chart = chartMenu;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        String tag = SessionManager.TAG;
+        params.put("session", this.chart.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
+    }
+}

@@ -1,0 +1,269 @@
+package app.ui;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows chat rows as text, image, audio or video. Only one audio row plays at a time, tracked by
+ * playingPosition, playingHolder and player.
+ */
+public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callback {
+    public MediaPlayer player;
+    public ChatViewHolder playingHolder;
+    public ArrayList<ChatMessage> messages = new ArrayList<>();
+    public final Context context;
+    public int playingPosition;
+    public final Handler handler;
+
+    @Override
+    public final void e(RecyclerView.a0 a02, int n) {
+        ChatViewHolder holder = (ChatViewHolder) a02;
+        String string = AppConfig.BASE_URL;
+        Context context = this.context;
+        int n3 = context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0);
+        // Admins see the sides swapped compared to regular users
+        boolean alignLeft = n3 == 1 ? !this.messages.get(n).fromAdmin : this.messages.get(n).fromAdmin;
+        // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
+        int n5 = alignLeft ? 3 : 5;
+        holder.parentView.setGravity(n5);
+        // All four containers are hidden (8 is GONE) before one is shown. A reused holder could
+        // otherwise keep a view from a message of another kind.
+        holder.audioContainer.setVisibility(8);
+        holder.imageContainer.setVisibility(8);
+        holder.messageContainer.setVisibility(8);
+        holder.videoContainer.setVisibility(8);
+        // Text wins only when the message is non-empty and not the literal "file". Otherwise
+        // fileType decides, and an unknown fileType leaves the row empty.
+        if (!this.messages.get(n).message.isEmpty() && !this.messages.get(n).message.equals("file")) {
+            holder.messageContainer.setVisibility(0);
+            holder.timeText.setText(this.messages.get(n).time);
+            holder.messageText.setText(this.messages.get(n).message);
+        } else if (this.messages.get(n).fileType.equals("image")) {
+            holder.imageContainer.setVisibility(0);
+            holder.imageTimeText.setText(this.messages.get(n).time);
+            holder.imageContainer.setOnClickListener(new ImageItemClickListener(this, n));
+            com.bumptech.glide.b_2.c(context).f(context).m(AppConfig.BASE_URL + this.messages.get(n).filePath)
+                    .z(new ImageLoadingListener(holder.loadingBar)).x(holder.imageView);
+        } else if (this.messages.get(n).fileType.equals("audio")) {
+            holder.audioContainer.setVisibility(0);
+            holder.audioTimeText.setText(this.messages.get(n).time);
+            holder.runningTimeText.setText(this.messages.get(n).duration);
+            // The playing row may be rebound to a new holder. Pointing playingHolder at it lets
+            // the progress ticks update the bar on screen.
+            if (n == this.playingPosition) {
+                this.playingHolder = holder;
+                this.refreshPlayer();
+            } else {
+                this.resetHolder(holder);
+            }
+        } else if (this.messages.get(n).fileType.equals("video")) {
+            holder.videoContainer.setVisibility(0);
+            holder.videoContainer.setOnClickListener(new VideoItemClickListener(this, n));
+            holder.videoTimeText.setText(this.messages.get(n).time);
+            com.bumptech.glide.b_2.c(context).f(context).m(AppConfig.BASE_URL + this.messages.get(n).thumbnailPath)
+                    .x(holder.videoImageView);
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0 f(RecyclerView viewGroup, int n) {
+        View view = androidx.activity.p_2.j(viewGroup, R.layout.chat_item, viewGroup, false);
+        return new ChatViewHolder(view);
+    }
+
+    public ChatAdapter(Context context, ArrayList<ChatMessage> newMessage) {
+        this.context = context;
+        this.messages = newMessage;
+        // -1 means no audio row has been chosen yet. It matches no adapter position.
+        this.playingPosition = -1;
+        this.handler = new Handler(this);
+    }
+
+    @Override
+    public final int a() {
+        return this.messages.size();
+    }
+
+    /**
+     * Clears a row's audio controls. The tick loop stops only when this holder is the one playing,
+     * so resetting other rows leaves it running.
+     */
+    public final void resetHolder(ChatViewHolder holder) {
+        if (holder == this.playingHolder) {
+            this.handler.removeMessages(1845);
+        }
+        holder.progressBar.setEnabled(false);
+        holder.progressBar.setProgress(0);
+        holder.playPauseButton.setImageResource(R.drawable.playico);
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        if (message.what != 1845) {
+            return false;
+        }
+        this.playingHolder.progressBar.setProgress(this.player.getCurrentPosition());
+        this.handler.sendEmptyMessageDelayed(1845, 100L);
+        return true;
+    }
+
+    /**
+     * Needs non-null player and playingHolder. Syncs the seek bar and icon with the player state,
+     * and starts or stops the tick loop.
+     */
+    public final void refreshPlayer() {
+        this.playingHolder.progressBar.setProgress(this.player.getCurrentPosition());
+        this.playingHolder.progressBar.setEnabled(true);
+        if (this.player.isPlaying()) {
+            this.handler.sendEmptyMessageDelayed(1845, 100L);
+            this.playingHolder.playPauseButton.setImageResource(R.drawable.pauseico);
+        } else {
+            this.handler.removeMessages(1845);
+            this.playingHolder.playPauseButton.setImageResource(R.drawable.playico);
+        }
+    }
+
+    public final class ChatViewHolder extends RecyclerView.a0
+            implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
+        public final ProgressBar loadingBar;
+        public final TextView messageText;
+        public final LinearLayout parentView;
+        public final LinearLayout imageContainer;
+        public final LinearLayout audioContainer;
+        public final TextView timeText;
+        public final TextView imageTimeText;
+        public final TextView audioTimeText;
+        public final ImageView imageView;
+        public final ImageView videoImageView;
+        public final LinearLayout messageContainer;
+        public ImageView playPauseButton;
+        public final TextView videoTimeText;
+        public final LinearLayout videoContainer;
+        public final TextView runningTimeText;
+        public final SeekBar progressBar;
+
+        @Override
+        public final void onClick(View view) {
+            Log.e("play", "0");
+            // The first click on a row always takes the else branch, because playingPosition
+            // starts at -1.
+            int n = this.c();
+            if (n == ChatAdapter.this.playingPosition) {
+                Log.e("play", "1");
+                if (ChatAdapter.this.player.isPlaying()) {
+                    Log.e("play", "2");
+                    ChatAdapter.this.player.pause();
+                } else {
+                    Log.e("play", "3");
+                    ChatAdapter.this.player.start();
+                }
+            } else {
+                Log.e("play", "4");
+                // Must be set before startPlayback, which reads messages.get(playingPosition) for
+                // the file path.
+                ChatAdapter.this.playingPosition = this.c();
+                if (ChatAdapter.this.player != null) {
+                    Log.e("play", "5");
+                    if (ChatAdapter.this.playingHolder != null) {
+                        Log.e("play", "6");
+                        // The old row is reset before its player is released, so its tick stops
+                        // and the bar returns to 0.
+                        ChatAdapter.this.resetHolder(ChatAdapter.this.playingHolder);
+                    }
+                    ChatAdapter.this.player.release();
+                }
+                ChatAdapter.this.playingHolder = this;
+                try {
+                    Log.e("play", "7");
+                    this.startPlayback();
+                } catch (IOException e) {
+                    // Errors from setDataSource are rethrown unchecked, so the click handler fails
+                    // instead of going on silently.
+                    throw new RuntimeException(e);
+                }
+            }
+            // Right after startPlayback the player is still preparing asynchronously and not
+            // playing, so this shows the play icon.
+            ChatAdapter.this.refreshPlayer();
+        }
+
+        @Override
+        public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
+            // Only user drags seek. Progress set by the tick loop reports bl false, which avoids a
+            // seek on every tick.
+            if (bl) {
+                ChatAdapter.this.player.seekTo(n);
+            }
+        }
+
+        public final void startPlayback() throws IOException {
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            // Stored before setDataSource so a later click can release it even if that call
+            // throws.
+            ChatAdapter.this.player = mediaPlayer;
+            // 3 is AudioManager.STREAM_MUSIC.
+            mediaPlayer.setAudioStreamType(3);
+            // The source URL is BASE_URL plus the message's filePath.
+            ChatAdapter.this.player.setDataSource(AppConfig.BASE_URL
+                    + ChatAdapter.this.messages.get(ChatAdapter.this.playingPosition).filePath);
+            ChatAdapter.this.player.prepareAsync();
+            ChatAdapter.this.player.setOnPreparedListener(new MediaPlayerPreparedListener(this));
+            ChatAdapter.this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
+        }
+
+        public ChatViewHolder(View n) {
+            super(n);
+            this.loadingBar = (ProgressBar) n.findViewById(R.id.imageLoadingProgressBar);
+            this.messageText = (TextView) n.findViewById(R.id.messageTextView);
+            this.parentView = (LinearLayout) n.findViewById(R.id.parentView);
+            this.imageContainer = (LinearLayout) n.findViewById(R.id.imgView);
+            this.audioContainer = (LinearLayout) n.findViewById(R.id.audioView);
+            this.timeText = (TextView) n.findViewById(R.id.time_text);
+            this.imageTimeText = (TextView) n.findViewById(R.id.time_image);
+            this.audioTimeText = (TextView) n.findViewById(R.id.time_audio);
+            this.imageView = (ImageView) n.findViewById(R.id.imageAttachmentImageView);
+            this.videoImageView = (ImageView) n.findViewById(R.id.videoAttachmentImageView);
+            this.messageContainer = (LinearLayout) n.findViewById(R.id.msgView);
+            ImageView view = (ImageView) n.findViewById(R.id.ivPlayPause);
+            this.playPauseButton = view;
+            this.videoTimeText = (TextView) n.findViewById(R.id.video_time);
+            this.videoContainer = (LinearLayout) n.findViewById(R.id.videoView);
+            this.runningTimeText = (TextView) n.findViewById(R.id.running_time);
+            this.progressBar = (SeekBar) n.findViewById(R.id.sbProgress);
+            this.progressBar.setOnSeekBarChangeListener(this);
+            // Only the play/pause button takes clicks; the rest of the audio row does not.
+            view.setOnClickListener(this);
+            view.setOnLongClickListener(this);
+            this.playPauseButton = (ImageView) n.findViewById(R.id.ivPlayPause);
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            return true;
+        }
+
+        @Override
+        public final void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public final void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.ChatScreen;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * GET request for the chat screen that sends the stored session token as a header.
+ */
+public final class ChatRequest extends y3.i_2 {
+    public final ChatScreen screen;
+
+    public ChatRequest(ChatScreen screen, String url,
+                       r1.b0_2 handler, r1.y errorListener) {
+        super(0, url, handler, errorListener);
+        this.screen = screen;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Map<String, String> l() {
+        Map hashMap = new HashMap();
+        String SESSION_KEY = AppConfig.prefsName;
+        // The token is read from preferences each time the headers are built, so a newly stored
+        // session is picked up. With no stored session the value is null.
+        hashMap.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

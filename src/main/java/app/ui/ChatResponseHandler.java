@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.splash;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves as both the x3.p_2.a_2 and the x3.p_2.b_2 for one ChatList screen. Every path that
+ * returns normally dismisses the shared progress helper.
+ */
+public final class ChatResponseHandler
+        implements x3.p_2.a_2, x3.p_2.b_2 {
+
+    public final ChatList chatList;
+    public final ProgressDialogHelper progress;
+
+    public ChatResponseHandler(ChatList chatList, ProgressDialogHelper progress) {
+        this.chatList = chatList;
+        this.progress = progress;
+    }
+
+    @Override // x3.p_2.b_2
+    public final void d(Object res) {
+        // res is cast to String, so any other type throws ClassCastException. The body must be a
+        // top-level JSON array.
+        String response = (String) res;
+        ChatList listener = chatList;
+        Log.e("response", response);
+        progress.dismissProgress();
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            // chatItems is emptied on every successful parse, even when the array has no elements.
+            listener.chatItems.clear();
+            for (int i2 = 0; jsonArray.length() > i2; i2++) {
+                // onMessageSent runs once for each element whose "message" equals this exact text,
+                // so duplicates fire it more than once. An element without "message" throws, and
+                // adapter.d() is skipped.
+                if (jsonArray.getJSONObject(i2).getString("message")
+                        .equals("Message sent to all users")) {
+                    listener.onMessageSent();
+                }
+            }
+            listener.adapter.d();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            progress.dismissProgress();
+        }
+    }
+
+    @Override // x3.p_2.a_2
+    public final void f(x3.t_2 error) {
+        ChatList listener = chatList;
+        x3.l_2 networkResponse = error.p;
+        // Only a response with a body is parsed. Otherwise the error is just logged and the
+        // spinner dismissed.
+        if (networkResponse != null && networkResponse.a != null) {
+            try {
+                JSONObject jsonObject = new JSONObject(new String(error.p.a));
+                Toast.makeText(listener, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
+                // Only an exact "Session expired" clears every entry in "cuevasoft" before splash
+                // is opened.
+                if (jsonObject.getString("error").equals("Session expired")) {
+                    listener.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
+                            .edit()
+                            .clear()
+                            .apply();
+                    listener.startActivity(new Intent(listener, splash.class));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        error.printStackTrace();
+        progress.dismissProgress();
+    }
+}

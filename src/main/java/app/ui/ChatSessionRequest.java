@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.ChatStart;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks2.ChatSessionErrorListener;
+import app.callbacks2.ResponseHandler;
+
+public final class ChatSessionRequest extends y3.i_2 {
+    public final ChatStart chat;
+
+    public ChatSessionRequest(ChatStart chatStart, String url, ResponseHandler listener, ChatSessionErrorListener errorListener) {
+        super(0, url, listener, errorListener);
+        this.chat = chatStart;
+    }
+
+    @Override
+    public final Map<String, String> l() {
+        HashMap<String, String> map = new HashMap<>();
+        String baseUrl = ApiConstants.baseUrl;
+        // The stored session goes under "X-Session-Token". If no session is stored the value is
+        // null, which HashMap accepts.
+        map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return map;
+    }
+}

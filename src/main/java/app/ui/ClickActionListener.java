@@ -1,0 +1,471 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks2.RequestErrorListener;
+import app.callbacks2.RequestSuccessListener;
+import s.UrlBuilder;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.AllinOne;
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.ChatStart;
+import com.sara777.androidmatkaa.CrossingJodi;
+import com.sara777.androidmatkaa.DelhiGames;
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+import com.sara777.androidmatkaa.FamilySangam;
+import com.sara777.androidmatkaa.ForgotPassword;
+import com.sara777.androidmatkaa.GameHistory;
+import com.sara777.androidmatkaa.LoginUsername;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.ReoverAccount;
+import com.sara777.androidmatkaa.ResultHistory;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.Videos;
+import com.sara777.androidmatkaa.Wallet;
+import com.sara777.androidmatkaa.WithdrawDetails;
+import com.sara777.androidmatkaa.WithdrawRequests;
+import com.sara777.androidmatkaa.choice_pana_spdp;
+import com.sara777.androidmatkaa.digit_based_jodi;
+import com.sara777.androidmatkaa.earn;
+import com.sara777.androidmatkaa.games;
+import com.sara777.androidmatkaa.group_jodi;
+import com.sara777.androidmatkaa.jodi_bulk;
+import com.sara777.androidmatkaa.login;
+import com.sara777.androidmatkaa.my_bids;
+import com.sara777.androidmatkaa.rate;
+import com.sara777.androidmatkaa.single_bet;
+import com.sara777.androidmatkaa.starline_timings;
+import com.sara777.androidmatkaa.thankyou;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+// Shared click listener for many screens; the action code selects which
+// screen's handler runs against the given host context.
+public final class ClickActionListener implements View.OnClickListener {
+    public final int action;
+    public final Context host;
+
+    public ClickActionListener(Context anchor, int actionCode) {
+        action = actionCode;
+        host = anchor;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                AllinOne a = (AllinOne) host;
+                a.p0 = 1;
+                a.Y.setTextColor(a.getResources().getColor(R.color.accent));
+                a.Y.setBackground(a.getResources().getDrawable(R.drawable.login_button_round));
+                a.X.setTextColor(a.getResources().getColor(R.color.md_white_1000));
+                a.X.setBackground(a.getResources().getDrawable(R.drawable.button_gray_round));
+                break;
+            }
+            case 1: {
+                ChatList ctx = (ChatList) host;
+                ctx.startActivity(new Intent(ctx, ChatStart.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
+            case 2: {
+                ChatStart ctx = (ChatStart) host;
+                ctx.onBackPressed();
+                break;
+            }
+            case 3: {
+                CrossingJodi ctx = (CrossingJodi) host;
+                if (androidx.fragment.app.t0_2.u(ctx.R)
+                        || androidx.activity.p_2.h(ctx.R) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    ctx.R.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.e);
+                } else {
+                    if (ctx.n0.isChecked()) ctx.C("0");
+                    if (ctx.o0.isChecked()) ctx.C("1");
+                    if (ctx.p0.isChecked()) ctx.C("2");
+                    if (ctx.q0.isChecked()) ctx.C("3");
+                    if (ctx.r0.isChecked()) ctx.C("4");
+                    if (ctx.s0.isChecked()) ctx.C("5");
+                    if (ctx.t0.isChecked()) ctx.C("6");
+                    if (ctx.u0.isChecked()) ctx.C("7");
+                    if (ctx.v0.isChecked()) ctx.C("8");
+                    if (ctx.w0.isChecked()) ctx.C("9");
+                }
+                break;
+            }
+            case 4: {
+                DelhiGames ctx = (DelhiGames) host;
+                ctx.X.clear();
+                ctx.C();
+                ctx.startActivity(new Intent(ctx, group_jodi.class).putExtra("market", ctx.Y).putExtra("game", "jodi").putExtra("list", ctx.X).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                break;
+            }
+            case 5: {
+                Context ctx = (DelhiJodiMarkets) host;
+                ctx.startActivity(new Intent(ctx, ResultHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
+            case 6: {
+                FamilySangam ctx = (FamilySangam) host;
+                if (ctx.P.getText().toString().contains("Line") || ctx.R.getText().toString().contains("Line")) {
+                    Toast.makeText(ctx, "Please enter A valid number", Toast.LENGTH_SHORT).show();
+                } else if (androidx.fragment.app.t0_2.u(ctx.Y)) {
+                    ctx.Y.setError("Enter valid amount");
+                } else if (ctx.P.getText().toString().isEmpty() || ctx.P.getText().toString().isEmpty()) {
+                    Toast.makeText(ctx, "Enter valid number", Toast.LENGTH_SHORT).show();
+                } else {
+                    String str = ctx.P.getText().toString();
+                    String str2 = ctx.R.getText().toString();
+                    ctx.b0.clear();
+                    ctx.c0.clear();
+                    ctx.d0.clear();
+                    String[] strSplit = FamilySangam.C(str);
+                    if (strSplit.length > 0) {
+                        String[] strSplit2 = FamilySangam.C(strSplit[0]);
+                        String[] strSplit3 = FamilySangam.C(str2);
+                        if (strSplit3.length > 0) {
+                            String[] strSplit4 = FamilySangam.C(strSplit3[0]);
+                            for (String str3 : strSplit2) {
+                                for (String str4 : strSplit4) {
+                                    ctx.b0.add(str3 + " - " + str4);
+                                    ctx.c0.add(ctx.Y.getText().toString());
+                                    ctx.d0.add("");
+                                }
+                            }
+                            BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.b0, ctx.c0, ctx.d0, ctx);
+                            androidx.fragment.app.t0_2.p(1, ctx.a0);
+                            ctx.a0.setAdapter(betsHistoryAdapter);
+                            ctx.f0.setVisibility(ctx.b0.isEmpty() ? View.GONE : View.VISIBLE);
+                            androidx.activity.p_2.v(ctx.b0, new StringBuilder(), "", ctx.Q);
+                            ctx.V = 0;
+                            for (int i = 0; i < ctx.c0.size(); i++) {
+                                ctx.V += Integer.parseInt(ctx.c0.get(i));
+                            }
+                            androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.V, "", ctx.S);
+                            ctx.Y.setText("");
+                            ctx.P.setText("");
+                            ctx.R.setText("");
+                            ctx.Y.clearFocus();
+                            ctx.P.requestFocus();
+                            break;
+                        } else {
+                            ctx.R.setError("Enter Valid Number");
+                        }
+                    } else {
+                        ctx.P.setError("Enter Valid Number");
+                    }
+                }
+                break;
+            }
+            case 7: {
+                ((Activity) host).onBackPressed();
+                break;
+            }
+            case 8: {
+                LoginUsername ctx = (LoginUsername) host;
+                if (androidx.fragment.app.t0_2.u(ctx.P)) {
+                    ctx.P.setError("Enter username");
+                } else {
+                    ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(ctx);
+                    progressDialogHelper.showProgress();
+                    x3.o requestQueue = y3.k_2.a(ctx.getApplicationContext());
+                    x3.n_2 loginRequest = new LoginRequest2(ctx, UrlBuilder.b(new StringBuilder(), AppConfig.g, "login_username.php"), new RequestSuccessListener(ctx, 6, progressDialogHelper), new RequestErrorListener(ctx, 8, progressDialogHelper));
+                    loginRequest.z = new x3.f_2(0);
+                    requestQueue.a(loginRequest);
+                }
+                break;
+            }
+            case 9: {
+                OddEven ctx = (OddEven) host;
+                ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.X.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                break;
+            }
+            case 10: {
+                RedBracket ctx = (RedBracket) host;
+                if (androidx.fragment.app.t0_2.u(ctx.Q)
+                        || androidx.activity.p_2.h(ctx.Q) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.e);
+                } else {
+                    if (ctx.Z.isChecked()) {
+                        androidx.activity.p_2.u(ctx.e0, "05", "16", "27", "38");
+                        androidx.activity.p_2.u(ctx.e0, "49", "50", "61", "72");
+                        ctx.e0.add("83");
+                        ctx.e0.add("94");
+                    } else {
+                        androidx.activity.p_2.u(ctx.e0, "00", "11", "22", "33");
+                        androidx.activity.p_2.u(ctx.e0, "44", "55", "66", "77");
+                        ctx.e0.add("88");
+                        ctx.e0.add("99");
+                    }
+                    // One amount entry per added bracket
+                    for (int i = 0; i < 10; i++) {
+                        androidx.activity.p_2.q(ctx.Q, ctx.f0);
+                    }
+                    androidx.activity.p_2.u(ctx.g0, "", "", "", "");
+                    androidx.activity.p_2.u(ctx.g0, "", "", "", "");
+                    ctx.g0.add("");
+                    ctx.g0.add("");
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.e0, ctx.f0, ctx.g0, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.k0);
+                    ctx.k0.setAdapter(betsHistoryAdapter);
+                    ctx.Y.setVisibility(ctx.e0.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.p_2.v(ctx.e0, new StringBuilder(), "", ctx.U);
+                    ctx.d0 = 0;
+                    for (int i = 0; i < ctx.f0.size(); i++) {
+                        ctx.d0 += Integer.parseInt(ctx.f0.get(i));
+                    }
+                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.d0, "", ctx.j0);
+                }
+                break;
+            }
+            case 11: {
+                ReoverAccount ctx = (ReoverAccount) host;
+                if (ctx.S == null) break;
+                if (androidx.fragment.app.t0_2.u(ctx.W) || ctx.W.getText().toString().length() != 4) {
+                    Toast.makeText(ctx, "Enter OTP", Toast.LENGTH_SHORT).show();
+                } else if (ctx.W.getText().toString().equals(ctx.S)) {
+                    if (ctx.X.getText().length() == 4) {
+                        LockApplication.locked = Boolean.FALSE;
+                        android.content.SharedPreferences.Editor edit = ctx.getSharedPreferences("cuevasoft", 0).edit();
+                        try {
+                            edit.putString("mobile", ctx.Q.getString("mobile")).apply();
+                            edit.putString("login", "true").apply();
+                            edit.putString("name", ctx.Q.getString("name")).apply();
+                            edit.putString("session", ctx.Q.getString("session")).apply();
+                            edit.putString("mpin", ctx.X.getText().toString()).apply();
+                        } catch (org.json.JSONException e) {
+                            Toast.makeText(ctx, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
+                            e.printStackTrace();
+                        }
+                        Intent intent = new Intent(ctx.getApplicationContext(), MainActivity.class);
+                        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        ctx.startActivity(intent);
+                        ctx.finish();
+                    } else {
+                        ctx.X.setError("Enter 4 digit MPIN");
+                    }
+                } else {
+                    Toast.makeText(ctx.T, "Invalid OTP", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            case 12: {
+                SpMotor ctx = (SpMotor) host;
+                ctx.p0 = 0;
+                ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.X.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
+                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.font));
+                ctx.Y.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
+                ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
+                if (!ctx.d0.equals("1")) {
+                    ctx.i0.clear();
+                    ctx.j0.clear();
+                    ctx.k0.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.i0, ctx.j0, ctx.k0, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.U);
+                    ctx.U.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.d();
+                    ctx.o0.setVisibility(ctx.i0.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.p_2.v(ctx.i0, new StringBuilder(), "", ctx.Z);
+                    ctx.W.setText("Bidding closed");
+                    ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
+                }
+                break;
+            }
+            case 13: {
+                ((Videos) host).finish();
+                break;
+            }
+            case 14: {
+                Context ctx = (Wallet) host;
+                ctx.startActivity(new Intent(ctx, GameHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
+            case 15: {
+                WithdrawDetails ctx = (WithdrawDetails) host;
+                ctx.startActivity(new Intent(ctx.getApplicationContext(), my_bids.class));
+                ctx.finish();
+                break;
+            }
+            case 16: {
+                WithdrawRequests ctx = (WithdrawRequests) host;
+                ctx.onBackPressed();
+                break;
+            }
+            case 17: {
+                choice_pana_spdp ctx = (choice_pana_spdp) host;
+                ctx.r0 = 0;
+                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!ctx.d0.equals("1")) {
+                    ctx.i0.clear();
+                    ctx.j0.clear();
+                    ctx.k0.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.i0, ctx.j0, ctx.k0, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.V);
+                    ctx.V.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.d();
+                    ctx.q0.setVisibility(ctx.i0.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.p_2.v(ctx.i0, new StringBuilder(), "", ctx.a0);
+                    ctx.h0 = 0;
+                    for (int i = 0; i < ctx.j0.size(); i++) {
+                        ctx.h0 += Integer.parseInt(ctx.j0.get(i));
+                    }
+                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.h0, "", ctx.W);
+                }
+                break;
+            }
+            case 18: {
+                digit_based_jodi ctx = (digit_based_jodi) host;
+                if (ctx.k0.size() > 0) {
+                    if (AppConfig.a(ctx, ctx.j0)) {
+                        ctx.n0 = "";
+                        ctx.o0 = "";
+                        ctx.n0 = TextUtils.join(",", ctx.k0);
+                        TextUtils.join(",", ctx.l0);
+                        ctx.o0 = TextUtils.join(",", ctx.m0);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+                        View inflate = LayoutInflater.from(ctx).inflate(R.layout.bet_confirm, null);
+                        builder.setView(inflate);
+                        builder.setCancelable(true);
+                        android.app.AlertDialog alertDialog = builder.create();
+                        TextView textView = (TextView) inflate.findViewById(R.id.title);
+                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler);
+                        TextView textView2 = (TextView) inflate.findViewById(R.id.total_bid);
+                        TextView textView3 = (TextView) inflate.findViewById(R.id.total_amount);
+                        TextView textView4 = (TextView) inflate.findViewById(R.id.cancel);
+                        TextView textView5 = (TextView) inflate.findViewById(R.id.submit);
+                        TextView textView6 = (TextView) inflate.findViewById(R.id.before_deduction);
+                        TextView textView7 = (TextView) inflate.findViewById(R.id.after_deduction);
+                        Date time = Calendar.getInstance().getTime();
+                        String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                        textView.setText(ctx.g0 + " - " + format);
+                        textView2.setText(ctx.k0.size() + "");
+                        textView3.setText(ctx.j0 + "");
+                        textView6.setText(AppConfig.c(ctx));
+                        textView7.setText(AppConfig.b(ctx, ctx.j0));
+                        BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(ctx.k0, ctx.l0, ctx.m0);
+                        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(1));
+                        recyclerView.setAdapter(betsConfirmAdapter);
+                        textView5.setOnClickListener(new ConfirmClickListener(ctx, 9, alertDialog));
+                        textView4.setOnClickListener(new DialogDismissListener(alertDialog, 9));
+                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog.show();
+                    } else {
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(ctx);
+                        View inflate2 = LayoutInflater.from(ctx).inflate(R.layout.msg_dialog_error, null);
+                        TextView textView8 = (TextView) inflate2.findViewById(R.id.close);
+                        inflate2.findViewById(R.id.msg);
+                        android.app.AlertDialog alertDialog2 = androidx.activity.p_2.i(builder2, inflate2, false);
+                        textView8.setOnClickListener(new AlertDismissListener(alertDialog2, 10));
+                        alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog2.show();
+                    }
+                }
+                break;
+            }
+            case 19: {
+                ((earn) host).finish();
+                break;
+            }
+            case 20: {
+                group_jodi ctx = (group_jodi) host;
+                ctx.q0 = 1;
+                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.X.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                ctx.c0.setVisibility(ctx.k0.size() > 0 ? View.VISIBLE : View.GONE);
+                androidx.activity.p_2.v(ctx.k0, new StringBuilder(), "", ctx.b0);
+                ctx.j0 = 0;
+                for (int i = 0; i < ctx.l0.size(); i++) {
+                    ctx.j0 += Integer.parseInt(ctx.l0.get(i));
+                }
+                androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.j0, "", ctx.V);
+                break;
+            }
+            case 21: {
+                jodi_bulk ctx = (jodi_bulk) host;
+                ctx.o0 = 0;
+                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!ctx.c0.equals("1")) {
+                    ctx.i0.clear();
+                    ctx.j0.clear();
+                    ctx.k0.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.i0, ctx.j0, ctx.k0, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.U);
+                    ctx.U.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.d();
+                }
+                break;
+            }
+            case 22: {
+                Context ctx = (login) host;
+                ctx.startActivity(new Intent(ctx, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            }
+            case 23: {
+                Context ctx = (rate) host;
+                String data = AppConfig.d(ctx.getApplicationContext());
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data));
+                ctx.startActivity(intent2);
+                break;
+            }
+            case 24: {
+                single_bet ctx = (single_bet) host;
+                ctx.p0 = 0;
+                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!ctx.d0.equals("1")) {
+                    ctx.j0.clear();
+                    ctx.k0.clear();
+                    ctx.l0.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.j0, ctx.k0, ctx.l0, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.V);
+                    ctx.V.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.d();
+                }
+                break;
+            }
+            case 25: {
+                SwitchCompat c0 = ((starline_timings) host).c0;
+                c0.setChecked(!c0.isChecked());
+                break;
+            }
+            default: {
+                thankyou ctx = (thankyou) host;
+                Intent intent3 = ctx.T.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.R).putExtra("is_close", ctx.S).putExtra("market", ctx.T);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ctx.startActivity(intent3);
+                ctx.finish();
+                break;
+            }
+        }
+    }
+}

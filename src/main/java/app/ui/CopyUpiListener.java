@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the UPI ID at the captured position. If upiIds changes after binding, the index may point
+ * at another entry or be out of range.
+ */
+public final class CopyUpiListener implements View.OnClickListener {
+    public final ManualPaymentAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        ClipboardManager clipboardManager = (ClipboardManager)this.adapter.context.getSystemService("clipboard");
+        // "UPI ID" is only the clip label; the copied text is the list entry.
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("UPI ID", (CharSequence)this.adapter.upiIds.get(this.position)));
+        Toast.makeText(this.adapter.context, "Copied to clipboard", 0).show();
+    }
+
+    public CopyUpiListener(ManualPaymentAdapter manualPaymentAdapter, int n) {
+        this.adapter = manualPaymentAdapter;
+        this.position = n;
+    }
+}

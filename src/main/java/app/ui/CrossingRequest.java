@@ -1,0 +1,40 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.crossing;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import y3.i_2;
+
+/**
+ * The crossing bet request: reads the host's numbers, amount, market,
+ * total, mobile and session.
+ */
+public final class CrossingRequest extends i_2 {
+
+    public final crossing activity;
+
+    public CrossingRequest(crossing activity, String url,
+                    CrossingResponseListener response_listener, CrossingErrorListener error_listener) {
+        super(1, url, response_listener, error_listener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> m() {
+        Map<String, String> params = new HashMap<>();
+        // number and amount are taken from the activity's fields as they stand when m() runs.
+        params.put("number", activity.numbers);
+        params.put("amount", activity.amount);
+        params.put("bazar",  activity.marketName);
+        // The total is read from the on-screen text, not recomputed from the amounts.
+        params.put("total",  "" + activity.totalText.getText().toString());
+        params.put("game",   "jodi");
+        // The mobile number comes from activity.prefs, while the session comes from the
+        // "cuevasoft" preferences. A missing key puts null in the map.
+        params.put("mobile", activity.prefs.getString("mobile", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return params;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.sara777.androidmatkaa.crossing;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * TextWatcher driving the crossing-bet rebuild on every keystroke.
+ */
+public final class CrossingTextWatcher implements TextWatcher {
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        crossing activity = this.screen;
+        // Rebuild only for non-empty text that differs from the stored digit set, so text already
+        // equal to the stored digits causes no second rebuild.
+        if (editable != null && editable.length() > 0 && !activity.digits.equals(editable.toString())) {
+            String editable2 = editable.toString();
+            StringBuilder stringBuilder2 = new StringBuilder();
+            HashMap hashMap = new HashMap();
+            // Each character is counted, but only the set of distinct characters is used below.
+            for (char c : editable2.toCharArray()) {
+                if (hashMap.containsKey(Character.valueOf(c))) {
+                    hashMap.put(Character.valueOf(c), Integer.valueOf(((Integer) hashMap.get(Character.valueOf(c))).intValue() + 1));
+                } else {
+                    hashMap.put(Character.valueOf(c), 1);
+                }
+            }
+            activity.jodiList.clear();
+            // Keep each distinct digit once
+            Iterator it = hashMap.entrySet().iterator();
+            while (it.hasNext()) {
+                stringBuilder2.append(((Map.Entry) it.next()).getKey().toString());
+            }
+            activity.digits = stringBuilder2.toString();
+            // Every ordered pair is built, repeats included, so n distinct digits give n × n
+            // jodis. For example, "12" gives 11, 12, 21 and 22.
+            for (int i = 0; i < activity.digits.length(); i++) {
+                for (int i2 = 0; i2 < activity.digits.length(); i2++) {
+                    activity.jodiList.add(activity.digits.charAt(i) + "" + activity.digits.charAt(i2));
+                }
+            }
+            BetAdapter b = new BetAdapter(activity.jodiList);
+            androidx.fragment.app.t0_2.p(4, activity.recyclerView);
+            activity.recyclerView.setAdapter(b);
+            b.d();
+            activity.digitsView.setText(activity.digits);
+            if (!androidx.fragment.app.t0_2.u(activity.amountInput)) {
+                TextView textView = activity.totalText;
+                StringBuilder stringBuilder = new StringBuilder();
+                // Total = amount × n × n. For example, amount 10 with 3 distinct digits gives 90.
+                // A non-numeric amount throws NumberFormatException.
+                stringBuilder.append(((int) Integer.parseInt(activity.amountInput.getText().toString().toString())) * activity.digits.length() * activity.digits.length());
+                stringBuilder.append("");
+                textView.setText(stringBuilder.toString());
+            }
+        } else if (editable.toString().equals("")) {
+            activity.jodiList.clear();
+            BetAdapter b = new BetAdapter(activity.jodiList);
+            androidx.fragment.app.t0_2.p(4, activity.recyclerView);
+            activity.recyclerView.setAdapter(b);
+            b.d();
+        }
+    }
+
+    public final crossing screen;
+
+    public CrossingTextWatcher(crossing screen) {
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+
+import java.util.ArrayList;
+
+/**
+ * Five lists are read in parallel by position. The row count comes from `names`, so statuses,
+ * results and marketNames must be at least as long, or get() throws.
+ */
+public final class DelhiGamesAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public ArrayList<String> ids = new ArrayList<>();
+    public ArrayList<String> statuses = new ArrayList<>();
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> results = new ArrayList<>();
+    public ArrayList<String> marketNames = new ArrayList<>();
+
+    public final class MarketViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout chartButton;
+        public final LinearLayout layout;
+        public final TextView marketName;
+        public final TextView name;
+        public final TextView result;
+        public final TextView status;
+        public final LinearLayout playButton;
+
+        public MarketViewHolder(View view) {
+            super(view);
+            this.layout = view.findViewById(R.id.layout);
+            TextView nameView = view.findViewById(R.id.name);
+            this.name = nameView;
+            this.result = view.findViewById(R.id.result);
+            TextView statusView = view.findViewById(R.id.status);
+            this.status = statusView;
+            CountdownView timer = view.findViewById(R.id.timer);
+            this.marketName = view.findViewById(R.id.market_name);
+            this.chartButton = view.findViewById(R.id.chart);
+            this.playButton = view.findViewById(R.id.play_button);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
+        MarketViewHolder marketViewHolder = (MarketViewHolder) holder;
+        marketViewHolder.name.setText(this.names.get(i));
+        marketViewHolder.result.setText(this.results.get(i));
+        marketViewHolder.marketName.setText(this.marketNames.get(i));
+        // The listeners capture the position `i` at bind time.
+        marketViewHolder.chartButton.setOnClickListener(new ChartClickListener(this, i));
+        Drawable drawable;
+        // Status "1" means the market is running: the row opens the game and gets the active
+        // drawable. Any other value gets the closed listener, red "Closed for Today" text and the
+        // plain drawable.
+        if (this.statuses.get(i).equals("1")) {
+            marketViewHolder.status.setText("Running now");
+            marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
+            marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
+            marketViewHolder.layout.setOnClickListener(new DelhiGameClickListener(this, i));
+            drawable = this.context.getDrawable(R.drawable.market_box4_active);
+        } else {
+            marketViewHolder.layout.setOnClickListener(new MarketClosedClickListener(this, i));
+            marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
+            marketViewHolder.status.setText("Closed for Today");
+            marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
+            drawable = this.context.getDrawable(R.drawable.market_box4);
+        }
+        marketViewHolder.playButton.setBackground(drawable);
+        // Marks the holder as not recyclable, so RecyclerView does not reuse this row's views for
+        // another position while it is marked.
+        marketViewHolder.setIsRecyclable(false);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MarketViewHolder(p_2.j(viewGroup, R.layout.market_delhi_layout, viewGroup, false));
+    }
+
+    /**
+     * The lists are stored by reference, not copied, so the adapter reads whatever the caller's
+     * lists hold at bind time.
+     */
+    public DelhiGamesAdapter(DelhiJodiMarkets delhiJodi, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5) {
+        this.context = delhiJodi;
+        this.ids = arrayList;
+        this.statuses = arrayList2;
+        this.names = arrayList3;
+        this.results = arrayList4;
+        this.marketNames = arrayList5;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.names.size();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DelhiMarketsRequest extends y3.i_2 {
+    public final DelhiJodiMarkets activity;
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        // Reads the session from private "cuevasoft" preferences on every call, so a newer session
+        // is picked up. It is null if none is stored.
+        String string = this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null);
+        hashMap.put("session", string);
+        return hashMap;
+    }
+
+    public DelhiMarketsRequest(DelhiJodiMarkets delhiJodiMarkets, String string, DelhiMarketsResponseListener listener, DelhiMarketsErrorListener errorListener) {
+        super(1, string, listener, errorListener);
+        this.activity = delhiJodiMarkets;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.deposit_money;
+
+public final class DepositCancelListener2 implements DialogInterface.OnClickListener {
+    public final deposit_money activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        Context context = this.activity.getApplicationContext();
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+        this.activity.startActivity(new Intent(context, MainActivity.class).setFlags(268435456));
+        this.activity.finish();
+    }
+
+    public DepositCancelListener2(deposit_money deposit_money2) {
+        this.activity = deposit_money2;
+    }
+}

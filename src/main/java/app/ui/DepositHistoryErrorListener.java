@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.DepositHistory;
+
+// DepositHistory — show a toast when the history request fails.
+public final class DepositHistoryErrorListener implements x3.p_2.a_2 {
+    public final DepositHistory history;
+
+    public DepositHistoryErrorListener(DepositHistory history) {
+        this.history = history;
+    }
+
+    /**
+     * Hides the loading dialog before the toast so the history screen is not left blocked after a
+     * network failure.
+     */
+    @Override
+    public final void f(x3.t_2 volleyError) {
+        volleyError.printStackTrace();
+        DepositHistory depositHistory = history;
+        depositHistory.loadingDialog.hideDialog();
+        Toast.makeText(depositHistory, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

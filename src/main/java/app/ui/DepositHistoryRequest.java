@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.DepositHistory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Deposit history request. Unlike the other requests, it sends the stored mobile number, not the
+ * session.
+ */
+public final class DepositHistoryRequest extends y3.i_2
+{
+    public final DepositHistory activity;
+
+    public DepositHistoryRequest(DepositHistory activity, String url, DepositHistoryResponseListener responseListener, DepositHistoryErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+@Override
+    public final Map<String, String> m() {
+    HashMap<String, String> param = new HashMap<String, String>();
+    String apiKey = AppConfig.apiKey;
+    // The value is null if signup never stored a mobile number.
+    param.put("mobile", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+    return param;
+}
+
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.sara777.androidmatkaa.DepositHistory;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// DepositHistory — parse the history response and populate the recycler view.
+public final class DepositHistoryResponseListener implements x3.p_2.b_2 {
+    public final DepositHistory history;
+
+    public DepositHistoryResponseListener(DepositHistory history) {
+        this.history = history;
+    }
+
+    @Override
+    public final void d(Object response) {
+        String responseString = (String) response;
+        DepositHistory depositHistory = history;
+        depositHistory.loadingDialog.hideDialog();
+        Log.e("edsa", "efsdc" + responseString);
+        try {
+            JSONObject jsonObject = new JSONObject(responseString);
+            ArrayList<String> amount = new ArrayList<>();
+            ArrayList<String> id = new ArrayList<>();
+            ArrayList<String> note = new ArrayList<>();
+            ArrayList<String> date = new ArrayList<>();
+            ArrayList<String> status = new ArrayList<>();
+            ArrayList<String> image = new ArrayList<>();
+            // A missing "data" array sends the response to the error handling below.
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            // The six lists grow together, one entry per item, so the adapter can index them in
+            // parallel; a missing field in any item abandons the whole list.
+            for (int index = 0; index < jsonArray.length(); index++) {
+                JSONObject jsonObject2 = jsonArray.getJSONObject(index);
+                // Prefixes the rupee sign, e.g. "500" becomes "₹500".
+                amount.add("\u20b9" + jsonObject2.getString("amount"));
+                id.add(jsonObject2.getString("transaction_id"));
+                note.add(jsonObject2.getString("note"));
+                date.add(jsonObject2.getString("date"));
+                status.add(jsonObject2.getString("status"));
+                image.add(jsonObject2.getString("image"));
+            }
+            DepositHistoryAdapter adapter = new DepositHistoryAdapter(depositHistory, amount, id, note, date, status, image);
+            depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            depositHistory.recyclerView.setAdapter(adapter);
+        } catch (JSONException e) {
+            // handleApiException runs before the stack trace and dialog hide; if the body is not
+            // JSON either, the RuntimeException skips both.
+            try {
+                ApiConstants.handleApiException(depositHistory, new JSONObject(responseString));
+            } catch (JSONException e2) {
+                throw new RuntimeException(e2);
+            }
+            e.printStackTrace();
+            depositHistory.loadingDialog.hideDialog();
+        }
+    }
+}

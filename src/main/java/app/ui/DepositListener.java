@@ -1,0 +1,87 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.deposit_money;
+
+import java.security.SecureRandom;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves both the dialog result callback (c) and the deposit server response (d) for the
+ * deposit_money screen.
+ */
+public final class DepositListener implements x3.p_2.b_2, c.b_2 {
+    public final deposit_money deposit;
+
+    @Override
+    public final void c(Object result) {
+        c.a_2 dialogResult = (c.a_2)result;
+        SecureRandom secureRandom = deposit_money.j0;
+        deposit_money deposit = this.deposit;
+        deposit.getClass();
+        // Only a result code of -1 calls B(). Any other code is ignored.
+        if(dialogResult.p == -1) {
+            deposit.B();
+        }
+    }
+
+    @Override
+    public final void d(Object response) {
+        String responseBody = (String)response;
+        SecureRandom secureRandom = deposit_money.j0;
+        deposit_money deposit = this.deposit;
+        deposit.getClass();
+        Log.e("edsa", "efsdc" + responseBody);
+
+        // The progress dialog is closed before parsing, so it closes even when the body is not
+        // valid JSON.
+        ProgressDialogHelper progress = deposit.P;
+        progress.dismissProgress();
+        try {
+            JSONObject holder = new JSONObject(responseBody);
+            boolean success = holder.getBoolean("success");
+            // A body without "success" throws JSONException and ends in the catch below.
+            if(success) {
+                Toast.makeText(deposit, "Coins added to wallet", 0).show();
+                Context applicationContext = deposit.getApplicationContext();
+                deposit.startActivity(new Intent(applicationContext, MainActivity.class).setFlags(268435456));
+                deposit.finish();
+                return;
+            }
+
+            // A failure with "msg" shows a titled alert, and "title" must be present too. A
+            // failure without "msg" hands the whole object to ApiConstants.e.
+            if(holder.has("msg")) {
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(deposit).setTitle(holder.getString("title"));
+                String message = holder.getString("msg");
+                AlertController.b_2 alert = builder.a;
+                alert.f = message;
+                DepositCancelListener2 confirmationListener = new DepositCancelListener2(deposit);
+                alert.i = "Close";
+                alert.j = confirmationListener;
+                builder.create().show();
+            } else {
+                Object constants = ApiConstants.a;
+                ApiConstants.e(deposit, holder);
+            }
+        }
+        catch(JSONException error) {
+            error.printStackTrace();
+            // This dismisses the same dialog that was already dismissed above.
+            progress.dismissProgress();
+        }
+    }
+
+    public DepositListener(deposit_money deposit) {
+        this.deposit = deposit;
+    }
+}

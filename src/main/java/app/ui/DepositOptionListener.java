@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.sara777.androidmatkaa.deposit_money;
+import com.sara777.androidmatkaa.manual_deposit;
+
+import java.security.SecureRandom;
+
+/**
+ * Click handler for one deposit option. The action code fixed at construction picks the route.
+ */
+public final class DepositOptionListener implements View.OnClickListener {
+    public final int action;
+    public final deposit_money activity;
+
+    public DepositOptionListener(deposit_money dm, int action) {
+        this.action = action;
+        this.activity = dm;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        deposit_money dm = this.activity;
+        // 0 starts the gateway payment. 1 opens the configured deposit URL with a VIEW intent. Any
+        // other value opens the manual deposit screen.
+        switch (action) {
+            case 0:
+                SecureRandom secureRandom = deposit_money.random;
+                dm.startGatewayPayment("imbgateway");
+                return;
+            case 1:
+                SecureRandom secureRandom2 = deposit_money.random;
+                String url = AppConfig.getDepositUrl(dm.getApplicationContext());
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                dm.startActivity(intent);
+                return;
+            default:
+                SecureRandom secureRandom3 = deposit_money.random;
+                dm.getClass();
+                dm.startActivity(new Intent(dm, manual_deposit.class).setFlags(268435456));
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.sara777.androidmatkaa.transactions;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// transactions — request carrying the session and type=deposit.
+public final class DepositRequest2 extends y3.i_2 {
+    public final transactions transactions;
+
+    public DepositRequest2(transactions transactions,
+                           String url,
+                           TransactionsResponseListener listener,
+                           TransactionsErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.transactions = transactions;
+    }
+
+    /**
+     * Built fresh on each call; the session comes from "cuevasoft" preferences with a null
+     * default, so with none stored the map holds a null value.
+     */
+    @Override
+    public final Map<String, String> m() {
+        Map<String, String> params = new HashMap<>();
+        Context context = transactions;
+        params.put("session", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("type", "deposit");
+        return params;
+    }
+}

@@ -1,0 +1,219 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.biometric.BiometricPrompt;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.FamilySangam;
+import com.sara777.androidmatkaa.LockScreen;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.TransferCoin;
+import com.sara777.androidmatkaa.WithdrawRequests;
+import com.sara777.androidmatkaa.charts;
+import com.sara777.androidmatkaa.digit_based_jodi;
+import com.sara777.androidmatkaa.fullsangam;
+import com.sara777.androidmatkaa.halfsangam;
+import com.sara777.androidmatkaa.ledger;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.starline_games;
+import com.sara777.androidmatkaa.starline_markets;
+import com.sara777.androidmatkaa.thankyou;
+import com.sara777.androidmatkaa.withdraw;
+
+/**
+ * One listener class serves many dialogs. action picks the branch, and target and dialog must hold
+ * the types that branch casts to, or the click throws ClassCastException. Action 14 and any
+ * unknown value fall to the withdraw branch.
+ */
+public final class DialogActionListener2 implements View.OnClickListener {
+    public final Object target;
+    public final Object dialog;
+    public final int action;
+
+    public DialogActionListener2(Object object, int action, Object obj) {
+        this.action = action;
+        this.target = object;
+        this.dialog = obj;
+    }
+    @Override
+    public final void onClick(View v) {
+        int i = this.action;
+        Object dialogArg = this.dialog;
+        Object targetArg = this.target;
+        switch (i) {
+            case 0:
+                final FamilySangam.SubmitListener familyListener = (FamilySangam.SubmitListener) targetArg;
+                Dialog dialog = (AlertDialog) dialogArg;
+                // The dialog is dismissed before submitting, so it closes whatever the submit
+                // outcome.
+                dialog.dismiss();
+                final FamilySangam familySangam = familyListener.outer;
+                // numberString is stored on the screen, not only passed along, so it keeps the
+                // last submitted value. Numbers ["12","45"] join to "12,45", and an empty list
+                // gives "". Amounts are joined the same way.
+                familySangam.numberString = TextUtils.join(",", familySangam.numbers);
+                final String join = TextUtils.join(",", familySangam.amounts);
+                BetSubmitter.submit(familySangam, familySangam.numberString, join, familySangam.gameType, "", familySangam.market, "");
+                return;
+            case 1:
+                BiometricPrompt biometricPrompt = (BiometricPrompt) targetArg;
+                BiometricPrompt.d_2 promptInfo = (BiometricPrompt.d_2) dialogArg;
+                // A null PromptInfo is rejected before any state is touched.
+                if (promptInfo == null) {
+                    throw new IllegalArgumentException("PromptInfo cannot be null.");
+                }
+                // The early returns only log; nothing is shown and no error reaches the caller.
+                if (biometricPrompt.a == null) {
+                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+                    return;
+                }
+                if (biometricPrompt.a.O()) {
+                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+                    return;
+                }
+                androidx.fragment.app.y b_fragmentManager = biometricPrompt.a;
+                // A new fragment is created only when the call with this tag returns null. The new
+                // one is given the same tag, so later clicks get the existing one.
+                androidx.biometric.f_2 biometricFragment = (androidx.biometric.f_2) b_fragmentManager.E("androidx.biometric.BiometricFragment");
+                if (biometricFragment == null) {
+                    biometricFragment = new androidx.biometric.f_2();
+                    androidx.fragment.app.a_2 b_transaction = new androidx.fragment.app.a_2(b_fragmentManager);
+                    b_transaction.e(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
+                    b_transaction.d(true);
+                    b_fragmentManager.y(true);
+                    b_fragmentManager.F();
+                }
+                androidx.fragment.app.q_2 b_activity = biometricFragment.i();
+                if (b_activity == null) {
+                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+                    return;
+                }
+                androidx.biometric.t_2 viewModel = biometricFragment.i0;
+                viewModel.f = promptInfo;
+                int sdkInt = Build.VERSION.SDK_INT;
+                String string = null;
+                // g and k are reset on every call. k gets the password string only when Y() holds,
+                // otherwise null.
+                viewModel.g = null;
+                androidx.biometric.t_2 targetViewModel;
+                if (biometricFragment.Y()) {
+                    targetViewModel = biometricFragment.i0;
+                    string = biometricFragment.u(R.string.confirm_device_credential_password);
+                } else {
+                    targetViewModel = biometricFragment.i0;
+                }
+                targetViewModel.k = string;
+                // When Y() holds and the r_2 check returns non-zero, n is set, a0() runs, and
+                // neither path below is taken.
+                if (biometricFragment.Y() && new androidx.biometric.r_2(new androidx.biometric.r_2.c_2(b_activity)).a() != 0) {
+                    biometricFragment.i0.n = true;
+                    biometricFragment.a0();
+                    return;
+                }
+                // With p set, a g_2 task is posted to run after 600 ms; otherwise f0() runs at
+                // once.
+                if (biometricFragment.i0.p) {
+                    biometricFragment.h0.postDelayed(new androidx.biometric.f_2.g_2(biometricFragment), 600L);
+                    return;
+                } else {
+                    biometricFragment.f0();
+                    return;
+                }
+            case 2:
+                RedBracket redBracket = (RedBracket) targetArg;
+                Dialog dialog2 = (AlertDialog) dialogArg;
+                dialog2.dismiss();
+                // Actions 2 to 6, 9 to 13 and the default all dismiss first and then launch
+                // LockScreen through the screen's own lockScreenLauncher.
+                redBracket.lockScreenLauncher.launch(new Intent(redBracket, LockScreen.class));
+                return;
+            case 3:
+                TransferCoin transferCoin = (TransferCoin) targetArg;
+                Dialog dialog3 = (AlertDialog) dialogArg;
+                dialog3.dismiss();
+                transferCoin.lockScreenLauncher.launch(new Intent(transferCoin, LockScreen.class));
+                return;
+            case 4:
+                WithdrawRequests withdrawRequests = (WithdrawRequests) targetArg;
+                Dialog dialog4 = (AlertDialog) dialogArg;
+                dialog4.dismiss();
+                withdrawRequests.lockScreenLauncher.launch(new Intent(withdrawRequests, LockScreen.class));
+                return;
+            case 5:
+                charts chartsScreen = (charts) targetArg;
+                Dialog dialog5 = (AlertDialog) dialogArg;
+                dialog5.dismiss();
+                chartsScreen.lockScreenLauncher.launch(new Intent(chartsScreen, LockScreen.class));
+                return;
+            case 6:
+                digit_based_jodi digitBasedJodi = (digit_based_jodi) targetArg;
+                Dialog dialog6 = (AlertDialog) dialogArg;
+                dialog6.dismiss();
+                digitBasedJodi.lockScreenLauncher.launch(new Intent(digitBasedJodi, LockScreen.class));
+                return;
+            case 7:
+                final fullsangam.SubmitListener fullListener = (fullsangam.SubmitListener) targetArg;
+                Dialog dialog7 = (AlertDialog) dialogArg;
+                dialog7.dismiss();
+                // Same steps as action 0, for fullsangam.
+                final fullsangam fullSangam = fullListener.outer;
+                fullSangam.numberString = TextUtils.join(",", fullSangam.numbers);
+                final String join2 = TextUtils.join(",", fullSangam.amounts);
+                BetSubmitter.submit(fullSangam, fullSangam.numberString, join2, fullSangam.gameType, "", fullSangam.market, "");
+                return;
+            case 8:
+                final halfsangam.SubmitListener halfListener = (halfsangam.SubmitListener) targetArg;
+                Dialog dialog8 = (AlertDialog) dialogArg;
+                dialog8.dismiss();
+                // Same steps as action 0, for halfsangam.
+                final halfsangam halfSangam = halfListener.outer;
+                halfSangam.numberString = TextUtils.join(",", halfSangam.numbers);
+                final String join3 = TextUtils.join(",", halfSangam.amounts);
+                BetSubmitter.submit(halfSangam, halfSangam.numberString, join3, halfSangam.gameType, "", halfSangam.market, "");
+                return;
+            case 9:
+                ledger ledgerScreen = (ledger) targetArg;
+                Dialog dialog9 = (AlertDialog) dialogArg;
+                dialog9.dismiss();
+                ledgerScreen.lockScreenLauncher.launch(new Intent(ledgerScreen, LockScreen.class));
+                return;
+            case 10:
+                passbook passbookScreen = (passbook) targetArg;
+                Dialog dialog10 = (AlertDialog) dialogArg;
+                dialog10.dismiss();
+                passbookScreen.lockScreenLauncher.launch(new Intent(passbookScreen, LockScreen.class));
+                return;
+            case 11:
+                starline_games starlineGames = (starline_games) targetArg;
+                Dialog dialog11 = (AlertDialog) dialogArg;
+                dialog11.dismiss();
+                starlineGames.lockScreenLauncher.launch(new Intent(starlineGames, LockScreen.class));
+                return;
+            case 12:
+                starline_markets starlineMarkets = (starline_markets) targetArg;
+                Dialog dialog12 = (AlertDialog) dialogArg;
+                dialog12.dismiss();
+                starlineMarkets.lockScreenLauncher.launch(new Intent(starlineMarkets, LockScreen.class));
+                return;
+            case 13:
+                thankyou thankyouScreen = (thankyou) targetArg;
+                Dialog dialog13 = (AlertDialog) dialogArg;
+                dialog13.dismiss();
+                thankyouScreen.lockScreenLauncher.launch(new Intent(thankyouScreen, LockScreen.class));
+                return;
+            default:
+                withdraw withdrawScreen = (withdraw) targetArg;
+                Dialog dialog14 = (AlertDialog) dialogArg;
+                dialog14.dismiss();
+                withdrawScreen.lockScreenLauncher.launch(new Intent(withdrawScreen, LockScreen.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.Settings;
+import com.sara777.androidmatkaa.TransferCoin;
+import com.sara777.androidmatkaa.Videos;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.withdraw;
+
+/**
+ * Handles every drawer entry, picked by action. Actions 0 and 8 or higher both open the withdraw
+ * screen.
+ */
+public final class DrawerItemListener implements View.OnClickListener
+{
+    public final int action;
+    public final MainActivity activity;
+
+    public DrawerItemListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+@Override
+  public final void onClick(View v) {
+    String apiKey;
+  switch (this.action) {
+        case 0:  
+        {
+            int marker = MainActivity.marker;
+            activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
+            return;
+        }
+        case 1:  
+        {
+            int marker = MainActivity.marker;
+            apiKey = AppConfig.apiKey;
+            SharedPreferences.Editor editor;
+            // A missing dark_mode counts as "0", so the first tap turns dark mode on.
+            if (activity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
+                f.f_2.w(1);
+                // The switch is set to the new state before saving, so it matches the value stored
+                // just below.
+                activity.darkModeSwitch.setChecked(false);
+                editor = activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "0");
+            } else {
+                f.f_2.w(2);
+                activity.darkModeSwitch.setChecked(true);
+                editor = activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "1");
+            }
+            editor.apply();
+            // Recreating the activity applies the new theme at once, because the current views
+            // keep the old one.
+            activity.recreate();
+            return;
+        }
+        case 2: 
+        {
+            int marker = MainActivity.marker;
+            // Opens the configured link in whatever app can view it, not inside this app.
+            Uri uri = Uri.parse(AppConfig.getLinkUrl(activity.getApplicationContext()));
+            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            return;
+        }
+        case 3:  
+        {
+            int marker = MainActivity.marker;
+            activity.startActivity(new Intent(activity, Videos.class));
+            return;
+        }
+        case 4:  
+        {
+            int marker = MainActivity.marker;
+            apiKey = AppConfig.apiKey;
+            // Opens whatever whatsapp_group holds in the cuevasoft preferences, parsed as a URI.
+            String val = activity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", "0");
+            Uri uri = Uri.parse(val);
+            activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            return;
+        }
+        case 5: 
+        {
+            int marker = MainActivity.marker;
+            activity.startActivity(new Intent(activity, passbook.class));
+            return;
+        }
+        case 6: 
+        {
+            int marker = MainActivity.marker;
+            activity.startActivity(new Intent(activity, TransferCoin.class).setFlags(268435456));
+            return;
+        }
+        case 7:  
+        {
+            int marker = MainActivity.marker;
+            activity.startActivity(new Intent(activity, Settings.class).setFlags(268435456));
+            return;
+        }
+        // This branch also catches unexpected action values and sends them to withdraw like case
+        // 0.
+        default:  
+        {
+            int marker = MainActivity.marker;
+            activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
+            return;
+        }
+    }
+
+}
+
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.sara777.androidmatkaa.earn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.listeners.MultiErrorListener;
+import app.listeners.MultiListener;
+
+// earn — request carrying the session.
+public final class EarnRequest extends y3.i_2 {
+    public final earn activity;
+
+    public EarnRequest(earn activity, String url, MultiListener listener, MultiErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    /**
+     * Sends only the session from "cuevasoft" preferences; with none stored the value put in the
+     * map is null.
+     */
+    @Override
+    public final Map<String, String> m() {
+        Map<String, String> params = new HashMap<>();
+        Context context = activity;
+        params.put("session", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        return params;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.earn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks.ListenerAdapter;
+import app.dispatch.DispatchHandler;
+
+/**
+ * Request for the earn screen that sends only the stored session token.
+ */
+public final class EarnSessionRequest extends y3.i_2
+{
+    public final earn activity;
+
+    public EarnSessionRequest(earn activity, String url, DispatchHandler responseListener, ListenerAdapter errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+@Override
+  public final Map<String, String> m() {
+    HashMap<String, String> map = new HashMap<String, String>();
+    String apiKey = AppConfig.apiKey;
+    // Reads the session from the cuevasoft preferences, so it is null if it was never saved.
+    map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    return map;
+}
+
+}

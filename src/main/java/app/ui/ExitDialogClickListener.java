@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+    public final ExitDialogHost host;
+
+    public ExitDialogClickListener(ExitDialogHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The dialog is cancelled before the host activity finishes, so it is not left on a
+        // closing window.
+        dialog.cancel();
+        host.activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.sara777.androidmatkaa.GameHistory;
+
+/**
+ * Restores the five checkboxes and the adapter items from the values saved on GameHistory. This
+ * discards any changes made in the dialog.
+ */
+public final class FilterApplyListener implements View.OnClickListener {
+    public final GameHistory history;
+    public final CheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5;
+    public final AlertDialog dialog;
+
+    public FilterApplyListener(GameHistory history, CheckBox checkBox1, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4,
+                        CheckBox checkBox5, AlertDialog dialog) {
+        this.history = history;
+        this.checkBox1 = checkBox1;
+        this.checkBox2 = checkBox2;
+        this.checkBox3 = checkBox3;
+        this.checkBox4 = checkBox4;
+        this.checkBox5 = checkBox5;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GameHistory history = this.history;
+        checkBox1.setChecked(history.firstChecked);
+        checkBox2.setChecked(history.secondChecked);
+        checkBox3.setChecked(history.thirdChecked);
+        checkBox4.setChecked(history.fourthChecked);
+        checkBox5.setChecked(history.fifthChecked);
+        CheckboxAdapter adapter = history.adapter;
+        // The adapter now shares the savedItems list itself, so later edits to adapter.items also
+        // change history.savedItems.
+        adapter.items = history.savedItems;
+        adapter.d();
+        // history.adapter is the same object as adapter above.
+        history.adapter.d();
+
+        dialog.dismiss();
+    }
+}

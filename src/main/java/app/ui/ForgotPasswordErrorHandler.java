@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ForgotPassword;
+
+public final class ForgotPasswordErrorHandler implements x3.p_2.a_2 {
+
+    public final ForgotPassword forgotPassword;
+
+    public ForgotPasswordErrorHandler(ForgotPassword forgotPassword) {
+        this.forgotPassword = forgotPassword;
+    }
+
+    /**
+     * Every error is reported as a connectivity problem, and the progress is dismissed before the
+     * toast.
+     */
+    @Override
+    public final void f(x3.t_2 it) {
+        it.printStackTrace();
+        forgotPassword.progress.dismissProgress();
+        Toast.makeText(forgotPassword.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

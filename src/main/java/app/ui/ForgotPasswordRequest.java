@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.sara777.androidmatkaa.ForgotPassword;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request for the OTP-driven password reset.
+ */
+public final class ForgotPasswordRequest extends y3.i_2 {
+    public final ForgotPassword activity;
+
+    public ForgotPasswordRequest(ForgotPassword activity, String url,
+                                 ForgotPasswordResponseListener responseListener,
+                                 ForgotPasswordErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public Map<String, String> m() {
+        HashMap hashMap = new HashMap();
+        androidx.activity.p_2.r(this.activity.mobileInput, hashMap, "mobile");
+        androidx.activity.p_2.r(this.activity.passwordInput, hashMap, "password");
+        // The OTP is sent exactly as typed, with no trimming.
+        hashMap.put("otp", this.activity.otpInput.getText().toString());
+        // "android_id" is the key behind Settings.Secure.ANDROID_ID, so this sends the device
+        // identifier.
+        hashMap.put("deviceid", Settings.Secure.getString(this.activity.getContentResolver(), "android_id"));
+        // The three build values are joined by single spaces. For example, maker "M", model "X1"
+        // and release "13" give "M X1 13".
+        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return hashMap;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.sara777.androidmatkaa.ForgotPassword;
+import com.sara777.androidmatkaa.LockScreen;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the forgot-password response.
+ */
+public final class ForgotPasswordResponseListener implements x3.p_2.b_2 {
+    public final ForgotPassword activity;
+
+    public ForgotPasswordResponseListener(ForgotPassword forgotPassword) {
+        this.activity = forgotPassword;
+    }
+
+    @Override public final void d(Object obj) {
+        String str = (String) obj;
+        ForgotPassword forgotPassword = this.activity;
+        // The progress dialog is hidden before parsing so that it closes on every path.
+        forgotPassword.progressDialog.hide();
+        Log.e("resss", str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // On success the user is sent to LockScreen, and this screen finishes so Back does not
+            // return to it.
+            if (jSONObject.getBoolean("success")) {
+                Context applicationContext = forgotPassword.getApplicationContext();
+                Intent intent = new Intent(applicationContext, LockScreen.class);
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                forgotPassword.startActivity(intent);
+                forgotPassword.finish();
+                return;
+            }
+            // When success is false, the parsed object is handed to AppConfig.showError.
+            AppConfig.showError(forgotPassword, jSONObject);
+        } catch (JSONException e) {
+            try {
+                AppConfig.showError(forgotPassword, new JSONObject(str));
+            } catch (JSONException e2) {
+                // If the body is not JSON, the RuntimeException propagates out of the callback.
+                throw new RuntimeException(e2);
+            }
+            e.printStackTrace();
+            forgotPassword.progressDialog.hide();
+        }
+    }
+}

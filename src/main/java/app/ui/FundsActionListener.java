@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.sara777.androidmatkaa.WithdrawRequests;
+import com.sara777.androidmatkaa.funds;
+
+/**
+ * action selects the behaviour. 0 opens WithdrawRequests with type "withdraw", 1 acts as back, and
+ * any other value opens the link from AppConfig.getExternalLink.
+ */
+public final class FundsActionListener implements android.view.View.OnClickListener {
+
+    public final int action;
+
+    public final funds activity;
+
+    public FundsActionListener(funds funds, int i) {
+        this.action = i;
+        this.activity = funds;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int i = action;
+        funds activity = this.activity;
+        switch (i) {
+            case 0:
+                activity.startActivity(
+                        new Intent(activity, WithdrawRequests.class)
+                                .putExtra("type", "withdraw")
+                                .setFlags(268435456));
+                break;
+            case 1:
+                activity.onBackPressed();
+                break;
+            default:
+                android.net.Uri uri =
+                        android.net.Uri.parse(
+                                AppConfig.getExternalLink(
+                                        activity.getApplicationContext()));
+                // If no app can handle the parsed link, startActivity throws
+                // ActivityNotFoundException.
+                activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                break;
+        }
+    }
+}

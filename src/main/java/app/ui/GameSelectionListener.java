@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sara777.androidmatkaa.GameSelection;
+
+/**
+ * Opens GameSelection for the market at the position captured at construction, passing its open
+ * and close flags and times.
+ */
+public final class GameSelectionListener implements View.OnClickListener {
+
+    public final MarketResultAdapter holder;
+
+    public final int position;
+
+    public GameSelectionListener(MarketResultAdapter marketResultAdapter, int i) {
+        this.holder = marketResultAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MarketResultAdapter marketResultAdapter = holder;
+        // Every list is read at the same position, so all five must stay aligned with names.
+        marketResultAdapter.context.startActivity(
+                new Intent(marketResultAdapter.context, GameSelection.class)
+                        .putExtra("market", marketResultAdapter.names.get(position))
+                        .putExtra(
+                                "is_open",
+                                marketResultAdapter.openStatuses.get(
+                                        position))
+                        .putExtra(
+                                "is_close",
+                                marketResultAdapter.closeStatuses.get(
+                                        position))
+                        .putExtra("open_time", marketResultAdapter.dayStatuses.get(
+                                position))
+                        .putExtra("close_time", marketResultAdapter.closeTimes.get(
+                                position))
+                        .putExtra(
+                                "timing",
+                                marketResultAdapter.dayStatuses.get(position)
+                                        + "-"
+                                        + marketResultAdapter.closeTimes.get(
+                                                position)));
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * c() reports items.size(), so the slider shows nothing until items is filled. items is a raw list
+ * and starts empty.
+ */
+public final class ImageSliderAdapter
+        extends com.smarteist.autoimageslider.b_2<ImageSliderAdapter.SliderViewHolder> {
+
+    public final Context context;
+
+    public final ArrayList items = new ArrayList();
+
+    public ImageSliderAdapter(MainActivity mainActivity) {
+        this.context = mainActivity;
+    }
+
+    @Override // com.smarteist.autoimageslider.b_2
+    public final int c() {
+        return items.size();
+    }
+
+    /**
+     * Being an inner class, each holder keeps a reference to its adapter. image is looked up once
+     * per inflated view.
+     */
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.b_2.b_3 {
+
+        public final ImageView image;
+
+        public final View root;
+
+        public SliderViewHolder(View view) {
+            super(view);
+            this.image = (ImageView) view.findViewById(R.id.iv_auto_image_slider);
+            this.root = view;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.ledger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.dispatch.DispatchListener;
+import app.listeners.LedgerResponseListener;
+
+public final class LedgerRequest extends y3.i_2 {
+    public final ledger ledger;
+
+    public LedgerRequest(ledger ledgerScreen, String url, LedgerResponseListener responseListener, DispatchListener dispatchListener) {
+        super(1, url, responseListener, dispatchListener);
+        this.ledger = ledgerScreen;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        Map<String, String> map = new HashMap<>();
+        String baseUrl = ApiConstants.baseUrl;
+        // The stored mobile goes under "mobile" and is null if none has been saved.
+        map.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        return map;
+    }
+}

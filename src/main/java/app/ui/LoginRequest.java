@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import com.sara777.androidmatkaa.login;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Login request that sends mobile, password, device id and device description as parameters.
+ */
+public final class LoginRequest extends y3.i_2 {
+    public final login activity;
+
+    public LoginRequest(login activity, String str, LoginResponseListener loginResponseListener, r0.d_2 errorListener) {
+        super(1, str, loginResponseListener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        login loginActivity = this.activity;
+        HashMap hashMap = new HashMap();
+        androidx.activity.p_2.r(loginActivity.mobileInput, hashMap, "mobile");
+        hashMap.put("password", loginActivity.passwordInput.getText().toString());
+        // The device id is the platform's android_id for this device.
+        hashMap.put("deviceid", Settings.Secure.getString(loginActivity.getContentResolver(), "android_id"));
+        // Joins manufacturer, model and OS release with single spaces.
+        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return hashMap;
+    }
+}

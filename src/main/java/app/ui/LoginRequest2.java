@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.sara777.androidmatkaa.LoginUsername;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks2.RequestErrorListener;
+import app.callbacks2.RequestSuccessListener;
+
+// LoginUsername — request carrying the stored mobile and the entered name.
+public final class LoginRequest2 extends y3.i_2 {
+    public final LoginUsername loginActivity;
+
+    public LoginRequest2(LoginUsername loginActivity,
+                         String url,
+                         RequestSuccessListener listener,
+                         RequestErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.loginActivity = loginActivity;
+    }
+
+    /**
+     * Rebuilt on each call. The mobile comes from "cuevasoft" preferences and defaults to an empty
+     * string, so a missing mobile is sent as "" rather than null.
+     */
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        Context context = loginActivity;
+        params.put("mobile", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
+        androidx.activity.p_2.r(loginActivity.nameInput, params, "name");
+        return params;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.SetMPin;
+import com.sara777.androidmatkaa.login;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the login reply, a JSON string, for the login screen.
+ */
+public final class LoginResponseListener implements x3.p_2.b_2 {
+    public final login activity;
+
+    public LoginResponseListener(login login2) {
+        this.activity = login2;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        String str = (String) obj;
+        // The response carries the session token, so only its arrival is logged
+        Log.e("login_res", "login response received");
+        login login2 = this.activity;
+        login2.progressDialog.hideDialog();
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            // On "success" true, the profile and session are stored and the user moves on to MPIN
+            // setup. Otherwise the server's "error" text is shown.
+            if (jSONObject.getBoolean("success")) {
+                login2.name = jSONObject.getString("name");
+                login2.email = jSONObject.getString("email");
+                if (jSONObject.has("username")) {
+                    String username = jSONObject.getString("username");
+                    // username is only set here, and only when the server sends "0". Any other
+                    // value leaves it unchanged.
+                    if (username.equals("0")) {
+                        login2.username = "0";
+                    }
+                }
+                String prefix = AppConfig.prefix;
+                SharedPreferences.Editor edit = login2.getSharedPreferences("cuevasoft", 0).edit();
+                edit.putString("mobile", login2.mobileInput.getText().toString()).apply();
+                edit.putString("login", "true").apply();
+                edit.putString("name", login2.name).apply();
+                edit.putString("email", login2.email).apply();
+                // A missing api_token or is_admin throws after the earlier keys are already
+                // applied. The screen then stays on login with those values saved.
+                edit.putString("session", jSONObject.getString("api_token")).apply();
+                edit.putInt("is_admin", jSONObject.getInt("is_admin")).apply();
+                Context applicationContext = login2.getApplicationContext();
+                Intent intent = new Intent(applicationContext, SetMPin.class);
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                login2.startActivity(intent);
+                login2.finish();
+                return;
+            }
+            String prefix = AppConfig.prefix;
+            JSONObject jSONObject2 = new JSONObject(str);
+            AppConfig.handleErrorResponse(login2, jSONObject2);
+            // Reads "error" from the first parse. If the key is missing, this throws into the
+            // catch below.
+            String string = jSONObject.getString("error");
+            Toast.makeText(login2.getApplicationContext(), string, 0).show();
+        } catch (JSONException parseError) {
+            String prefix = AppConfig.prefix;
+            try {
+                // The body is parsed again for error handling. If it still is not JSON, the
+                // failure is rethrown unchecked and the lines below are skipped.
+                AppConfig.handleErrorResponse(login2, new JSONObject(str));
+            } catch (JSONException secondError) {
+                throw new RuntimeException(secondError);
+            }
+            parseError.printStackTrace();
+            login2.progressDialog.hideDialog();
+        }
+    }
+}

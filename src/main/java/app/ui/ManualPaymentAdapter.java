@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.manual_deposit;
+
+import java.util.ArrayList;
+
+/**
+ * One row per payment option; an empty string in a list hides that block in the row.
+ */
+public final class ManualPaymentAdapter extends RecyclerView.d_2 {
+    public ArrayList<String> imageUrls = new ArrayList<>();
+    public ArrayList<String> upiIds = new ArrayList<>();
+    public ArrayList<String> bankTexts = new ArrayList<>();
+    public final Context context;
+
+    /**
+     * Reads all three lists at the same index, so each must be at least as long as bankTexts or
+     * this throws.
+     */
+    @Override
+    public final void e(RecyclerView.a0 holder, int position) {
+        ManualPaymentAdapter.PaymentViewHolder viewHolder = (ManualPaymentAdapter.PaymentViewHolder) holder;
+
+        // Visibility is set on both branches because rows are reused; dropping the GONE branch
+        // would leave an earlier row's block showing.
+        if (!upiIds.get(position).equals("")) {
+            viewHolder.upiIdText.setText(upiIds.get(position));
+            viewHolder.upiView.setVisibility(View.VISIBLE);
+            viewHolder.copyButton.setOnClickListener(new CopyUpiListener(this, position));
+        } else viewHolder.upiView.setVisibility(View.GONE);
+
+        if (!bankTexts.get(position).equals("")) {
+            // Parsed as HTML, so markup in the bank text renders instead of showing as tags.
+            viewHolder.bankText.setText(Html.fromHtml(bankTexts.get(position), Html.FROM_HTML_MODE_COMPACT));
+            viewHolder.bankView.setVisibility(View.VISIBLE);
+        } else viewHolder.bankView.setVisibility(View.GONE);
+
+        if (!imageUrls.get(position).equals("")) {
+            com.bumptech.glide.b_2.e(context).m(imageUrls.get(position)).x(viewHolder.qrImage);
+            viewHolder.qrView.setVisibility(View.VISIBLE);
+        } else viewHolder.qrView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+        View heroView = androidx.activity.p_2.j(parent, R.layout.manual_payment, parent, false);
+
+        return new PaymentViewHolder(heroView);
+    }
+
+    /**
+     * The lists are stored as passed, not copied.
+     */
+    public ManualPaymentAdapter(manual_deposit context, ArrayList imageUrls, ArrayList upiIds, ArrayList bankTexts) {
+        this.context = context;
+        this.imageUrls = imageUrls;
+        this.upiIds = upiIds;
+        this.bankTexts = bankTexts;
+    }
+
+    /**
+     * The row count comes from bankTexts alone.
+     */
+    @Override
+    public final int a() {
+        return bankTexts.size();
+    }
+
+    public final class PaymentViewHolder extends RecyclerView.a0 {
+        public final TextView upiIdText;
+        public final LinearLayout upiView;
+        public final LinearLayout qrView;
+        public final LinearLayout bankView;
+        public final TextView copyButton;
+        public final TextView bankText;
+        public final ImageView qrImage;
+
+        public PaymentViewHolder(View view) {
+            super(view);
+            upiIdText = view.findViewById(R.id.upi_id);
+            upiView = view.findViewById(R.id.upi_view);
+            qrView = view.findViewById(R.id.qr_view);
+            bankView = view.findViewById(R.id.bank_view);
+            copyButton = view.findViewById(R.id.copy);
+            bankText = view.findViewById(R.id.bank_text);
+            qrImage = view.findViewById(R.id.qr_image);
+        }
+
+    }
+}

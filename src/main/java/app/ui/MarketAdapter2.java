@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.bazar;
+
+import java.util.ArrayList;
+
+/**
+ * Lists bazar markets from four parallel lists. The same index in each list describes one market.
+ */
+public final class MarketAdapter2 extends RecyclerView.d_2
+{
+    public final Context context;
+    public final String market;
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> openFlags = new ArrayList<>();
+    public ArrayList<String> times = new ArrayList<>();
+    public ArrayList<String> extras = new ArrayList<>();
+
+    public MarketAdapter2(bazar activity, String market, ArrayList list, ArrayList list2, ArrayList list3, ArrayList list4) {
+        this.context = activity;
+        this.market = market;
+        this.names = list;
+        this.openFlags = list2;
+        this.times = list3;
+        this.extras = list4;
+    }
+
+@Override
+    public final int a() {
+        // The count comes from times, so names, openFlags and extras must be at least as long, or
+        // binding fails.
+        return this.times.size();
+    }
+
+@Override
+    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+        View inflate = androidx.activity.p_2.j(parent, R.layout.market_layout, parent, false);
+        return new MarketViewHolder(inflate);
+    }
+
+public final class MarketViewHolder extends RecyclerView.a0
+{
+    public final RelativeLayout layout;
+    public final TextView name;
+    public final TextView time;
+
+    public MarketViewHolder(View itemView) {
+        super(itemView);
+        this.layout = (RelativeLayout) itemView.findViewById(R.id.layout);
+        this.name = (TextView) itemView.findViewById(R.id.name);
+        this.time = (TextView) itemView.findViewById(R.id.time);
+        }
+
+}
+
+/**
+ * Holders are reused, so the click listener and the colour are reset on every bind.
+ */
+@Override
+    public final void e(RecyclerView.a0 holder, int position) {
+    MarketViewHolder vh = (MarketViewHolder) holder;
+    vh.name.setText(names.get(position));
+    vh.time.setText(times.get(position));
+    // Only the exact string "1" counts as open. Anything else, such as "0" or "true", shows as
+    // closed.
+    boolean flag = openFlags.get(position).equals("1");
+    if (flag) {
+        vh.layout.setBackgroundColor(context.getResources().getColor(R.color.md_green_800));
+        // The listener keeps this position, so the lists must not shift while the row is visible.
+        vh.layout.setOnClickListener(new MarketClickListener(MarketAdapter2.this, position));
+    } else {
+        vh.layout.setOnClickListener(new MarketClosedListener(MarketAdapter2.this));
+        vh.layout.setBackgroundColor(context.getResources().getColor(R.color.md_red_600));
+    }
+    vh.o(false);
+}
+
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+public final class MarketClosedListener implements View.OnClickListener
+{
+    public final MarketAdapter2 adapter;
+
+    public MarketClosedListener(MarketAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+@Override
+    public final void onClick(View v) {
+    // Bound to every closed market row, so a tap only shows a short toast.
+    Toast.makeText(adapter.context, "Market is closed for betting", 0).show();
+}
+
+}

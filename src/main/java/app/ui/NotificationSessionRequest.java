@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.Notifications;
+
+import app.callbacks.ListenerAdapter;
+import app.listeners.ErrorListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose parameter map holds only the stored session. If no session was saved, "session"
+ * maps to null rather than being left out.
+ */
+public final class NotificationSessionRequest
+    extends y3.i_2 {
+    public final Notifications notifications;
+
+    public NotificationSessionRequest(Notifications notifications, String url, ListenerAdapter listener, ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.notifications = notifications;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(
+            "session",
+            notifications.getSharedPreferences("cuevasoft", 0).getString("session", null)
+        );
+        return params;
+    }
+}

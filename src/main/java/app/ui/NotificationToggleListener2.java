@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sara777.androidmatkaa.Settings;
+
+/**
+ * Keeps the starline notification switch and the topic subscription in step.
+ */
+public final class NotificationToggleListener2 implements CompoundButton.OnCheckedChangeListener
+{
+    public final Settings settings;
+
+    public NotificationToggleListener2(Settings settings) {
+        this.settings = settings;
+    }
+
+@Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    int marker = Settings.marker;
+    h7.i_2<Void> task;
+    h7.d_2 listener;
+    // Both branches use the "starline" topic name. Unchecking attaches action 1, which stores
+    // starline=0 once the task reports back.
+    if (isChecked) {
+      task = FirebaseMessaging.c().f("starline");
+      listener = new SettingsListener(settings);
+    } else {
+      task = FirebaseMessaging.c().i("starline");
+      listener = new SettingsTopicListener(settings, 1);
+    }
+    task.b(listener);
+}
+
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.OTPVerification;
+
+/**
+ * Handles failed OTP requests: it hides the loading indicator and shows a short toast.
+ */
+public final class OtpErrorListener implements x3.p_2.a_2 {
+    public final OTPVerification activity;
+
+    public OtpErrorListener(OTPVerification verification) {
+        this.activity = verification;
+    }
+
+    @Override
+    public final void f(x3.t_2 error) {
+        error.printStackTrace();
+        OTPVerification activity = this.activity;
+        activity.progressDialog.hideLoading();
+        // Every error type gets the same connectivity message.
+        Toast.makeText(activity.context, "Check your internet connection", 0).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.OTPVerification;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the form body for the signup OTP check: the otp from S, the mobile from T, and the type
+ * fixed to "signup".
+ */
+public final class OtpSignupRequest extends y3.i_2 {
+    public final OTPVerification verification;
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> RequestParams = new HashMap<>();
+        OTPVerification verification = this.verification;
+        androidx.activity.p_2.r(verification.S, RequestParams, "otp");
+        String mobile = verification.T;
+        RequestParams.put("mobile", mobile);
+        RequestParams.put("type", "signup");
+        return RequestParams;
+    }
+
+    public OtpSignupRequest(OTPVerification verification, String url, OtpVerificationListener listener, OtpErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.verification = verification;
+    }
+}

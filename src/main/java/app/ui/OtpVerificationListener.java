@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.sara777.androidmatkaa.OTPVerification;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the OTP check response. On success it returns the typed code to the caller with
+ * RESULT_OK (-1) and closes.
+ */
+public final class OtpVerificationListener
+    implements x3.p_2.b_2 {
+    private final OTPVerification activity;
+
+    public OtpVerificationListener(OTPVerification activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object response) {
+        String body = (String) response;
+        OTPVerification verification = this.activity;
+        verification.progress.hideProgress();
+
+        try {
+            JSONObject json = new JSONObject(body);
+            // getBoolean throws when "success" is missing, which lands in the catch below. Any
+            // other failure keeps the screen open and shows the server's error.
+            if (json.getBoolean("success")) {
+                Intent result = new Intent();
+                result.putExtra("verification", "success");
+                result.putExtra("otp", verification.otpInput.getText().toString());
+                verification.setResult(-1, result);
+                verification.finish();
+            } else {
+                ApiConstants.showError(verification.context, json);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            verification.progress.hideProgress();
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.view.View;
+
+import com.sara777.androidmatkaa.single_panna_bulk;
+
+/**
+ * Click handler for the panna bulk screen. Position 0 adds a bet, 1 selects "1", and any other
+ * position selects "6".
+ */
+public final class PannaBulkClickListener implements View.OnClickListener {
+    public final int position;
+    public final single_panna_bulk pannaBulkScreen;
+
+    public PannaBulkClickListener(single_panna_bulk single_panna_bulk, int i) {
+        this.position = i;
+        this.pannaBulkScreen = single_panna_bulk;
+    }
+
+    @Override public final void onClick(View view) {
+        int i = this.position;
+        single_panna_bulk pannaBulkScreen = this.pannaBulkScreen;
+        switch (i) {
+            case 0:
+                // The number must be non-empty and one of validNumbers. Otherwise nothing is
+                // added.
+                if (pannaBulkScreen.numberInput.getText().toString().isEmpty() || !pannaBulkScreen.validNumbers.contains(pannaBulkScreen.numberInput.getText().toString())) {
+                    pannaBulkScreen.numberInput.setError("Enter valid number");
+                    return;
+                }
+                // Amount must be filled in and not below the stored minimum bet
+                if (androidx.fragment.app.t0_2.u(pannaBulkScreen.amountInput) || androidx.activity.p_2.h(pannaBulkScreen.amountInput) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    // The message shows the range from the stored minimum to AppConfig.maxBet.
+                    pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                    return;
+                }
+                // numbers, amounts and sessions are appended together, so index i in each
+                // describes the same bet.
+                pannaBulkScreen.numbers.add(pannaBulkScreen.numberInput.getText().toString());
+                androidx.activity.p_2.q(pannaBulkScreen.amountInput, pannaBulkScreen.amounts);
+                if (pannaBulkScreen.game.equals("jodi")) {
+                    // Jodi bets carry no session, so an empty entry keeps the three lists aligned.
+                    pannaBulkScreen.sessions.add("");
+                } else {
+                    pannaBulkScreen.sessions.add(pannaBulkScreen.selectedSession == 0 ? "OPEN" : "CLOSE");
+                }
+                // The adapter is rebuilt on every add instead of being notified of the change.
+                BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(pannaBulkScreen.numbers, pannaBulkScreen.amounts, pannaBulkScreen.sessions, pannaBulkScreen);
+                androidx.fragment.app.t0_2.p(1, pannaBulkScreen.recyclerView);
+                pannaBulkScreen.recyclerView.setAdapter(betsHistoryAdapter);
+                if (pannaBulkScreen.numbers.size() > 0) {
+                    pannaBulkScreen.bidsLayout.setVisibility(0);
+                } else {
+                    pannaBulkScreen.bidsLayout.setVisibility(8);
+                }
+                androidx.activity.p_2.v(pannaBulkScreen.numbers, new StringBuilder(), "", pannaBulkScreen.totalBidsView);
+                // The total is recomputed from scratch, for example 10, 20 and 50 give 80. A
+                // non-numeric amount makes parseInt throw.
+                pannaBulkScreen.totalAmount = 0;
+                for (int i2 = 0; i2 < pannaBulkScreen.amounts.size(); i2++) {
+                    pannaBulkScreen.totalAmount = Integer.parseInt(pannaBulkScreen.amounts.get(i2)) + pannaBulkScreen.totalAmount;
+                }
+                androidx.fragment.app.t0_2.s(new StringBuilder(), pannaBulkScreen.totalAmount, "", pannaBulkScreen.totalAmountView);
+                // Both inputs are cleared only after the bet has been recorded.
+                pannaBulkScreen.numberInput.setText("");
+                pannaBulkScreen.amountInput.setText("");
+                return;
+            case 1:
+                pannaBulkScreen.selectNumber("1");
+                return;
+            default:
+                pannaBulkScreen.selectNumber("6");
+                return;
+        }
+    }
+}

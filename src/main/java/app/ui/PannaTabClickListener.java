@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.view.View;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.single_panna_bulk;
+
+import java.util.ArrayList;
+
+/**
+ * An index of 0 selects the left tab. 1, 2 and any other value pass "0", "4" and "9" to
+ * onDigitSelected.
+ */
+public final class PannaTabClickListener implements android.view.View.OnClickListener {
+
+    public final int index;
+
+    public final single_panna_bulk activity;
+
+    public PannaTabClickListener(single_panna_bulk activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        int index = this.index;
+        single_panna_bulk activity = this.activity;
+        switch (index) {
+            case 0:
+                // Tab 0 takes the accent colours, and rightTab is reset to white text on the grey
+                // button.
+                activity.selectedTab = 0;
+                activity.leftTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.leftTab.setBackground(
+                        activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.rightTab.setTextColor(
+                        activity.getResources().getColor(R.color.md_white_1000));
+                activity.rightTab.setBackground(
+                        activity.getResources().getDrawable(R.drawable.button_gray_round));
+                // Unless mode is "1", switching to tab 0 discards numbers, amounts and types. It
+                // then binds a fresh adapter over those same emptied lists.
+                if (!activity.mode.equals("1")) {
+                    ArrayList<String> arrayList = activity.numbers;
+                    arrayList.clear();
+                    ArrayList<String> arrayList2 = activity.amounts;
+                    arrayList2.clear();
+                    ArrayList<String> arrayList3 = activity.types;
+                    arrayList3.clear();
+                    BetsHistoryAdapter betsHistoryAdapter =
+                            new BetsHistoryAdapter(arrayList, arrayList2, arrayList3, activity);
+                    androidx.fragment.app.t0_2.p(1, activity.recyclerView);
+                    activity.recyclerView.setAdapter(betsHistoryAdapter);
+                    // bottomLayout is visible only while numbers has entries, so right after the
+                    // clear above it is hidden.
+                    if (arrayList.size() > 0) {
+                        activity.bottomLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.bottomLayout.setVisibility(View.GONE);
+                    }
+                    android.widget.TextView textView = activity.totalText;
+                    StringBuilder sb = new StringBuilder();
+                    // totalText is refreshed through androidx.activity.p_2.v from the emptied
+                    // numbers list.
+                    androidx.activity.p_2.v(arrayList, sb, "", textView);
+                }
+                break;
+            case 1:
+                activity.onDigitSelected("0");
+                break;
+            case 2:
+                activity.onDigitSelected("4");
+                break;
+            default:
+                activity.onDigitSelected("9");
+                break;
+        }
+    }
+}

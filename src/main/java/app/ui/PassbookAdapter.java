@@ -1,0 +1,136 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.passbook;
+
+import java.util.ArrayList;
+
+/**
+ * Binds parallel lists by position. The item count comes from dates, so every other list must be
+ * at least that long.
+ */
+public final class PassbookAdapter extends RecyclerView.d_2 {
+    public ArrayList<String> amounts;
+    public ArrayList<String> dates;
+    public ArrayList<PassbookEntry> details;
+    public final Context context;
+    public ArrayList<String> remarks;
+    /**
+     * These empty lists are replaced by the constructor's arguments.
+     */
+    public ArrayList<String> beforeDeductions = new ArrayList<>();
+    public ArrayList<String> afterDeductions = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+
+    public final class PassbookViewHolder extends RecyclerView.a0 {
+        public final TextView amountView;
+        public final TextView beforeDeductionView;
+        public final TextView exBid;
+        public TextView exDate;
+        public final TextView exGame;
+        public final TextView exMarket;
+        public final TextView exNumber;
+        public final TextView exPlayed;
+        public final TextView exStatus;
+        public final LinearLayout expandView;
+        public final ImageView expandIcon;
+        public final TextView exType;
+        public final TextView exWin;
+        public final TextView afterDeductionView;
+        public final TextView dateView;
+        public final TextView remarkView;
+        public final RelativeLayout topView;
+
+        public PassbookViewHolder(View view) {
+            super(view);
+            this.dateView = (TextView) view.findViewById(R.id.date);
+            this.amountView = (TextView) view.findViewById(R.id.amount);
+            this.remarkView = (TextView) view.findViewById(R.id.remark);
+            this.beforeDeductionView = (TextView) view.findViewById(R.id.before_deduction);
+            this.afterDeductionView = (TextView) view.findViewById(R.id.after_deduction);
+            this.expandIcon = (ImageView) view.findViewById(R.id.exp_icon);
+            this.topView = (RelativeLayout) view.findViewById(R.id.topView);
+            this.expandView = (LinearLayout) view.findViewById(R.id.ex_view);
+            this.exType = (TextView) view.findViewById(R.id.ex_type);
+            this.exGame = (TextView) view.findViewById(R.id.ex_game);
+            this.exMarket = (TextView) view.findViewById(R.id.ex_market);
+            this.exDate = (TextView) view.findViewById(R.id.ex_date);
+            this.exDate = (TextView) view.findViewById(R.id.ex_date);
+            this.exPlayed = (TextView) view.findViewById(R.id.ex_played);
+            this.exWin = (TextView) view.findViewById(R.id.ex_win);
+            this.exBid = (TextView) view.findViewById(R.id.ex_bid);
+            this.exStatus = (TextView) view.findViewById(R.id.ex_status);
+            this.exNumber = (TextView) view.findViewById(R.id.ex_number);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public final void e(RecyclerView.a0 viewHolder, int position) {
+        PassbookViewHolder passbookViewHolder = (PassbookViewHolder) viewHolder;
+        passbookViewHolder.dateView.setText(this.dates.get(position));
+        passbookViewHolder.amountView.setText(this.amounts.get(position));
+        passbookViewHolder.remarkView.setText(this.remarks.get(position));
+        passbookViewHolder.beforeDeductionView.setText(this.beforeDeductions.get(position));
+        passbookViewHolder.afterDeductionView.setText(this.afterDeductions.get(position));
+        TextView textView = passbookViewHolder.amountView;
+        Context context = this.context;
+        // Only the exact type "credit" shows green; any other value shows red.
+        textView.setTextColor(this.types.get(position).equals("credit") ? context.getResources().getColor(android.R.color.holo_green_dark) : context.getResources().getColor(android.R.color.holo_red_dark));
+        ArrayList<PassbookEntry> details = this.details;
+        // Non-expandable rows return here, so the detail fields and click handlers below are set
+        // only for expandable rows.
+        if (!details.get(position).expandable) {
+            passbookViewHolder.expandIcon.setVisibility(8);
+            return;
+        }
+        passbookViewHolder.expandIcon.setVisibility(0);
+        passbookViewHolder.exType.setText(details.get(position).type);
+        passbookViewHolder.exGame.setText(details.get(position).game);
+        passbookViewHolder.exMarket.setText(details.get(position).market);
+        // The detail date comes from the row's dates list, not from the entry.
+        passbookViewHolder.exDate.setText(this.dates.get(position));
+        passbookViewHolder.exPlayed.setText(details.get(position).played);
+        passbookViewHolder.exWin.setText(details.get(position).win);
+        passbookViewHolder.exBid.setText(details.get(position).bid);
+        passbookViewHolder.exStatus.setText(details.get(position).status);
+        passbookViewHolder.exNumber.setText(details.get(position).number);
+        // The icon and the whole top row both get handlers that receive this holder.
+        passbookViewHolder.expandIcon.setOnClickListener(new ConfirmClickListener(this, 6, passbookViewHolder));
+        passbookViewHolder.topView.setOnClickListener(new DialogClickListener(this, 11, passbookViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public final RecyclerView.a0 f(RecyclerView recyclerView, int viewType) {
+        // viewType is ignored; every row uses the passbook layout and one holder type.
+        return new PassbookViewHolder(androidx.activity.p_2.j(recyclerView, R.layout.passbook, recyclerView, false));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.d_2
+    public final int a() {
+        return this.dates.size();
+    }
+
+    /**
+     * The lists are kept by reference, not copied; types and the deduction lists replace the empty
+     * defaults.
+     */
+    public PassbookAdapter(passbook passbookScreen, ArrayList dates, ArrayList amounts, ArrayList types, ArrayList remarks, ArrayList beforeDeductions, ArrayList afterDeductions, ArrayList details) {
+        this.context = passbookScreen;
+        this.dates = dates;
+        this.amounts = amounts;
+        this.types = types;
+        this.remarks = remarks;
+        this.beforeDeductions = beforeDeductions;
+        this.afterDeductions = afterDeductions;
+        this.details = details;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.WebViewScreen;
+import com.sara777.androidmatkaa.deposit_money;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the deposit request. A network error shows a short toast, and a reply with payment_url
+ * opens the payment page.
+ */
+public final class PaymentListener
+    implements x3.p_2.b_2, x3.p_2.a_2 {
+    private final deposit_money activity;
+
+    public PaymentListener(deposit_money activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f(x3.t_2 error) {
+        deposit_money depositActivity = activity;
+        error.printStackTrace();
+        // Progress is hidden before the toast so the dialog does not stay up after a failure.
+        depositActivity.progress.hideProgress();
+        Toast.makeText(depositActivity, "Check your internet connection", 0).show();
+    }
+
+    @Override
+    public final void d(Object response) {
+        String body = (String) response;
+        deposit_money depositActivity = activity;
+        Log.e("edsa", "efsdc" + body);
+        depositActivity.progress.hideProgress();
+
+        try {
+            JSONObject json = new JSONObject(body);
+            if (json.has("payment_url")) {
+                String paymentUrl = json.getString("payment_url");
+                Uri paymentUri = Uri.parse(paymentUrl);
+                // "within" opens the page in-app and closes the deposit screen. The default "0"
+                // and any other value open it in a custom tab and keep the screen.
+                if (depositActivity.getSharedPreferences("cuevasoft", 0).getString("gateway_window", "0").equals("within")) {
+                    depositActivity.startActivity((new Intent(depositActivity, WebViewScreen.class)).putExtra("url", paymentUrl));
+                    depositActivity.finish();
+                } else {
+                    // Open the payment page in a Chrome custom tab
+                    n.b_2.a_2 tabBuilder = new n.b_2.a_2();
+                    // OR-ing with 0xff000000 forces full opacity, e.g. 0x00FF5722 becomes
+                    // 0xFFFF5722.
+                    Integer toolbarColor = c0.a_2.b_2.a(depositActivity, R.color.accent) | 0xff000000;
+
+                    tabBuilder.b.a = toolbarColor;
+                    tabBuilder.a().a.setPackage("com.android.chrome");
+                    Intent tabIntent = tabBuilder.a().a;
+                    tabIntent.setData(paymentUri);
+                    depositActivity.startActivity(tabIntent, null);
+                }
+            } else {
+                // A reply without payment_url is treated as an error and shown to the user.
+                ApiConstants.showError(depositActivity, json);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            depositActivity.progress.hideProgress();
+        }
+
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+/**
+ * Rows come from eight parallel lists read by position. Only dates sets the row count, so each
+ * other list must hold at least as many entries or binding throws IndexOutOfBoundsException.
+ */
+public final class PlayedAdapter extends RecyclerView.d_2 {
+    public ArrayList<String> dates = new ArrayList<>();
+    public ArrayList<String> bazars = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> bets = new ArrayList<>();
+    public ArrayList<String> time = new ArrayList<>();
+    public ArrayList<String> bid_id = new ArrayList<>();
+    public ArrayList<String> game = new ArrayList<>();
+    public ArrayList<String> stats = new ArrayList<>();
+
+    public final class PlayedViewHolder extends RecyclerView.a0 {
+        public final TextView dateView;
+
+        public final TextView bazarView;
+
+        public final TextView amountView;
+
+        public final TextView betView;
+
+        public final TextView timeView;
+
+        public final TextView bidIdView;
+
+        public final LinearLayout winAmountView;
+
+        public final TextView gameView;
+
+        public final TextView bidStatusView;
+
+        public PlayedViewHolder(View view) {
+            super(view);
+            this.dateView = (TextView) view.findViewById(R.id.date);
+            this.bazarView = (TextView) view.findViewById(R.id.bazar);
+            this.amountView = (TextView) view.findViewById(R.id.amount);
+            this.betView = (TextView) view.findViewById(R.id.bet);
+            this.timeView = (TextView) view.findViewById(R.id.time);
+            this.bidIdView = (TextView) view.findViewById(R.id.bid_id);
+            this.gameView = (TextView) view.findViewById(R.id.game);
+            this.bidStatusView = (TextView) view.findViewById(R.id.bid_status);
+            this.winAmountView = (LinearLayout) view.findViewById(R.id.win_amount_view);
+        }
+    }
+
+    /**
+     * The given lists are kept by reference, not copied, so later changes the caller makes to them
+     * change what is bound afterwards.
+     */
+    public PlayedAdapter(ArrayList<String> dates, ArrayList<String> bazars, ArrayList<String> amounts, ArrayList<String> bets, ArrayList<String> time, ArrayList<String> bid_id, ArrayList<String> game, ArrayList<String> stats) {
+        this.dates = dates;
+        this.bazars = bazars;
+        this.amounts = amounts;
+        this.bets = bets;
+        this.time = time;
+        this.bid_id = bid_id;
+        this.game = game;
+        this.stats = stats;
+    }
+
+    @Override
+    public RecyclerView.a0 f(RecyclerView viewGroup, int i2) {
+        return new PlayedViewHolder(androidx.activity.p_2.j(viewGroup, R.layout.played, viewGroup, false));
+    }
+
+    @Override
+    public int a() {
+        // The row count comes from dates alone; the other lists are not checked against it.
+        return this.dates.size();
+    }
+
+    @Override
+    public void e(RecyclerView.a0 a0Var, int i2) {
+        PlayedViewHolder playedViewHolder = (PlayedViewHolder) a0Var;
+        playedViewHolder.dateView.setText(this.dates.get(i2));
+        playedViewHolder.bazarView.setText(this.bazars.get(i2));
+        playedViewHolder.amountView.setText(this.amounts.get(i2));
+        playedViewHolder.betView.setText(this.bets.get(i2));
+        playedViewHolder.timeView.setText(this.time.get(i2));
+        // replace drops every "=" in the bid id, not only trailing ones; e.g. "AB12==" is shown as
+        // "AB12".
+        playedViewHolder.bidIdView.setText(this.bid_id.get(i2).replace("=",""));
+        playedViewHolder.gameView.setText(this.game.get(i2));
+        Log.e("stats", "=" + this.stats.get(i2));
+        // An empty status hides the win-amount block, and a null status throws
+        // NullPointerException here. Both branches set visibility so a holder rebound from another
+        // row never keeps that row's state.
+        if (!this.stats.get(i2).equals("")) {
+            Log.e("stats", "<=" + this.stats.get(i2));
+            playedViewHolder.winAmountView.setVisibility(View.VISIBLE);
+            playedViewHolder.bidStatusView.setText(this.stats.get(i2));
+        } else {
+            playedViewHolder.winAmountView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.profile;
+
+public final class ProfileErrorListener2 implements x3.p_2.a_2 {
+    public final profile activity;
+
+    /**
+     * Hides the progress dialog so the screen is not stuck. The toast uses duration 0, which is
+     * LENGTH_SHORT.
+     */
+    @Override
+    public final void f(x3.t_2 error) {
+        error.printStackTrace();
+        this.activity.progressDialog.hideDialog();
+        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+    }
+
+    public ProfileErrorListener2(profile profile2) {
+        this.activity = profile2;
+    }
+}

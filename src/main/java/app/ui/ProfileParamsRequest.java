@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.profile;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ProfileParamsRequest extends y3.i_2 {
+    public final profile activity;
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        profile activity = this.activity;
+        androidx.activity.p_2.r(activity.nameInput, hashMap, "name");
+        androidx.activity.p_2.r(activity.emailInput, hashMap, "email");
+        // Mobile is null if it was never saved; HashMap accepts null values.
+        hashMap.put("mobile", activity.preferences.getString("mobile", null));
+        return hashMap;
+    }
+
+    public ProfileParamsRequest(profile profile2, String string, ProfileResponseListener listener, ProfileErrorListener2 errorListener) {
+        super(1, string, listener, errorListener);
+        this.activity = profile2;
+    }
+}

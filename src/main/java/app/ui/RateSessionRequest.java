@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.rate;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the rate screen that sends only the stored session token.
+ */
+public final class RateSessionRequest extends y3.i_2
+{
+    public final rate activity;
+
+    public RateSessionRequest(rate activity, String url, RateResponseListener responseListener, RateErrorListener errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.activity = activity;
+    }
+
+@Override
+  public final Map<String, String> m() {
+    HashMap<String, String> map = new HashMap<String, String>();
+    String apiKey = AppConfig.apiKey;
+    // The session is null when the cuevasoft preferences hold no session entry.
+    map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    return map;
+}
+
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter for the result history list.
+ */
+public final class ResultHistoryAdapter extends RecyclerView.d_2 {
+
+    public ArrayList<String> marketNames = new ArrayList<>();
+    public ArrayList<String> openTimes = new ArrayList<>();
+    public ArrayList<String> closeTimes = new ArrayList<>();
+
+    /**
+     * The three lists are read in parallel by position. The item count comes from marketNames, so
+     * a shorter openTimes or closeTimes throws IndexOutOfBoundsException when a row is bound.
+     */
+    public ResultHistoryAdapter(ArrayList<String> marketNames,
+                                ArrayList<String> openTimes,
+                                ArrayList<String> closeTimes) {
+        // The given lists replace the empty defaults, so the caller's lists are the ones shown.
+        this.marketNames = marketNames;
+        this.openTimes = openTimes;
+        this.closeTimes = closeTimes;
+    }
+
+    @Override
+    public final int a() {
+        Log.e("msize", "" + this.marketNames.size());
+        return this.marketNames.size();
+    }
+
+    @Override
+    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+        View inflated = androidx.activity.p_2.j(parent, R.layout.result_history, parent, false);
+        return new ResultViewHolder(inflated);
+    }
+
+    @Override
+    public final void e(RecyclerView.a0 raw, int i) {
+        ResultViewHolder holder = (ResultViewHolder) raw;
+        // Each row shows the market name, open time and close time at the same index.
+        holder.marketView.setText(marketNames.get(i));
+        holder.openTimeView.setText(openTimes.get(i));
+        holder.closeTimeView.setText(closeTimes.get(i));
+    }
+
+    /* ---------- holder ---------- */
+
+    public final class ResultViewHolder extends RecyclerView.a0 {
+        public final TextView closeTimeView;
+        public final TextView openTimeView;
+        public final TextView marketView;
+
+        public ResultViewHolder(View view) {
+            super(view);
+            closeTimeView = view.findViewById(R.id.closetime);
+            openTimeView = view.findViewById(R.id.opentime);
+            marketView = view.findViewById(R.id.market);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.Settings;
+
+public final class SettingsListener implements c.b_2, h7.d_2 {
+    public final Settings activity;
+
+    @Override
+    public final void h(h7.i_2 task) {
+        this.activity.preferences.edit().putString("starline", "1").apply();
+    }
+
+    @Override
+    public final void c(Object object) {
+        c.a_2 result = (c.a_2)object;
+        // -1 is RESULT_OK
+        if (result.p == -1) {
+            this.activity.onResultOk();
+        }
+    }
+
+    public SettingsListener(Settings settings) {
+        this.activity = settings;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.Settings;
+
+/**
+ * Action 0 stores "delhi" as "0", and any other value stores "result" as "1". The result argument
+ * is ignored. Both values are strings, and apply() writes in the background.
+ */
+public final class SettingsPreferenceListener implements h7.d_2 {
+    public final Settings settings;
+    public final int action;
+
+    public SettingsPreferenceListener(Settings screen, int action) {
+        this.action = action;
+        this.settings = screen;
+    }
+    @Override
+    public final void h(h7.i_2 result) {
+        int i = this.action;
+        Settings screen = this.settings;
+        switch (i) {
+            case 0:
+                screen.preferences.edit().putString("delhi", "0").apply();
+                return;
+            default:
+                screen.preferences.edit().putString("result", "1").apply();
+                return;
+        }
+    }
+}

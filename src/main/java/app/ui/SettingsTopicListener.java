@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.Settings;
+
+/**
+ * Runs after a topic task. Action 0 stores delhi=1, and any other value stores starline=0.
+ */
+public final class SettingsTopicListener implements h7.d_2
+{
+    public final int action;
+    public final Settings settings;
+
+    public SettingsTopicListener(Settings settings, int action) {
+        this.action = action;
+        this.settings = settings;
+    }
+
+@Override
+    public final void h(h7.i_2 task) {
+  switch (this.action) {
+         case 0: 
+         {
+            // Writes on every callback because the task's result is never checked.
+            settings.prefs.edit().putString("delhi", "1").apply();
+      return;
+         }
+         default:  
+         {
+            settings.prefs.edit().putString("starline", "0").apply();
+      return;
+        }
+    }
+
+}
+
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.signup;
+
+public final class SignupErrorListener implements x3.p_2.a_2 {
+    public final signup signupScreen;
+
+    public SignupErrorListener(signup screen) {
+        this.signupScreen = screen;
+    }
+
+    /**
+     * Every request error, whatever its cause, hides the loading dialog and shows the same
+     * connection message.
+     */
+    @Override
+    public final void f(x3.t_2 error) {
+        error.printStackTrace();
+        signup screen = this.signupScreen;
+        screen.loadingDialog.hideDialog();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

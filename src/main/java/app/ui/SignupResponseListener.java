@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.SetMPin;
+import com.sara777.androidmatkaa.signup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the signup response. Success stores the profile and session, then moves on to setting an
+ * MPIN.
+ */
+public final class SignupResponseListener implements x3.p_2.b_2
+{
+    public final signup activity;
+
+    public SignupResponseListener(signup activity) {
+        this.activity = activity;
+    }
+
+@Override
+    public final void d(Object arg0) {
+    String response = (String) arg0;
+    // Runs first, so the loading dialog closes on every path below.
+    activity.loadingDialog.hideDialog();
+    try {
+        JSONObject responseObject = new JSONObject(response);
+        if (responseObject.getBoolean("success")) {
+            String apiKey = AppConfig.apiKey;
+            SharedPreferences.Editor putString = activity.getSharedPreferences("cuevasoft", 0).edit();
+            // Each apply saves everything put so far. If api_token is missing, the earlier fields
+            // stay saved and control goes to the catch.
+            putString.putString("mobile", activity.mobileInput.getText().toString()).apply();
+            putString.putString("login", "true").apply();
+            putString.putString("name", activity.nameInput.getText().toString()).apply();
+            putString.putString("email", activity.emailInput.getText().toString()).apply();
+            putString.putString("session", responseObject.getString("api_token")).apply();
+            Context context = activity.getApplicationContext();
+            Intent intent = new Intent(context, SetMPin.class);
+            intent.addFlags(335544320);
+            // setFlags replaces the flags added above, so only the value given here stays on the
+            // intent.
+            intent.setFlags(268435456);
+            activity.startActivity(intent);
+            // Finishing signup keeps Back on the MPIN screen from returning to the form.
+            activity.finish();
+        } else {
+            Object apiKey = AppConfig.apiKey;
+            AppConfig.handleResponseError(activity, responseObject);
+
+            // A failure body with no "error" field throws here and is handled by the catch below.
+            String error = responseObject.getString("error");
+            Context context2 = activity.getApplicationContext();
+            Toast.makeText(context2, error, 0).show();
+        }
+    }
+    catch (JSONException e) {
+        e.printStackTrace();
+        activity.loadingDialog.hideDialog();
+        Object apiKey2 = AppConfig.apiKey;
+        try {
+            // If the body is not valid JSON, this parse fails too and is rethrown unchecked.
+            JSONObject responseObject2 = new JSONObject(response);
+            AppConfig.handleResponseError(activity, responseObject2);
+        } catch (JSONException e2) {
+            throw new RuntimeException(e2);
+        }
+    }
+}
+
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.sara777.androidmatkaa.LockScreen;
+import com.sara777.androidmatkaa.splash;
+
+public final class SplashNavigator implements h7.d_2 {
+    public final int mode;
+    public final splash activity;
+
+    @Override
+    public final void h(h7.i_2 task) {
+        int n2 = this.mode;
+        splash activity = this.activity;
+        switch (n2) {
+            case 0: {
+                Intent intent = new Intent(activity.getApplicationContext(), LockScreen.class);
+                intent.putExtra("starting", "1");
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            default: {
+                Intent intent = new Intent(activity.getApplicationContext(), LockScreen.class);
+                intent.putExtra("starting", "1");
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+        }
+    }
+
+    /**
+     * The mode is only read in the switch in h.
+     */
+    public SplashNavigator(splash splash, int n) {
+        this.mode = n;
+        this.activity = splash;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.splash;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SplashRequest extends y3.i_2 {
+    public final splash splash;
+
+    public SplashRequest(splash splashScreen, String url, SplashResultListener responseListener,
+                         SplashResponseHandler errorListener) {
+        super(1, url, responseListener, errorListener);
+        this.splash = splashScreen;
+    }
+
+    @Override
+    public Map<String, String> m() {
+        Map<String, String> map = new HashMap<>();
+        // "hash" is always sent, falling back to the default when no setting_hash is stored.
+        // "session" is added only when one exists.
+        map.put("app_version", "2");
+        String baseUrl = ApiConstants.baseUrl;
+        map.put("hash", this.splash.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
+        if (this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
+            map.put("session", this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        }
+        return map;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sara777.androidmatkaa.starline_games;
+
+public final class StarlineClickListener implements View.OnClickListener {
+    public final MarketTimingAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        MarketTimingAdapter marketTimingAdapter = this.adapter;
+        Context context = marketTimingAdapter.context;
+        Intent intent = new Intent(marketTimingAdapter.context, starline_games.class).setFlags(268435456);
+        int n2 = this.position;
+        context.startActivity(intent.putExtra("market", marketTimingAdapter.marketIds.get(n2))
+                .putExtra("timing", marketTimingAdapter.marketKeys.get(n2)));
+    }
+
+    public StarlineClickListener(MarketTimingAdapter marketTimingAdapter, int n) {
+        this.adapter = marketTimingAdapter;
+        this.position = n;
+    }
+}

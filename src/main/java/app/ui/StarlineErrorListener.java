@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.starline_markets;
+
+/**
+ * For any request failure, hides the progress dialog and shows a connectivity toast, whatever the
+ * kind of error.
+ */
+public final class StarlineErrorListener implements x3.p_2.a_2 {
+    public final starline_markets activity;
+
+    public StarlineErrorListener(starline_markets starline_markets2) {
+        this.activity = starline_markets2;
+    }
+
+    @Override
+    public final void f(x3.t_2 error) {
+        error.printStackTrace();
+        starline_markets starline_markets2 = this.activity;
+        starline_markets2.progressDialog.hideDialog();
+        Toast.makeText(starline_markets2, "Check your internet connection", 0).show();
+    }
+}

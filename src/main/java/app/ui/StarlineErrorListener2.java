@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.starline_timings;
+
+/**
+ * On a network failure for starline timings, closes the progress dialog and shows a connectivity
+ * toast. The lists stay unchanged.
+ */
+public final class StarlineErrorListener2 implements x3.p_2.a_2 {
+    public final starline_timings activity;
+
+    @Override
+    public final void f(x3.t_2 error) {
+        error.printStackTrace();
+        starline_timings activity = this.activity;
+        ProgressDialogHelper progress = activity.Q;
+        progress.dismissProgress();
+        Toast.makeText(activity, "Check your internet connection", 0).show();
+    }
+
+    public StarlineErrorListener2(starline_timings activity) {
+        this.activity = activity;
+    }
+}

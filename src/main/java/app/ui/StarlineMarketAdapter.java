@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+import com.sara777.androidmatkaa.starline_markets;
+
+import java.util.ArrayList;
+
+/**
+ * Lists starline market names, one row per entry. Each row's click listener carries its own
+ * position.
+ */
+public final class StarlineMarketAdapter extends RecyclerView.d_2 {
+    public final Context context;
+    public ArrayList<String> items = new ArrayList<>();
+
+    public StarlineMarketAdapter(starline_markets screen, ArrayList arrayList) {
+        this.context = screen;
+        // The caller's list replaces the default one by reference, so later changes to it show up
+        // in a().
+        this.items = arrayList;
+    }
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.a0 f(RecyclerView recyclerView, int i) {
+        View view = androidx.activity.p_2.j(recyclerView, R.layout.market_starline_layout, recyclerView, false);
+        return new StarlineMarketViewHolder(view);
+    }
+
+    @Override
+    public final void e(RecyclerView.a0 holder, int i) {
+        StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
+        CharSequence charSequence = this.items.get(i);
+        starlineMarketViewHolder.nameText.setText(charSequence);
+        // The position is fixed at bind time, and a new listener is created on every bind.
+        starlineMarketViewHolder.layout.setOnClickListener(new MarketClickListener2(this, i));
+        starlineMarketViewHolder.o(false);
+    }
+
+    public final class StarlineMarketViewHolder extends RecyclerView.a0 {
+        public final RelativeLayout layout;
+        public final TextView nameText;
+
+        public StarlineMarketViewHolder(View view) {
+            super(view);
+            this.layout = (RelativeLayout) view.findViewById(R.id.layout);
+            this.nameText = (TextView) view.findViewById(R.id.name);
+            TextView textView = (TextView) view.findViewById(R.id.time);
+        }
+    }
+}

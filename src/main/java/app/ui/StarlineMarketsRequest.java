@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.starline_markets;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose parameter map holds only the stored session. A missing session is sent as a null
+ * value under "session".
+ */
+public final class StarlineMarketsRequest
+    extends y3.i_2 {
+    public final starline_markets activity;
+
+    public StarlineMarketsRequest(starline_markets activity, String url, StarlineMarketsResponseListener listener, StarlineMarketsErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(
+            "session",
+            activity.getSharedPreferences("cuevasoft", 0).getString("session", null)
+        );
+        return params;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.sara777.androidmatkaa.starline_timings;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StarlineResponseListener implements x3.p_2.b_2 {
+    public final starline_timings activity;
+
+    @Override
+    public final void d(Object response) {
+        String responseData = (String)response;
+        Log.e("response", responseData );
+
+        starline_timings activity = this.activity;
+        ProgressDialogHelper progress = activity.Q;
+        // The progress dialog is closed before parsing, so it does not stay open on a bad body.
+        progress.dismissProgress();
+        try {
+            JSONObject holder = new JSONObject(responseData);
+            JSONObject rateObject = holder.getJSONObject("rates");
+            activity.Y.setText(rateObject.getString("single"));
+            activity.Z.setText(rateObject.getString("single_pana"));
+            // Both Z and a0 show the "single_pana" rate.
+            activity.a0.setText(rateObject.getString("single_pana"));
+            activity.b0.setText(rateObject.getString("triple_pana"));
+
+            ArrayList names = new ArrayList();
+            ArrayList statuses = new ArrayList();
+            ArrayList times = new ArrayList();
+            ArrayList results = new ArrayList();
+            ArrayList paramValues = new ArrayList();
+            JSONArray gameArray = holder.getJSONArray("games");
+
+            // Every game needs all five keys. One missing key aborts the loop, and neither adapter
+            // is set.
+            for(int i = 0; i < gameArray.length(); ++i) {
+                JSONObject game = gameArray.getJSONObject(i);
+                names.add(game.getString("name"));
+                statuses.add(game.getString("is_open"));
+                times.add(game.getString("time"));
+                results.add(game.getString("result"));
+                // The five lists run in parallel: entry i of each list belongs to game i.
+                paramValues.add(game.getString("market"));
+            }
+
+            MarketTimingAdapter mta = new MarketTimingAdapter(activity, paramValues, names, statuses, times, results);
+            activity.P.setLayoutManager(new GridLayoutManager(1));
+            activity.P.setAdapter(mta);
+
+            StarlineResultAdapter resultAdapter = new StarlineResultAdapter(names, results);
+            activity.W.setLayoutManager(new GridLayoutManager(1));
+            activity.W.setAdapter(resultAdapter);
+        }
+        catch (JSONException error) {
+            error.printStackTrace();
+            activity.Q.dismissProgress();
+            Object constants = ApiConstants.a;
+            try {
+                // The raw body is parsed again for ApiConstants.e. If it is not JSON at all, this
+                // throws a RuntimeException out of the callback.
+                ApiConstants.e(activity, new JSONObject(responseData));
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public StarlineResponseListener(starline_timings activity) {
+        this.activity = activity;
+    }
+}

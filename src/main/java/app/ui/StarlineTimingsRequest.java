@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.starline_timings;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The returned map carries only the session, read from the "cuevasoft" preferences of the given
+ * screen.
+ */
+public final class StarlineTimingsRequest extends y3.i_2 {
+
+    public final starline_timings starlineTimings;
+
+    public StarlineTimingsRequest(starline_timings starline_timings, String str, StarlineResponseListener starlineResponseListener, StarlineErrorListener2 starlineErrorListener2) {
+        super(1, str, starlineResponseListener, starlineErrorListener2);
+        this.starlineTimings = starline_timings;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap hashMap = new HashMap();
+        starline_timings starline_timings = this.starlineTimings;
+        // With no stored session, the key is still added with a null value.
+        hashMap.put("session", starline_timings.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return hashMap;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.dispatch.DispatchHandler;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.Settings;
+
+/**
+ * A mode of 0 expects a MainActivity, and any other value expects Settings. Pairing the wrong
+ * activity throws ClassCastException on the first toggle.
+ */
+public final class TopicToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+
+    public final f.d_2 activity;
+
+    public final int mode;
+
+    public TopicToggleListener(f.d_2 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+        switch (mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) activity;
+                if (isChecked) {
+                    // Checked calls f and unchecked calls i, always on the same topic.
+                    // MainActivity uses "result" and Settings uses "delhi".
+                    FirebaseMessaging.c().f("result").b(new DispatchHandler(11, mainActivity));
+                } else {
+                    FirebaseMessaging.c().i("result").b(new HomeResponseListener(mainActivity));
+                }
+                break;
+            default:
+                Settings settings = (Settings) activity;
+                if (isChecked) {
+                    FirebaseMessaging.c().f("delhi")
+                            .b(new SettingsTopicListener(settings, 0));
+                } else {
+                    FirebaseMessaging.c().i("delhi")
+                            .b(new SettingsPreferenceListener(settings, 0));
+                }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per transaction from three parallel lists. Index n in dates, remarks and _amount
+ * must describe the same transaction, and the lists must be equally long.
+ */
+public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionHolder>{
+
+    /**
+     * The constructor replaces these initial empty lists with the caller's lists. Changing those
+     * lists later needs an adapter notify call to refresh the rows.
+     */
+    public ArrayList<String> dates = new ArrayList<>();
+    public ArrayList<String> remarks = new ArrayList<>();
+    public ArrayList<String> _amount = new ArrayList<>();
+
+    @Override
+    public final void onBindViewHolder(TransactionHolder holder, int n) {
+        String s = this.dates.get(n);
+        holder.date.setText(s);
+        s = this.remarks.get(n);
+        holder.remark.setText(s);
+        // If remarks or _amount is shorter than dates, get(n) throws IndexOutOfBoundsException.
+        // The row count comes from dates alone.
+        s = this._amount.get(n);
+        // Prefixes the rupee sign to the raw text, e.g. "250" is shown as "₹250". No number
+        // formatting is applied.
+        holder.amounts.setText(("\u20b9"+s));
+    }
+
+    @Override
+    public final TransactionHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        return new TransactionHolder(androidx.activity.p_2.j(viewGroup,R.layout.transaction, viewGroup, false));
+    }
+
+    public TransactionAdapter2(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+        new ArrayList<>();
+        this.dates = arrayList;
+        this.remarks = arrayList2;
+        this._amount = arrayList3;
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Only dates sets the row count.
+        return this.dates.size();
+    }
+
+    public final class TransactionHolder
+            extends RecyclerView.ViewHolder {
+        public final TextView date;
+        public final TextView amounts;
+        public final TextView remark;
+
+        public TransactionHolder(View view) {
+            super(view);
+            // A missing id gives null here, and setText then fails in onBindViewHolder.
+            this.date = (TextView)view.findViewById(R.id.date);
+            this.amounts = (TextView)view.findViewById(R.id.amount);
+            this.remark = (TextView)view.findViewById(R.id.remark);
+        }
+    }
+
+}

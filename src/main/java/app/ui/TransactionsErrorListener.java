@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.transactions;
+
+public final class TransactionsErrorListener implements x3.p_2.a_2 {
+    public final transactions activity;
+
+    /**
+     * Hides the progress dialog on network failure so the screen is not stuck. Duration 0 is
+     * LENGTH_SHORT.
+     */
+    @Override
+    public final void f(x3.t_2 error) {
+        error.printStackTrace();
+        this.activity.progressDialog.hideDialog();
+        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+    }
+
+    public TransactionsErrorListener(transactions transactions2) {
+        this.activity = transactions2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.Wallet;
+
+import app.dispatch.DispatchHandler;
+import app.dispatch.DispatchListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class WalletBalanceRequest extends y3.i_2 {
+    public final Wallet wallet;
+
+    @Override
+    public final Map<String, String> m() {
+        // Reads the mobile from private "cuevasoft" preferences on every call. It is null if none
+        // was saved; HashMap accepts null.
+        HashMap<String, String> hashMap = new HashMap<>();
+        String string = this.wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null);
+        hashMap.put("mobile", string);
+        return hashMap;
+    }
+
+    public WalletBalanceRequest(Wallet wallet, String string, DispatchListener dispatchListener, DispatchHandler dispatchHandler) {
+        super(1, string, dispatchListener, dispatchHandler);
+        this.wallet = wallet;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.sara777.androidmatkaa.WithdrawDetails;
+import com.sara777.androidmatkaa.withdraw;
+
+/**
+ * Action 0 opens WithdrawDetails with method "bank". Any other value opens the contact URL from
+ * ApiConstants with a VIEW intent.
+ */
+public final class WithdrawClickListener2 implements View.OnClickListener {
+    public final withdraw withdrawScreen;
+    public final int action;
+
+    public WithdrawClickListener2(withdraw screen, int action) {
+        this.action = action;
+        this.withdrawScreen = screen;
+    }
+    @Override
+    public final void onClick(View v) {
+        int i = this.action;
+        Context context = this.withdrawScreen;
+        switch (i) {
+            case 0:
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456).putExtra("method", "bank"));
+                return;
+            default:
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ApiConstants.getContactUrl(context.getApplicationContext()))));
+                return;
+        }
+    }
+}

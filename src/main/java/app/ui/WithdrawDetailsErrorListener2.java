@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.sara777.androidmatkaa.WithdrawDetails;
+
+/**
+ * When the request fails, hides the progress dialog so the screen can be used again, then shows a
+ * short connection toast.
+ */
+public final class WithdrawDetailsErrorListener2 implements Response.ErrorListener {
+    public final WithdrawDetails activity;
+    public WithdrawDetailsErrorListener2(WithdrawDetails a) { activity=a; }
+    @Override
+    public void onErrorResponse(VolleyError e) {
+        e.printStackTrace();
+        WithdrawDetails a=activity; a.progressDialog.hideDialog();
+        Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.WithdrawDetails;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends only the stored session as a parameter. A missing session puts null in the map.
+ */
+public final class WithdrawRequest extends y3.i_2 {
+    public final WithdrawDetails details;
+
+    public WithdrawRequest(WithdrawDetails withdrawDetails, String url, WithdrawDetailsLoadListener loadListener, WithdrawDetailsErrorListener2 errorListener) {
+        super(1, url, loadListener, errorListener);
+        this.details = withdrawDetails;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", this.details.prefs.getString("session", null));
+        return params;
+    }
+}

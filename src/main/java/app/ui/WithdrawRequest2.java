@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.withdraw;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class WithdrawRequest2 extends y3.i_2 {
+    public final withdraw activity;
+
+    public WithdrawRequest2(withdraw withdraw2, String string, WithdrawResponseListener withdrawResponseListener,
+            WithdrawErrorListener withdrawErrorListener) {
+        super(1, string, withdrawResponseListener, withdrawErrorListener);
+        this.activity = withdraw2;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> map = new HashMap<>();
+        String string = AppConfig.BASE_URL;
+        withdraw withdraw2 = this.activity;
+        // Null when no session is stored.
+        map.put("session", withdraw2.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("amount", withdraw2.amountInput.getText().toString());
+        map.put("getContent", "withdraw_rules");
+        return map;
+    }
+}
