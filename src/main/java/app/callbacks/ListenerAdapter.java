@@ -64,8 +64,8 @@ import org.json.JSONObject;
 
 import payloads.Payload;
 
-import results.DialogResult;
-import results.DialogResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import tasks.Failure;
 import tasks.FailureListener;
@@ -81,13 +81,13 @@ import topics.TopicSubscriber;
  * matches the interface it is registered under. A mismatch throws ClassCastException only when the
  * callback fires.
  */
-public final class ListenerAdapter implements IndexSelectListener, ListenerRegistry.Event, CodecSelector.ScoreProvider, ValueConsumer, TaskContinuation, PaginationView.PageListener, ApiCallbacks.ResponseListener, ApiCallbacks.ErrorListener, DialogResultListener, FailureListener {
+public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelector.ScoreProvider, ValueConsumer, TaskContinuation, PaginationView.PageListener, ApiCallbacks.ResponseListener, ApiCallbacks.ErrorListener, ActivityResultCallback<ActivityResult>, FailureListener {
     public final Object target;
     // Selects which callback body runs for the shared callback methods.
     public final int kind;
 
     /**
-     * Only invoke, onResult and onError branch on kind. Every other method ignores it.
+     * Only invoke, onActivityResult and onError branch on kind. Every other method ignores it.
      */
     public ListenerAdapter(int kind, Object target) {
         this.kind = kind;
@@ -95,10 +95,10 @@ public final class ListenerAdapter implements IndexSelectListener, ListenerRegis
     }
 
     @Override
-    public final void onIndexSelected(int pos) {
+    public final void onPageSelected(int pos) {
         GameHistory activity = (GameHistory) this.target;
-        activity.page = pos;
-        activity.refresh();
+        activity.currentPage = pos;
+        activity.loadHistory();
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class ListenerAdapter implements IndexSelectListener, ListenerRegis
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         int a = this.kind;
         Object t = this.target;
 
@@ -162,59 +162,59 @@ public final class ListenerAdapter implements IndexSelectListener, ListenerRegis
         // leave it unchanged. Any kind not listed here falls through to the withdraw branch, so
         // its target must be a withdraw.
         if (a == 21) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             rate activity = (rate) t;
             int i = rate.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else if (a == 19) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             my_bids activity = (my_bids) t;
             int i = my_bids.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else if (a == 17) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             ledger activity = (ledger) t;
             int i = ledger.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else if (a == 16) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             howot activity = (howot) t;
             int i = howot.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else if (a == 15) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             games activity = (games) t;
             int i = games.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else if (a == 12) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             chart_menu activity = (chart_menu) t;
             int i = chart_menu.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else if (a == 22) {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             starline_markets activity = (starline_markets) t;
             int i = starline_markets.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         } else {
-            DialogResult dialogResult = (DialogResult) value;
+            ActivityResult dialogResult = value;
             withdraw activity = (withdraw) t;
             int i = withdraw.count;
-            if (dialogResult.resultCode == -1) {
+            if (dialogResult.getResultCode() == -1) {
                 activity.refresh();
             }
         }
@@ -297,37 +297,37 @@ public final class ListenerAdapter implements IndexSelectListener, ListenerRegis
             login activity = (login) t;
             int i = login.count;
             value.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 14) {
             earn activity = (earn) t;
             int i = earn.count;
             value.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 13) {
             deposit_money activity = (deposit_money) t;
             SecureRandom random = deposit_money.secureRandom;
             value.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 10) {
             SubmitIdea activity = (SubmitIdea) t;
             int i = SubmitIdea.count;
             value.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressHelper.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 9) {
             ResultHistory activity = (ResultHistory) t;
             int i = ResultHistory.count;
             value.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else {
             notice activity = (notice) t;
             int i = notice.count;
             value.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         }
     }
@@ -363,7 +363,7 @@ public final class ListenerAdapter implements IndexSelectListener, ListenerRegis
             }
             // Arguments are passed in the order date, notification, title.
             NotificationAdapter notificationAdapter = new NotificationAdapter(activity, Stakes, stakes, dec);
-            activity.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.recyclerView.setAdapter(notificationAdapter);
         } catch (JSONException e) {
             // One entry missing a field discards every entry parsed before it. An empty adapter is
@@ -380,7 +380,7 @@ public final class ListenerAdapter implements IndexSelectListener, ListenerRegis
             try {
                 // If the response is not JSON at all, this second parse fails and the error leaves
                 // as a RuntimeException.
-                AppConfig.handleError(activity, new JSONObject(response));
+                AppConfig.handleErrorResponse(activity, new JSONObject(response));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }

@@ -114,19 +114,19 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             SubmitIdea activity = (SubmitIdea) t;
             String res = (String) extra2;
             String response = (String) value;
-            activity.progress.dismissProgress();
+            activity.progressHelper.dismissProgress();
             try {
                 JSONObject jSONObject = new JSONObject(response);
                 activity.ideaInput.setText("");
                 Toast.makeText(activity, "Idea received by our team", Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {
                 e.printStackTrace();
-                activity.progress.dismissProgress();
+                activity.progressHelper.dismissProgress();
                 Object a2 = AppConfig.baseUrl;
                 try {
                     // On failure the error handler receives extra parsed as JSON, not the
                     // response.
-                    AppConfig.handleError(activity, new JSONObject(res));
+                    AppConfig.handleErrorResponse(activity, new JSONObject(res));
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
@@ -179,8 +179,8 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                             jSONObject2.getString("attachment_type"), jSONObject2.getString("formatted_time"),
                             jSONObject2.getString("thumbnail"), jSONObject2.getString("duration")));
                 }
-                activity.adapter.d();
-                activity.recyclerView.c0(activity.messages.size() - 1);
+                activity.adapter.notifyDataSetChanged();
+                activity.recyclerView.scrollToPosition(activity.messages.size() - 1);
                 activity.onMessagesLoaded();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -213,14 +213,14 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                     submit.setOnClickListener(new ClickActionListener(context, 7));
                 } else {
                     Object a4 = AppConfig.baseUrl;
-                    AppConfig.handleError(context, jSONObject);
+                    AppConfig.handleErrorResponse(context, jSONObject);
                 }
             } catch (JSONException e) {
                 // A missing "success" or "wallet" ends up here. The response is reparsed and
                 // passed to the error handler.
                 Object a3 = AppConfig.baseUrl;
                 try {
-                    AppConfig.handleError(context, new JSONObject(response));
+                    AppConfig.handleErrorResponse(context, new JSONObject(response));
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
@@ -230,15 +230,15 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             deposit_money activity = (deposit_money) t;
             String res = (String) extra2;
             String response = (String) value;
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
             try {
                 JSONObject js = new JSONObject(response);
                 if (js.getBoolean("success")) {
-                    // hash is stored before startPayment is called.
+                    // hash is stored before startUpiPayment is called.
                     activity.hash = js.getString("hash");
                     // ".00" is appended to the typed amount, so "500" is sent as "500.00". extra
                     // is passed through as the third argument.
-                    activity.paymentGateway.startPayment(activity, activity.amountInput.getText().toString() + ".00", res);
+                    activity.paymentGateway.startUpiPayment(activity, activity.amountInput.getText().toString() + ".00", res);
                 } else {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                     alertDialogBuilder.setMessage(js.getString("msg"));
@@ -249,7 +249,7 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                activity.progress.dismissProgress();
+                activity.progressDialog.dismissProgress();
             }
         }
     }

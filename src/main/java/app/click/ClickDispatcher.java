@@ -54,9 +54,11 @@ import app.ui.LoginResponseListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.SendMessageListener;
 import app.util.UrlBuilder;
-import x3.f_2;
-import x3.o;
-import y3.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the screen and action.
@@ -103,14 +105,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         outer.withdraw_button.setTextColor(outer.getResources().getColor(R.color.md_white_1000));
         outer.withdraw_button.setBackground(outer.getResources().getDrawable(R.drawable.button_gray_round));
 
-        // Any type other than "1" clears the three session8 lists and rebinds an empty adapter, so
+        // Any type other than "1" clears the three bet lists and rebinds an empty adapter, so
         // earlier rows disappear from the list.
         if (!outer.type.equals("1")) {
-            outer.session8_game_type.clear();
-            outer.session8_game_points.clear();
-            outer.session8_game_name.clear();
+            outer.numbers.clear();
+            outer.amounts.clear();
+            outer.types.clear();
 
-            BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.session8_game_type, outer.session8_game_points, outer.session8_game_name, outer);
+            BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
             t0_2.p(1, outer.recyclerView);
             outer.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -163,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ArrayList<String> singleList = outer.session8;
         singleList.clear();
         outer.resetSelection();
-        Intent intent = new Intent(outer, digit_based_jodi.class).putExtra("market", outer.market_name).putExtra("game", "jodi").putExtra("list", singleList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av","1");
+        Intent intent = new Intent(outer, digit_based_jodi.class).putExtra("market", outer.marketName).putExtra("game", "jodi").putExtra("list", singleList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av","1");
         outer.startActivity(intent);
     }
             break;
@@ -215,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
         // ACTION_VIEW needs an app that can open this URI; if none exists, startActivity throws
         // ActivityNotFoundException.
-        Uri uri = Uri.parse(AppConfig.getSupportUrl(outer.getApplicationContext()));
+        Uri uri = Uri.parse(AppConfig.getContactUrl(outer.getApplicationContext()));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         outer.startActivity(intent);
     }
@@ -243,8 +245,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (t0_2.u(outer.left) && t0_2.u(outer.right)){
             outer.left.setError("Enter valid number");
         } else if (t0_2.u(outer.amount_text)
-                || p_2.h(outer.amount_text) < t0_2.h(new StringBuilder(), AppConfig.min_bet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-            outer.amount_text.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.min_bet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.max_bet);
+                || p_2.h(outer.amount_text) < t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+            outer.amount_text.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             // One click can add many rows. With left "3", each entry starting with "3" (such as
             // "30" to "39") is added, and each gets the same amount.
@@ -253,65 +255,65 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // second, so every entry needs at least two characters. Right is only tried when
                 // left did not match, so an entry matching both digits is added once.
                 if (!t0_2.u(outer.left) && String.valueOf(outer.jodi_creator.get(i).charAt(0)).equals(outer.left.getText().toString())) {
-                    // Points, am and game_name are parallel lists. Each accepted entry appends
+                    // Numbers, amounts and types are parallel lists. Each accepted entry appends
                     // exactly one item to each, keeping their lengths equal for the adapter.
-                    outer.points.add(outer.jodi_creator.get(i));
-                    p_2.q(outer.amount_text, outer.am);
-                    if (outer.type.equals("jodi")) {
-                        outer.game_name.add("");
-                    } else if (outer.is_open == 0) {
-                        outer.game_name.add("OPEN");
+                    outer.numbers.add(outer.jodi_creator.get(i));
+                    p_2.q(outer.amount_text, outer.amounts);
+                    if (outer.gameType.equals("jodi")) {
+                        outer.types.add("");
+                    } else if (outer.session == 0) {
+                        outer.types.add("OPEN");
                     } else {
-                        outer.game_name.add("CLOSE");
+                        outer.types.add("CLOSE");
                     }
 
-                    BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.points, outer.am, outer.game_name, outer);
+                    BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
                     t0_2.p(1, outer.recyclerView);
                     outer.recyclerView.setAdapter(adapter);
 
-                    if (outer.points.size() > 0) {
-                        outer.card.setVisibility(View.VISIBLE);
+                    if (outer.numbers.size() > 0) {
+                        outer.footer.setVisibility(View.VISIBLE);
                     } else {
-                        outer.card.setVisibility(View.GONE);
+                        outer.footer.setVisibility(View.GONE);
                     }
 
-                    p_2.v(outer.points, new StringBuilder(), "", outer.points_text);
-                    // The total is rebuilt from all stored amounts on every add. For example, am
+                    p_2.v(outer.numbers, new StringBuilder(), "", outer.totalBids);
+                    // The total is rebuilt from all stored amounts on every add. For example, amounts
                     // ["10", "20"] gives 30. A non-numeric amount throws NumberFormatException,
                     // and a sum above Integer.MAX_VALUE wraps around.
-                    outer.total = 0;
-                    for (int j = 0; j < outer.am.size(); j++) {
-                        outer.total = outer.total + Integer.parseInt(outer.am.get(j));
+                    outer.totalAmount = 0;
+                    for (int j = 0; j < outer.amounts.size(); j++) {
+                        outer.totalAmount = outer.totalAmount + Integer.parseInt(outer.amounts.get(j));
                     }
-                    t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
+                    t0_2.s(new StringBuilder(), outer.totalAmount, "", outer.totalAmountText);
                 } else if (!t0_2.u(outer.right) && String.valueOf(outer.jodi_creator.get(i).charAt(1)).equals(outer.right.getText().toString())) {
 
-                    outer.points.add(outer.jodi_creator.get(i));
-                    p_2.q(outer.amount_text, outer.am);
-                    if (outer.type.equals("jodi")) {
-                        outer.game_name.add("");
-                    } else if (outer.is_open == 0) {
-                        outer.game_name.add("OPEN");
+                    outer.numbers.add(outer.jodi_creator.get(i));
+                    p_2.q(outer.amount_text, outer.amounts);
+                    if (outer.gameType.equals("jodi")) {
+                        outer.types.add("");
+                    } else if (outer.session == 0) {
+                        outer.types.add("OPEN");
                     } else {
-                        outer.game_name.add("CLOSE");
+                        outer.types.add("CLOSE");
                     }
 
-                    BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.points, outer.am, outer.game_name, outer);
+                    BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
                     t0_2.p(1, outer.recyclerView);
                     outer.recyclerView.setAdapter(adapter);
 
-                    if (outer.points.size() > 0) {
-                        outer.card.setVisibility(View.VISIBLE);
+                    if (outer.numbers.size() > 0) {
+                        outer.footer.setVisibility(View.VISIBLE);
                     } else {
-                        outer.card.setVisibility(View.GONE);
+                        outer.footer.setVisibility(View.GONE);
                     }
 
-                    p_2.v(outer.points, new StringBuilder(), "", outer.points_text);
-                    outer.total = 0;
-                    for (int j = 0; j < outer.am.size(); j++) {
-                        outer.total = outer.total + Integer.parseInt(outer.am.get(j));
+                    p_2.v(outer.numbers, new StringBuilder(), "", outer.totalBids);
+                    outer.totalAmount = 0;
+                    for (int j = 0; j < outer.amounts.size(); j++) {
+                        outer.totalAmount = outer.totalAmount + Integer.parseInt(outer.amounts.get(j));
                     }
-                    t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
+                    t0_2.s(new StringBuilder(), outer.totalAmount, "", outer.totalAmountText);
                 }
             }
             // The inputs are cleared after the loop even when no entry matched, so a non-matching
@@ -335,30 +337,30 @@ public final class ClickDispatcher implements View.OnClickListener {
                 && outer.users.contains(outer.left.getText().toString())) {
                         if (t0_2.u(outer.point_field)) {
                             outer.point_field.setError("Enter valid amount");
-                        } else if (p_2.h(outer.point_field) < t0_2.h(new StringBuilder(), AppConfig.min_bet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                            outer.point_field.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.min_bet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.max_bet);
+                        } else if (p_2.h(outer.point_field) < t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                            outer.point_field.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                         } else if (outer.left.getText().toString().isEmpty() || outer.left.getText().toString().isEmpty()) {
                             Toast.makeText(outer, "Enter valid number", Toast.LENGTH_SHORT).show();
                         } else if (outer.users.contains(outer.left.getText().toString()) && outer.users.contains(outer.right.getText().toString())) {
                             // One row joins both values as "left - right". Point_id gets an empty
-                            // entry so it stays as long as count and amount.
-                            outer.count.add(outer.left.getText().toString() + " - " + outer.right.getText().toString());
-                            p_2.q(outer.point_field, outer.amount);
+                            // entry so it stays as long as numbers and amounts.
+                            outer.numbers.add(outer.left.getText().toString() + " - " + outer.right.getText().toString());
+                            p_2.q(outer.point_field, outer.amounts);
                             outer.point_id.add("");
-                            BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.count, outer.amount, outer.point_id, outer);
+                            BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.point_id, outer);
                             t0_2.p(1, outer.recyclerView);
                             outer.recyclerView.setAdapter(adapter);
 
-                            if (outer.count.size() > 0) {
+                            if (outer.numbers.size() > 0) {
                                 outer.card.setVisibility(View.VISIBLE);
                             } else {
                                 outer.card.setVisibility(View.GONE);
                             }
 
-                            p_2.v(outer.count, new StringBuilder(), "", outer.points_text);
+                            p_2.v(outer.numbers, new StringBuilder(), "", outer.points_text);
                             outer.total = 0;
-                            for (int j = 0; j < outer.amount.size(); j++) {
-                                outer.total = outer.total + Integer.parseInt(outer.amount.get(j));
+                            for (int j = 0; j < outer.amounts.size(); j++) {
+                                outer.total = outer.total + Integer.parseInt(outer.amounts.get(j));
                             }
                             t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
                             outer.point_field.setText("");
@@ -386,26 +388,26 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // When type is "1" the lists are kept and only the button colours change.
         if (!outer.type.equals("1")) {
-            outer.game_name.clear();
-            outer.game_type.clear();
-            outer.game_points.clear();
+            outer.numbers.clear();
+            outer.amounts.clear();
+            outer.types.clear();
 
-            BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.game_name, outer.game_type, outer.game_points, outer);
+            BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
             t0_2.p(1, outer.recyclerView);
             outer.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
             // The lists were just cleared, so this always hides the card and sets the total to 0.
-            if (outer.game_name.size() > 0) {
+            if (outer.numbers.size() > 0) {
                 outer.card.setVisibility(View.VISIBLE);
             } else {
                 outer.card.setVisibility(View.GONE);
             }
 
-            p_2.v(outer.game_name, new StringBuilder(), "", outer.points);
+            p_2.v(outer.numbers, new StringBuilder(), "", outer.points);
             outer.total = 0;
-            for (int j = 0; j < outer.game_type.size(); j++) {
-                outer.total = outer.total + Integer.parseInt(outer.game_type.get(j));
+            for (int j = 0; j < outer.amounts.size(); j++) {
+                outer.total = outer.total + Integer.parseInt(outer.amounts.get(j));
             }
             t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
         }
@@ -434,32 +436,32 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         if (t0_2.u(outer.wallet)) {
             outer.wallet.setError("Enter valid amount");
-        } else if (p_2.h(outer.wallet) < t0_2.h(new StringBuilder(), AppConfig.min_bet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-            outer.wallet.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.min_bet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.max_bet);
+        } else if (p_2.h(outer.wallet) < t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+            outer.wallet.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
         } else {
-            if (outer.left.getText().toString().isEmpty() || outer.left.getText().toString().isEmpty()) {
+            if (outer.left.getText().toString().isEmpty() || outer.right.getText().toString().isEmpty()) {
                 Toast.makeText(outer, "Enter valid number", Toast.LENGTH_SHORT).show();
             } else if (!(outer.left.getText().toString().length() == 3 && !outer.users.contains(outer.left.getText().toString())
                     || outer.right.getText().toString().length() == 3 && !outer.users.contains(outer.right.getText().toString()))) {
-                // Game_name, game_points and game_type each get one item per add, so the adapter's
+                // Numbers, amounts and game_type each get one item per add, so the adapter's
                 // three lists stay the same length.
-                outer.game_name.add(outer.left.getText().toString() + " - " + outer.right.getText().toString());
-                p_2.q(outer.wallet, outer.game_points);
+                outer.numbers.add(outer.left.getText().toString() + " - " + outer.right.getText().toString());
+                p_2.q(outer.wallet, outer.amounts);
                 outer.game_type.add("");
-                BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.game_name, outer.game_points, outer.game_type, outer);
+                BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.game_type, outer);
                 t0_2.p(1, outer.recyclerView);
                 outer.recyclerView.setAdapter(adapter);
 
-                if (outer.game_name.size() > 0) {
+                if (outer.numbers.size() > 0) {
                     outer.card.setVisibility(View.VISIBLE);
                 } else {
                     outer.card.setVisibility(View.GONE);
                 }
 
-                p_2.v(outer.game_name, new StringBuilder(), "", outer.points);
+                p_2.v(outer.numbers, new StringBuilder(), "", outer.points);
                 outer.total = 0;
-                for (int j = 0; j < outer.game_points.size(); j++) {
-                    outer.total = outer.total + Integer.parseInt(outer.game_points.get(j));
+                for (int j = 0; j < outer.amounts.size(); j++) {
+                    outer.total = outer.total + Integer.parseInt(outer.amounts.get(j));
                 }
                 t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
                 outer.wallet.setText("");
@@ -483,23 +485,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             final login outer = (login) target;
             {
         // The mobile number is checked before the password, so only one error is shown at a time.
-        if (t0_2.u(outer.wallet_val)) {
-            outer.wallet_val.setError("Enter mobile number");
-        } else if (t0_2.u(outer.password_val)) {
-            outer.password_val.setError("Enter password");
+        if (t0_2.u(outer.mobileInput)) {
+            outer.mobileInput.setError("Enter mobile number");
+        } else if (t0_2.u(outer.passwordInput)) {
+            outer.passwordInput.setError("Enter password");
         } else {
             // The progress dialog is shown before the request is queued, so it is visible while
             // the login is in flight.
-            outer.pg1 = new ProgressDialogHelper(outer);
-            outer.pg1.show();
+            outer.progressDialog = new ProgressDialogHelper(outer);
+            outer.progressDialog.showProgress();
 
                     // A queue is obtained on each click that passes validation; repeated taps
                     // queue repeated login requests.
-                    o queue = k_2
-                            .a(outer.getApplicationContext());
-                    LoginRequest jsObjRequest = new LoginRequest(outer, UrlBuilder.build(new StringBuilder(), AppConfig.base_url, "login"), new LoginResponseListener(outer), new ListenerAdapter(18,outer));
-                    jsObjRequest.z = new f_2(0);
-                    queue.a(jsObjRequest);
+                    RequestQueue queue = Volley
+                            .newRequestQueue(outer.getApplicationContext());
+                    LoginRequest jsObjRequest = new LoginRequest(outer, UrlBuilder.buildUrl(new StringBuilder(), AppConfig.baseUrl, "login"), new LoginResponseListener(outer), new ListenerAdapter(18,outer));
+                    jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(jsObjRequest);
         }
     }
             break;
@@ -532,7 +534,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         outer.resetSelection();
         // The current singleList is passed as is. Open_av is "0" here, while the jodi route sends
         // "1".
-        Intent intent = new Intent(outer, main_bulk.class).putExtra("market", outer.market_name).putExtra("game", "single").putExtra("list", outer.singleList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("timing", outer.start_time).putExtra("open_av","0");
+        Intent intent = new Intent(outer, main_bulk.class).putExtra("market", outer.marketName).putExtra("game", "single").putExtra("list", outer.singleList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("timing", outer.timing).putExtra("open_av","0");
         outer.startActivity(intent);
     }
             break;

@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.DialogHelpers;
-import androidx.fragment.app.ViewHelpers;
+import androidx.activity.p_2;
+import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +60,7 @@ import app.callbacks2.ResponseHandler;
 
 import app.callbacks.ListenerAdapter;
 
-import util.UrlBuilder;
+import app.util.UrlBuilder;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -111,19 +111,19 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 2: {
 				CrossingJodi activity = (CrossingJodi) target;
-				activity.firstTab.setTextColor(activity.getResources().getColor(R.color.accent));
-				activity.firstTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-				activity.secondTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-				activity.secondTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+				activity.opening.setTextColor(activity.getResources().getColor(R.color.accent));
+				activity.opening.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+				activity.closing.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+				activity.closing.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
 				// The three lists are rebuilt only when the mode is not already "1". They are
 				// index-aligned, so all three are cleared together and a fresh adapter shows an
 				// empty history.
 				if (!activity.selectedMode.equals("1")) {
-					activity.numberList.clear();
-					activity.typeList.clear();
-					activity.amountList.clear();
-					RecyclerView.Adapter adapter = new BetsHistoryAdapter(activity.numberList, activity.typeList, activity.amountList, activity);
-					ViewHelpers.prepareRecycler(1, activity.recyclerView);
+					activity.numbers.clear();
+					activity.betTypes.clear();
+					activity.amounts.clear();
+					RecyclerView.Adapter adapter = new BetsHistoryAdapter(activity.numbers, activity.betTypes, activity.amounts, activity);
+					t0_2.p(1, activity.recyclerView);
 					activity.recyclerView.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
 				}
@@ -175,10 +175,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				RedBracket activity = (RedBracket) target;
 				// Only the tab colours change here; no selection state is stored, unlike
 				// digit_based_jodi.
-				activity.firstTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-				activity.firstTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
-				activity.secondTab.setTextColor(activity.getResources().getColor(R.color.accent));
-				activity.secondTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+				activity.open_pana.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+				activity.open_pana.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+				activity.close_pana.setTextColor(activity.getResources().getColor(R.color.accent));
+				activity.close_pana.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
 				break;
 			}
 			case 8: {
@@ -191,33 +191,33 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 9: {
 				SpMotor activity = (SpMotor) target;
-				ArrayList<String> bidList = activity.numberList;
+				ArrayList<String> bidList = activity.numbers;
 				// Nothing happens when no bids are entered, so neither dialog appears.
 				if (!(bidList.size() > 0)) {
 					break;
 				}
 				// If the total fails validation, only the error dialog is shown and nothing is
 				// joined or confirmed.
-				if (!AppConfig.validate(activity, activity.totalAmount)) {
+				if (!AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
+					android.app.AlertDialog dialog = p_2.i(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener2(dialog, 4));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
 					break;
 				}
-				activity.numbersCsv = "";
+				activity.numbersJoined = "";
 				activity.amountsCsv = "";
 				// The parallel lists become comma-joined strings on the activity, e.g. ["12","34"]
 				// becomes "12,34", for later use after confirmation. Entry i in numbers and
 				// amounts belongs to the same bid.
-				activity.numbersCsv = TextUtils.join(",", bidList);
-				ArrayList<String> typeList = activity.typeList;
-				TextUtils.join(",", typeList);
-				ArrayList<String> amountList = activity.amountList;
+				activity.numbersJoined = TextUtils.join(",", bidList);
+				ArrayList<String> typeList = activity.types;
+				activity.typesJoined = TextUtils.join(",", typeList);
+				ArrayList<String> amountList = activity.amounts;
 				activity.amountsCsv = TextUtils.join(",", amountList);
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 				View root = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
@@ -225,7 +225,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				// Back or an outside tap closes the confirm dialog without submitting.
 				builder.setCancelable(true);
 				android.app.AlertDialog dialog = builder.create();
-				String marketName = activity.marketName;
+				String marketName = activity.market;
 				TextView titleText = root.findViewById(R.id.title);
 				RecyclerView recycler = root.findViewById(R.id.recycler);
 				TextView totalBid = root.findViewById(R.id.total_bid);
@@ -245,11 +245,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				// read as a string resource id instead. With three bids this shows "3".
 				totalBid.setText("" + bidList.size());
 				totalAmount.setText("" + activity.totalAmount);
-				beforeDeduction.setText(AppConfig.getDeduction(activity));
-				afterDeduction.setText(AppConfig.getAfterDeduction(activity, activity.totalAmount));
+				beforeDeduction.setText(AppConfig.getWalletBalance(activity));
+				afterDeduction.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
 				// The confirm list shows the same list objects the activity holds, not copies.
-				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, typeList, amountList);
-				recycler.setLayoutManager(new LinearLayoutManager(1));
+				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, amountList, typeList);
+				recycler.setLayoutManager(new LinearLayoutManager(activity));
 				recycler.setAdapter(adapter);
 				// The integer passed to each listener selects its behaviour inside that listener
 				// class. It must match the screen the dialog belongs to.
@@ -264,14 +264,14 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			case 10: {
 				SubmitIdea activity = (SubmitIdea) target;
 				// An empty idea puts an error on the field and sends no request.
-				if (ViewHelpers.isEmptyText(activity.ideaInput)) {
+				if (t0_2.u(activity.ideaInput)) {
 					activity.ideaInput.setError("Enter idea");
 					break;
 				}
 				// The progress dialog is kept on the activity and shown before the request is
 				// queued, so it covers the whole request.
 				activity.progressHelper = new ProgressDialogHelper(activity);
-				activity.progressHelper.show();
+				activity.progressHelper.showProgress();
 				RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 				// The endpoint is the configured base URL plus "submit-idea". Responses go to
 				// ResponseHandler and failures to ListenerAdapter, each chosen by its integer
@@ -282,7 +282,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 						new ResponseHandler(activity, 9, null),
 						new ListenerAdapter(10, activity)
 				);
-				req.setRetryPolicy(new DefaultRetryPolicy(0));
+				req.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 				requestQueue.add(req);
 				break;
 			}
@@ -296,34 +296,34 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 12: {
 				choice_pana_spdp activity = (choice_pana_spdp) target;
-				ArrayList<String> bidList = activity.numberList;
+				ArrayList<String> bidList = activity.numbers;
 				if (!(bidList.size() > 0)) {
 					break;
 				}
-				if (!AppConfig.validate(activity, activity.totalAmount)) {
+				if (!AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
+					android.app.AlertDialog dialog = p_2.i(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener2(dialog, 6));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
 					break;
 				}
-				activity.numbersCsv = "";
+				activity.numbersJoined = "";
 				activity.amountsCsv = "";
-				activity.numbersCsv = TextUtils.join(",", bidList);
-				ArrayList<String> typeList = activity.typeList;
-				TextUtils.join(",", typeList);
-				ArrayList<String> amountList = activity.amountList;
+				activity.numbersJoined = TextUtils.join(",", bidList);
+				ArrayList<String> typeList = activity.types;
+				activity.typesJoined = TextUtils.join(",", typeList);
+				ArrayList<String> amountList = activity.amounts;
 				activity.amountsCsv = TextUtils.join(",", amountList);
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 				View root = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
 				builder.setView(root);
 				builder.setCancelable(true);
 				android.app.AlertDialog dialog = builder.create();
-				String marketName = activity.marketName;
+				String marketName = activity.market;
 				TextView titleText = root.findViewById(R.id.title);
 				RecyclerView recycler = root.findViewById(R.id.recycler);
 				TextView totalBid = root.findViewById(R.id.total_bid);
@@ -338,10 +338,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				titleText.setText(marketName + " - " + dateStr);
 				totalBid.setText("" + bidList.size());
 				totalAmount.setText("" + activity.totalAmount);
-				beforeDeduction.setText(AppConfig.getDeduction(activity));
-				afterDeduction.setText(AppConfig.getAfterDeduction(activity, activity.totalAmount));
-				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, typeList, amountList);
-				recycler.setLayoutManager(new LinearLayoutManager(1));
+				beforeDeduction.setText(AppConfig.getWalletBalance(activity));
+				afterDeduction.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
+				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, amountList, typeList);
+				recycler.setLayoutManager(new LinearLayoutManager(activity));
 				recycler.setAdapter(adapter);
 				// This screen's own codes, 6 here, replace the 4 used for SpMotor.
 				submitBtn.setOnClickListener(new DialogActionListener(activity, dialog, 6));
@@ -352,45 +352,45 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 13: {
 				digit_based_jodi activity = (digit_based_jodi) target;
-				// selectedTab records the choice; the styling marks tabA as active and tabB as
-				// inactive.
-				activity.selectedTab = 1;
-				activity.tabA.setTextColor(activity.getResources().getColor(R.color.accent));
-				activity.tabA.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-				activity.tabB.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-				activity.tabB.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+				// session 1 records the close session; the styling marks closeButton as active and
+				// openButton as inactive.
+				activity.session = 1;
+				activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+				activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+				activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+				activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
 				break;
 			}
 			case 14: {
 				jodi_bulk activity = (jodi_bulk) target;
-				ArrayList<String> bidList = activity.numberList;
+				ArrayList<String> bidList = activity.numbers;
 				if (!(bidList.size() > 0)) {
 					break;
 				}
-				if (!AppConfig.validate(activity, activity.totalAmount)) {
+				if (!AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
+					android.app.AlertDialog dialog = p_2.i(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener3(dialog, 9));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
 					break;
 				}
-				activity.numbersCsv = "";
+				activity.numbersJoined = "";
 				activity.amountsCsv = "";
-				activity.numbersCsv = TextUtils.join(",", bidList);
-				ArrayList<String> typeList = activity.typeList;
+				activity.numbersJoined = TextUtils.join(",", bidList);
+				ArrayList<String> typeList = activity.types;
 				TextUtils.join(",", typeList);
-				ArrayList<String> amountList = activity.amountList;
+				ArrayList<String> amountList = activity.amounts;
 				activity.amountsCsv = TextUtils.join(",", amountList);
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 				View root = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
 				builder.setView(root);
 				builder.setCancelable(true);
 				android.app.AlertDialog dialog = builder.create();
-				String marketName = activity.marketName;
+				String marketName = activity.market;
 				TextView titleText = root.findViewById(R.id.title);
 				RecyclerView recycler = root.findViewById(R.id.recycler);
 				TextView totalBid = root.findViewById(R.id.total_bid);
@@ -405,10 +405,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				titleText.setText(marketName + " - " + dateStr);
 				totalBid.setText("" + bidList.size());
 				totalAmount.setText("" + activity.totalAmount);
-				beforeDeduction.setText(AppConfig.getDeduction(activity));
-				afterDeduction.setText(AppConfig.getAfterDeduction(activity, activity.totalAmount));
-				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, typeList, amountList);
-				recycler.setLayoutManager(new LinearLayoutManager(1));
+				beforeDeduction.setText(AppConfig.getWalletBalance(activity));
+				afterDeduction.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
+				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, amountList, typeList);
+				recycler.setLayoutManager(new LinearLayoutManager(activity));
 				recycler.setAdapter(adapter);
 				// This screen uses the DialogConfirmListener and DialogDismissListener2 pair with
 				// codes 9 and 13, unlike the DialogActionListener pair used above.
@@ -433,34 +433,34 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 17: {
 				single_bet activity = (single_bet) target;
-				ArrayList<String> bidList = activity.numberList;
+				ArrayList<String> bidList = activity.numbers;
 				if (!(bidList.size() > 0)) {
 					break;
 				}
-				if (!AppConfig.validate(activity, activity.totalAmount)) {
+				if (!AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
+					android.app.AlertDialog dialog = p_2.i(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener3(dialog, 11));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
 					break;
 				}
-				activity.numbersCsv = "";
+				activity.numbersJoined = "";
 				activity.amountsCsv = "";
-				activity.numbersCsv = TextUtils.join(",", bidList);
-				ArrayList<String> typeList = activity.typeList;
+				activity.numbersJoined = TextUtils.join(",", bidList);
+				ArrayList<String> typeList = activity.types;
 				TextUtils.join(",", typeList);
-				ArrayList<String> amountList = activity.amountList;
+				ArrayList<String> amountList = activity.amounts;
 				activity.amountsCsv = TextUtils.join(",", amountList);
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
 				View root = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
 				builder.setView(root);
 				builder.setCancelable(true);
 				android.app.AlertDialog dialog = builder.create();
-				String marketName = activity.marketName;
+				String marketName = activity.market;
 				TextView titleText = root.findViewById(R.id.title);
 				RecyclerView recycler = root.findViewById(R.id.recycler);
 				TextView totalBid = root.findViewById(R.id.total_bid);
@@ -475,10 +475,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				titleText.setText(marketName + " - " + dateStr);
 				totalBid.setText("" + bidList.size());
 				totalAmount.setText("" + activity.totalAmount);
-				beforeDeduction.setText(AppConfig.getDeduction(activity));
-				afterDeduction.setText(AppConfig.getAfterDeduction(activity, activity.totalAmount));
-				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, typeList, amountList);
-				recycler.setLayoutManager(new LinearLayoutManager(1));
+				beforeDeduction.setText(AppConfig.getWalletBalance(activity));
+				afterDeduction.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
+				BetsConfirmAdapter adapter = new BetsConfirmAdapter(bidList, amountList, typeList);
+				recycler.setLayoutManager(new LinearLayoutManager(activity));
 				recycler.setAdapter(adapter);
 				// Codes 12 and 14 tie these listeners to single_bet.
 				submitBtn.setOnClickListener(new DialogConfirmListener(activity, 12, dialog));

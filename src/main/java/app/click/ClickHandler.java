@@ -53,6 +53,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import app.dispatch.DispatchHandler;
 
 import app.ui.AlertCloseListener;
@@ -60,7 +65,6 @@ import app.ui.AlertDismissListener;
 import app.ui.AppConfig;
 import app.ui.BetsConfirmAdapter;
 import app.ui.BetsHistoryAdapter;
-import app.ui.DialogClickListener;
 import app.ui.DialogDismissListener;
 import app.ui.EarnSessionRequest;
 import app.ui.LockApplication;
@@ -71,7 +75,7 @@ import app.ui.ProgressDialogHelper;
 
 import app.callbacks.ListenerAdapter;
 
-import util.UrlBuilder;
+import app.util.UrlBuilder;
 
 /**
  * One listener serves many screens: caseIndex picks the branch, and target is cast to the type
@@ -173,11 +177,11 @@ public final class ClickHandler implements View.OnClickListener {
         if (allinOne.numbers.size()>0) {
           // The balance is checked against the whole pending total before anything is shown. On
           // failure the error dialog is shown in place of the confirmation.
-          if (AppConfig.hasBalance(allinOne,allinOne.totalAmount)) {
-            allinOne.numbersCsv = "";
+          if (AppConfig.hasEnoughBalance(allinOne,allinOne.totalAmount)) {
+            allinOne.numbersText = "";
             allinOne.typesCsv = "";
 
-            allinOne.numbersCsv = TextUtils.join(",", allinOne.numbers);
+            allinOne.numbersText = TextUtils.join(",", allinOne.numbers);
             TextUtils.join(",", allinOne.amounts);
             allinOne.typesCsv = TextUtils.join(",", allinOne.types);
 
@@ -208,15 +212,15 @@ public final class ClickHandler implements View.OnClickListener {
             total_amount.setText(allinOne.totalAmount+"");
             // The dialog shows the balance before and after deducting totalAmount, so the user
             // sees the effect before submitting.
-            before_deduction.setText(AppConfig.balance(allinOne));
-            after_deduction.setText(AppConfig.balanceAfter(allinOne, allinOne.totalAmount));
+            before_deduction.setText(AppConfig.getWalletBalance(allinOne));
+            after_deduction.setText(AppConfig.getBalanceAfterDeduction(allinOne, allinOne.totalAmount));
             BetsConfirmAdapter adapter = new BetsConfirmAdapter(allinOne.numbers,allinOne.amounts,allinOne.types);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(allinOne);
             recycler.setLayoutManager(linearLayoutManager);
             recycler.setAdapter(adapter);
-            // Submitting is left to DialogClickListener; this branch only builds and shows the
+            // Submitting is left to BetConfirmListener; this branch only builds and shows the
             // confirmation.
-            submit.setOnClickListener(new DialogClickListener(allinOne, 0, alert));
+            submit.setOnClickListener(new app.ui.BetConfirmListener(allinOne, 0, alert));
             cancel.setOnClickListener(new AlertDismissListener(alert,0));
             // The window background is made transparent so that only the inflated layout's own
             // drawing is visible.
@@ -248,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
         delhiGames.dismissPopup();
         // OddEven is opened as a single game with open_av set to "1", carrying this screen's
         // market and game list.
-        delhiGames.startActivity(new Intent(delhiGames,OddEven.class).putExtra("open_av","1").putExtra("market",delhiGames.market).putExtra("list",delhiGames.gameList).putExtra("game","single").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        delhiGames.startActivity(new Intent(delhiGames,OddEven.class).putExtra("open_av","1").putExtra("market",delhiGames.marketName).putExtra("list",delhiGames.gameList).putExtra("game","single").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         break;
       }
       case 6: {
@@ -316,12 +320,12 @@ public final class ClickHandler implements View.OnClickListener {
         } else {
           // The progress dialog is shown before the request is queued, so it covers the whole
           // network round trip.
-          otpVerification.progress = new ProgressDialogHelper(otpVerification);
-          otpVerification.progress.show();
-          x3.o queue = y3.k_2.a(otpVerification.getApplicationContext());
-          x3.n_2 jsonObjectRequest = new OtpSignupRequest(otpVerification, UrlBuilder.build(new StringBuilder(), AppConfig.baseUrl,"verifyOTP"), new OtpVerificationListener(otpVerification), new OtpErrorListener(otpVerification));
-          jsonObjectRequest.z = new x3.f_2(0);
-          queue.a(jsonObjectRequest);
+          otpVerification.progressDialog = new ProgressDialogHelper(otpVerification);
+          otpVerification.progressDialog.showProgress();
+          RequestQueue queue = Volley.newRequestQueue(otpVerification.getApplicationContext());
+          Request<?> jsonObjectRequest = new OtpSignupRequest(otpVerification, UrlBuilder.buildUrl(new StringBuilder(), AppConfig.baseUrl,"verifyOTP"), new OtpVerificationListener(otpVerification), new OtpErrorListener(otpVerification));
+          jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+          queue.add(jsonObjectRequest);
         }
         break;
       }
@@ -602,7 +606,7 @@ public final class ClickHandler implements View.OnClickListener {
           BetsHistoryAdapter adapter2 = new BetsHistoryAdapter(digitJodi.numbers, digitJodi.amounts, digitJodi.types, digitJodi);
           t0_2.p(1, digitJodi.recyclerView);
           digitJodi.recyclerView.setAdapter(adapter2);
-          adapter2.d();
+          adapter2.notifyDataSetChanged();
 
 
           if (digitJodi.numbers.size()>0) {
@@ -630,12 +634,12 @@ public final class ClickHandler implements View.OnClickListener {
           earnActivity.referralInput.setError("Enter valid referral code");
 
         } else {
-          earnActivity.progress = new ProgressDialogHelper(earnActivity);
-          earnActivity.progress.show();
-          x3.o queue = y3.k_2.a(earnActivity.getApplicationContext());
-          x3.n_2 jsonObjectRequest = new EarnSessionRequest(earnActivity, earnActivity.url, new DispatchHandler(21, earnActivity), new ListenerAdapter(14, earnActivity));
-          jsonObjectRequest.z = new x3.f_2(0);
-          queue.a(jsonObjectRequest);
+          earnActivity.progressDialog = new ProgressDialogHelper(earnActivity);
+          earnActivity.progressDialog.showProgress();
+          RequestQueue queue = Volley.newRequestQueue(earnActivity.getApplicationContext());
+          Request<?> jsonObjectRequest = new EarnSessionRequest(earnActivity, earnActivity.url, new DispatchHandler(21, earnActivity), new ListenerAdapter(14, earnActivity));
+          jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+          queue.add(jsonObjectRequest);
         }
         break;
       }
@@ -691,15 +695,15 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 18: {
         login loginActivity=(login)target;
-        Uri webpage = Uri.parse(AppConfig.contactUrl(loginActivity.getApplicationContext()));
+        Uri webpage = Uri.parse(AppConfig.getContactUrl(loginActivity.getApplicationContext()));
         Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
         loginActivity.startActivity(webIntent);
         break;
       }
       case 19: {
         main_bulk mainBulk=(main_bulk)target;
-        // Session "2" is passed as a string, matching what selectSession expects.
-        mainBulk.selectSession("2");
+        // Digit "2" is passed as a string, matching what selectDigit expects.
+        mainBulk.selectDigit("2");
 
         break;
       }
@@ -724,7 +728,7 @@ public final class ClickHandler implements View.OnClickListener {
 
         } else {
           // The entered mobile number travels to OTPVerification as the "mobile" extra.
-          signupActivity.otpLauncher.B(new Intent(signupActivity,OTPVerification.class).putExtra("mobile",signupActivity.mobileInput.getText().toString()));
+          signupActivity.otpLauncher.launch(new Intent(signupActivity,OTPVerification.class).putExtra("mobile",signupActivity.mobileInput.getText().toString()));
         }
         break;
       }

@@ -46,12 +46,12 @@ import java.util.Locale;
 
 import app.ui.AlertDismissListener;
 import app.ui.AppConfig;
-import app.ui.BetSubmitListener;
 import app.ui.BetsConfirmAdapter;
 import app.ui.BetsHistoryAdapter;
-import app.ui.DialogCancelListener;
+import app.ui.ConfirmClickListener;
+import app.ui.AlertCloseListener;
 import app.ui.DialogDismissListener;
-import app.ui.SendToAllListener;
+import app.ui.SendMessageListener;
 
 /**
  * Routes a click to one of many screens, chosen by kind. The target must be the exact type that
@@ -81,7 +81,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int settingPosition = settingHolder.c();
                 androidx.media3.ui.c_2 controlView = settingHolder.this$0;
                 View anchorView = controlView.O;
-                RecyclerView.d_2 settingsAdapter;
+                RecyclerView.Adapter settingsAdapter;
                 if (settingPosition != 0) {
                     if (settingPosition != 1) {
                         controlView.z.dismiss();
@@ -113,20 +113,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                             String allinOneBaseUrl = AppConfig.baseUrl;
                             // min_bet is read from the "cuevasoft" preferences on every tap, so a
                             // newly stored value applies to the next entry.
-                            if (androidx.activity.p_2.h(amountInput) >= t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                                // j0, k0 and l0 are parallel lists: index k in each describes the
+                            if (androidx.activity.p_2.h(amountInput) >= t0_2.h(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                                // numbers, amounts and types are parallel lists: index k in each describes the
                                 // same bet. Every successful entry appends exactly one item to
                                 // each list.
-                                ArrayList<String> numbers = allinOne.j0;
+                                ArrayList<String> numbers = allinOne.numbers;
                                 androidx.activity.p_2.q(allinOne.R, numbers);
-                                ArrayList<String> amounts = allinOne.k0;
+                                ArrayList<String> amounts = allinOne.amounts;
                                 androidx.activity.p_2.q(allinOne.S, amounts);
-                                ArrayList<String> sessions = allinOne.l0;
-                                // A "jodi" game stores an empty session. Otherwise p0 == 0 stores
+                                ArrayList<String> sessions = allinOne.types;
+                                // A "jodi" game stores an empty session. Otherwise group == 0 stores
                                 // "OPEN" and any other value stores "CLOSE".
-                                if (allinOne.g0.equals("jodi")) {
+                                if (allinOne.game.equals("jodi")) {
                                     sessions.add("");
-                                } else if (allinOne.p0 == 0) {
+                                } else if (allinOne.group == 0) {
                                     sessions.add("OPEN");
                                 } else {
                                     sessions.add("CLOSE");
@@ -134,8 +134,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // The adapter is rebuilt over the same lists on each entry rather
                                 // than notified of the new item.
                                 BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(numbers, amounts, sessions, allinOne);
-                                t0_2.p(1, allinOne.U);
-                                allinOne.U.setAdapter(betsHistoryAdapter);
+                                t0_2.p(1, allinOne.recyclerView);
+                                allinOne.recyclerView.setAdapter(betsHistoryAdapter);
                                 View betsPanel = allinOne.o0;
                                 // The panel is shown only while at least one bet is listed.
                                 if (numbers.size() > 0) {
@@ -145,17 +145,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 }
                                 TextView betCountView = allinOne.Z;
                                 androidx.activity.p_2.v(numbers, new StringBuilder(), "", betCountView);
-                                // i0 is reset and then summed over every amount, so it covers the
+                                // totalAmount is reset and then summed over every amount, so it covers the
                                 // whole list. For example, amounts "10", "20", "50" give 80.
                                 // Integer.parseInt throws on any entry that is not a plain
                                 // integer.
-                                allinOne.i0 = 0;
+                                allinOne.totalAmount = 0;
                                 for (int k = 0; k < amounts.size(); k++) {
-                                    int total = allinOne.i0;
-                                    allinOne.i0 = Integer.parseInt(amounts.get(k)) + total;
+                                    int total = allinOne.totalAmount;
+                                    allinOne.totalAmount = Integer.parseInt(amounts.get(k)) + total;
                                 }
                                 TextView amountSumView = allinOne.V;
-                                t0_2.s(new StringBuilder(), allinOne.i0, "", amountSumView);
+                                t0_2.s(new StringBuilder(), allinOne.totalAmount, "", amountSumView);
                                 // Inputs are cleared only after a successful add, so a rejected
                                 // entry stays in place for correction.
                                 allinOne.R.setText("");
@@ -167,7 +167,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // min_bet. The message names both min_bet and AppConfig.maxBet.
                         TextView amountErrorView = allinOne.S;
                         String allinOneErrorUrl = AppConfig.baseUrl;
-                        amountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        amountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
@@ -186,8 +186,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 EditText messageInput = (EditText) dialogView.findViewById(R.id.message);
                 View submitButton = (TextView) dialogView.findViewById(R.id.submit);
                 View cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
-                submitButton.setOnClickListener(new SendToAllListener(chatList, sendDialog, messageInput));
-                cancelButton.setOnClickListener(new DialogCancelListener(sendDialog, 0));
+                submitButton.setOnClickListener(new SendMessageListener(chatList, sendDialog, messageInput));
+                cancelButton.setOnClickListener(new AlertCloseListener(sendDialog, 0));
                 // The transparent window background lets the layout's own shape show instead of
                 // the default dialog frame.
                 sendDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -204,15 +204,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ArrayList<String> redBracketList = delhiGames.X;
                 redBracketList.clear();
                 delhiGames.C();
-                delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.Y).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(268435456).putExtra("open_av", "1"));
+                delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.marketName).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(268435456).putExtra("open_av", "1"));
                 return;
             case 6:
                 ((DepositHistory) obj).onBackPressed();
                 return;
             case 7:
                 OddEven oddEven = (OddEven) obj;
-                // Y becomes the gray choice and X the accented one. Unlike the other toggle cases,
-                // no selection field is set.
+                oddEven.session = 0;
+                // The open session: Y becomes the gray choice and X the accented one.
                 oddEven.Y.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
                 oddEven.Y.setBackground(oddEven.getResources().getDrawable(R.drawable.button_gray_round));
                 oddEven.X.setTextColor(oddEven.getResources().getColor(R.color.accent));
@@ -220,16 +220,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 RedBracket redBracket = (RedBracket) obj;
-                // The confirmation dialog opens only when AppConfig.isValidBet accepts d0 as the
+                // The confirmation dialog opens only when hasEnoughBalance accepts totalAmount as the
                 // total. Otherwise the error dialog opens.
-                if (AppConfig.isValidBet(redBracket, redBracket.d0)) {
-                    ArrayList<String> bracketNumbers = redBracket.e0;
-                    // h0 and i0 hold the numbers and sessions as comma-joined strings. For
+                if (AppConfig.hasEnoughBalance(redBracket, redBracket.totalAmount)) {
+                    ArrayList<String> bracketNumbers = redBracket.numbers;
+                    // numbersText and i0 hold the numbers and sessions as comma-joined strings. For
                     // example, numbers "12", "34" give "12,34".
-                    redBracket.h0 = TextUtils.join(",", bracketNumbers);
-                    ArrayList<String> bracketAmounts = redBracket.f0;
+                    redBracket.numbersText = TextUtils.join(",", bracketNumbers);
+                    ArrayList<String> bracketAmounts = redBracket.amounts;
                     TextUtils.join(",", bracketAmounts);
-                    ArrayList<String> bracketSessions = redBracket.g0;
+                    ArrayList<String> bracketSessions = redBracket.types;
                     redBracket.i0 = TextUtils.join(",", bracketSessions);
                     AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(redBracket);
                     View confirmView = LayoutInflater.from(redBracket).inflate(R.layout.bet_confirm, null);
@@ -247,19 +247,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Date time = Calendar.getInstance().getTime();
                     // The month abbreviation in the title follows the device's default locale.
                     String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                    titleView.setText(redBracket.b0 + " - " + today);
-                    // The bid count is the number of entries in e0. The total shown is d0, not a
+                    titleView.setText(redBracket.market + " - " + today);
+                    // The bid count is the number of entries in numbers. The total shown is totalAmount, not a
                     // sum computed here.
                     totalBidView.setText("" + bracketNumbers.size());
-                    totalAmountView.setText("" + redBracket.d0);
-                    beforeDeductionView.setText(AppConfig.getBeforeDeduction(redBracket));
-                    afterDeductionView.setText(AppConfig.getAfterDeduction(redBracket, redBracket.d0));
+                    totalAmountView.setText("" + redBracket.totalAmount);
+                    beforeDeductionView.setText(AppConfig.getWalletBalance(redBracket));
+                    afterDeductionView.setText(AppConfig.getBalanceAfterDeduction(redBracket, redBracket.totalAmount));
                     BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(bracketNumbers, bracketAmounts, bracketSessions);
-                    betsRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    betsRecycler.setLayoutManager(new LinearLayoutManager(redBracket));
                     betsRecycler.setAdapter(betsConfirmAdapter);
-                    // Submitting is handled by BetSubmitListener with kind 5. Cancel only
+                    // Submitting is handled by ConfirmClickListener with kind 5. Cancel only
                     // dismisses the dialog.
-                    confirmSubmitButton.setOnClickListener(new BetSubmitListener(redBracket, 5, confirmDialog));
+                    confirmSubmitButton.setOnClickListener(new ConfirmClickListener(redBracket, 5, confirmDialog));
                     confirmCancelButton.setOnClickListener(new DialogDismissListener(confirmDialog, 4));
                     confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     confirmDialog.show();
@@ -296,9 +296,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 11:
                 SpMotor spMotor = (SpMotor) obj;
-                // p0 = 1 records the choice. The highlight moves to Y, and W takes the primary
+                // session = 1 records the choice. The highlight moves to Y, and W takes the primary
                 // color as well.
-                spMotor.p0 = 1;
+                spMotor.session = 1;
                 spMotor.Y.setTextColor(spMotor.getResources().getColor(R.color.md_white_1000));
                 spMotor.Y.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 spMotor.X.setTextColor(spMotor.getResources().getColor(R.color.font));
@@ -311,8 +311,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 13:
                 choice_pana_spdp choicePana = (choice_pana_spdp) obj;
-                // r0 = 1 records the choice, and Z gets the accent highlight.
-                choicePana.r0 = 1;
+                // session = 1 records the choice, and Z gets the accent highlight.
+                choicePana.session = 1;
                 choicePana.Z.setTextColor(choicePana.getResources().getColor(R.color.accent));
                 choicePana.Z.setBackground(choicePana.getResources().getDrawable(R.drawable.login_button_round));
                 choicePana.Y.setTextColor(choicePana.getResources().getColor(R.color.md_white_1000));
@@ -331,7 +331,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 earnScreen.startActivity(intent);
                 return;
             case 15:
-                // Input validation matches the AllinOne case. What gets added depends on h0, and
+                // Input validation matches the AllinOne case. What gets added depends on gameType, and
                 // every number added receives the same amount from S.
                 group_jodi groupJodi = (group_jodi) obj;
                 TextView groupNumberView = groupJodi.R;
@@ -343,23 +343,23 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (!t0_2.u(groupAmountView)) {
                             TextView groupAmountInput = groupJodi.S;
                             String groupBaseUrl = AppConfig.baseUrl;
-                            if (androidx.activity.p_2.h(groupAmountInput) >= t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                                ArrayList<String> groupNumbers = groupJodi.k0;
-                                ArrayList<String> groupAmounts = groupJodi.l0;
-                                ArrayList<String> groupSessions = groupJodi.m0;
+                            if (androidx.activity.p_2.h(groupAmountInput) >= t0_2.h(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                                ArrayList<String> groupNumbers = groupJodi.numbers;
+                                ArrayList<String> groupAmounts = groupJodi.amounts;
+                                ArrayList<String> groupSessions = groupJodi.types;
                                 // "panel_group" adds every number that s0 maps the entered number
                                 // to. If s0 has no entry for it, nothing is added, yet both inputs
                                 // are still cleared below.
-                                if (groupJodi.h0.equals("panel_group")) {
+                                if (groupJodi.gameType.equals("panel_group")) {
                                     TextView panelNumberView = groupJodi.R;
                                     HashMap<String, ArrayList<String>> panelGroups = groupJodi.s0;
                                     if (panelGroups.get(panelNumberView.getText().toString()) != null) {
                                         for (int j = 0; j < panelGroups.get(groupJodi.R.getText().toString()).size(); j++) {
                                             groupNumbers.add(panelGroups.get(groupJodi.R.getText().toString()).get(j));
                                             androidx.activity.p_2.q(groupJodi.S, groupAmounts);
-                                            if (groupJodi.h0.equals("jodi")) {
+                                            if (groupJodi.gameType.equals("jodi")) {
                                                 groupSessions.add("");
-                                            } else if (groupJodi.q0 == 0) {
+                                            } else if (groupJodi.type1 == 0) {
                                                 groupSessions.add(openLabel);
                                             } else {
                                                 groupSessions.add("CLOSE");
@@ -368,55 +368,55 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             // The adapter, panel, count and total are refreshed
                                             // after each number is added, so they stay in step
                                             // with the lists.
-                                            t0_2.p(1, groupJodi.U);
-                                            groupJodi.U.setAdapter(groupAdapter);
-                                            View groupBetsPanel = groupJodi.c0;
+                                            t0_2.p(1, groupJodi.recyclerView);
+                                            groupJodi.recyclerView.setAdapter(groupAdapter);
+                                            View groupBetsPanel = groupJodi.card;
                                             if (groupNumbers.size() > 0) {
                                                 groupBetsPanel.setVisibility(0);
                                             } else {
                                                 groupBetsPanel.setVisibility(8);
                                             }
-                                            TextView groupCountView = groupJodi.b0;
+                                            TextView groupCountView = groupJodi.points;
                                             androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
-                                            groupJodi.j0 = 0;
+                                            groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
-                                                int total = groupJodi.j0;
-                                                groupJodi.j0 = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                int total = groupJodi.total;
+                                                groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + total;
                                             }
-                                            groupJodi.V.setText("" + groupJodi.j0);
+                                            groupJodi.positions.setText("" + groupJodi.total);
                                         }
                                         groupJodi.R.requestFocus();
                                     }
-                                } else if (!groupJodi.h0.equals("Two Digit Panel")) {
+                                } else if (!groupJodi.gameType.equals("Two Digit Panel")) {
                                     for (int groupIndex = 0; groupIndex < groupJodi.r0.size(); groupIndex++) {
                                         if (groupJodi.r0.get(groupIndex).contains(groupJodi.R.getText().toString())) {
                                             for (int j = 0; j < groupJodi.r0.get(groupIndex).size(); j++) {
                                                 groupNumbers.add(groupJodi.r0.get(groupIndex).get(j));
                                                 androidx.activity.p_2.q(groupJodi.S, groupAmounts);
-                                                if (groupJodi.h0.equals("jodi")) {
+                                                if (groupJodi.gameType.equals("jodi")) {
                                                     groupSessions.add("");
-                                                } else if (groupJodi.q0 == 0) {
+                                                } else if (groupJodi.type1 == 0) {
                                                     groupSessions.add(openLabel);
                                                 } else {
                                                     groupSessions.add("CLOSE");
                                                 }
                                                 BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
-                                                t0_2.p(1, groupJodi.U);
-                                                groupJodi.U.setAdapter(groupAdapter);
-                                                View groupBetsPanel = groupJodi.c0;
+                                                t0_2.p(1, groupJodi.recyclerView);
+                                                groupJodi.recyclerView.setAdapter(groupAdapter);
+                                                View groupBetsPanel = groupJodi.card;
                                                 if (groupNumbers.size() > 0) {
                                                     groupBetsPanel.setVisibility(0);
                                                 } else {
                                                     groupBetsPanel.setVisibility(8);
                                                 }
-                                                TextView groupCountView = groupJodi.b0;
+                                                TextView groupCountView = groupJodi.points;
                                                 androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
-                                                groupJodi.j0 = 0;
+                                                groupJodi.total = 0;
                                                 for (int k = 0; k < groupAmounts.size(); k++) {
-                                                    int total = groupJodi.j0;
-                                                    groupJodi.j0 = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                    int total = groupJodi.total;
+                                                    groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + total;
                                                 }
-                                                groupJodi.V.setText("" + groupJodi.j0);
+                                                groupJodi.positions.setText("" + groupJodi.total);
                                             }
                                             groupJodi.R.requestFocus();
                                         }
@@ -429,30 +429,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         for (int j = 0; j < twoDigitGroups.get(groupJodi.R.getText().toString()).size(); j++) {
                                             groupNumbers.add(twoDigitGroups.get(groupJodi.R.getText().toString()).get(j));
                                             androidx.activity.p_2.q(groupJodi.S, groupAmounts);
-                                            if (groupJodi.h0.equals("jodi")) {
+                                            if (groupJodi.gameType.equals("jodi")) {
                                                 groupSessions.add("");
-                                            } else if (groupJodi.q0 == 0) {
+                                            } else if (groupJodi.type1 == 0) {
                                                 groupSessions.add(openLabel);
                                             } else {
                                                 groupSessions.add("CLOSE");
                                             }
                                             BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
-                                            t0_2.p(1, groupJodi.U);
-                                            groupJodi.U.setAdapter(groupAdapter);
-                                            View groupBetsPanel = groupJodi.c0;
+                                            t0_2.p(1, groupJodi.recyclerView);
+                                            groupJodi.recyclerView.setAdapter(groupAdapter);
+                                            View groupBetsPanel = groupJodi.card;
                                             if (groupNumbers.size() > 0) {
                                                 groupBetsPanel.setVisibility(0);
                                             } else {
                                                 groupBetsPanel.setVisibility(8);
                                             }
-                                            TextView groupCountView = groupJodi.b0;
+                                            TextView groupCountView = groupJodi.points;
                                             androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
-                                            groupJodi.j0 = 0;
+                                            groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
-                                                int total = groupJodi.j0;
-                                                groupJodi.j0 = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                int total = groupJodi.total;
+                                                groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + total;
                                             }
-                                            groupJodi.V.setText("" + groupJodi.j0);
+                                            groupJodi.positions.setText("" + groupJodi.total);
                                         }
                                         groupJodi.R.requestFocus();
                                     }
@@ -466,7 +466,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         TextView groupAmountErrorView = groupJodi.S;
                         String groupErrorUrl = AppConfig.baseUrl;
-                        groupAmountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.settingsPrefix, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        groupAmountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
@@ -474,8 +474,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 16:
                 jodi_bulk jodiBulk = (jodi_bulk) obj;
-                // o0 = 1 records the choice, and Z gets the accent highlight.
-                jodiBulk.o0 = 1;
+                // session = 1 records the choice, and Z gets the accent highlight.
+                jodiBulk.session = 1;
                 jodiBulk.Z.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
                 jodiBulk.Z.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
                 jodiBulk.Y.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
@@ -503,15 +503,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 20:
                 single_bet singleBet = (single_bet) obj;
-                // p0 = 1 records the choice, and Z gets the accent highlight.
-                singleBet.p0 = 1;
+                // session = 1 records the choice, and Z gets the accent highlight.
+                singleBet.session = 1;
                 singleBet.Z.setTextColor(singleBet.getResources().getColor(R.color.accent));
                 singleBet.Z.setBackground(singleBet.getResources().getDrawable(R.drawable.login_button_round));
                 singleBet.Y.setTextColor(singleBet.getResources().getColor(R.color.md_white_1000));
                 singleBet.Y.setBackground(singleBet.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             default:
-                ((starline_timings) obj).X.setVisibility(8);
+                ((starline_timings) obj).popupView.setVisibility(8);
                 return;
         }
     }

@@ -20,7 +20,7 @@ import app.ui.DepositHistoryAdapter;
  * DepositHistoryAdapter.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final RecyclerView.d_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int kind;
     public final int position;
 
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int which = this.kind;
         int index = this.position;
-        RecyclerView.d_2 clickedAdapter = this.adapter;
+        RecyclerView.Adapter clickedAdapter = this.adapter;
         switch (which) {
             case 0:
                 androidx.media3.ui.c_2.d_2 optionsAdapter = (androidx.media3.ui.c_2.d_2) clickedAdapter;
@@ -51,8 +51,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 String baseUrl = AppConfig.baseUrl;
                 // The image URL is baseUrl + "api/" + the row's receipt. For a receipt "r1.jpg",
                 // that is baseUrl followed by "api/r1.jpg". The same URL is logged at error level.
-                Log.e("as", baseUrl + "api/" + ((String) depositHistoryAdapter.receipts.get(index)));
-                Glide.with(context).load(androidx.activity.p_2.n(baseUrl, "api/").append((String) depositHistoryAdapter.receipts.get(index)).toString()).into(imageView);
+                Log.e("as", baseUrl + "api/" + ((String) depositHistoryAdapter.receipt.get(index)));
+                Glide.with(context).load(androidx.activity.p_2.n(baseUrl, "api/").append((String) depositHistoryAdapter.receipt.get(index)).toString()).into(imageView);
                 AlertDialog imageDialog = androidx.activity.p_2.i(builder, imageDialogView, true);
                 imageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 imageDialog.show();
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
      * Argument order (adapter, position, kind) differs from the field order. Swapping position and
      * kind would compile silently.
      */
-    public ItemClickListener(RecyclerView.d_2 adapter, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Display;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
@@ -30,7 +31,7 @@ import com.sara777.androidmatkaa.single_bet;
 
 import java.util.ArrayList;
 
-import app.ui.ApiConstants;
+import app.ui.AppConfig;
 import app.ui.ResultHistoryAdapter;
 
 import org.json.JSONArray;
@@ -110,104 +111,104 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
         switch (this.type) {
             case 9: {
                 final DelhiJodiMarkets activity = (DelhiJodiMarkets)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK. Other result codes leave the screen unchanged. Any
                 // type not listed falls to default and casts to single_bet.
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 10: {
                 final FamilySangam activity = (FamilySangam)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 12: {
                 final OddEven activity = (OddEven)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 14: {
                 final SpMotor activity = (SpMotor)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 16: {
                 final Videos activity = (Videos)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 18: {
                 final bazar activity = (bazar)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 19: {
                 final choice_pana_spdp activity = (choice_pana_spdp)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 20: {
                 final crossing activity = (crossing)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 22: {
                 final funds activity = (funds)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 23: {
                 final jodi_bulk activity = (jodi_bulk)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 24: {
                 final login activity = (login)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     // -1 is Activity.RESULT_OK. The session is stored only when the returned
                     // Intent carries verification=success.
-                    final Intent data = result.q;
+                    final Intent data = result.getData();
                     if (data != null && data.hasExtra("verification") && data.getStringExtra("verification").equals("success")) {
                         // One editor is reused, and each apply() commits everything put so far.
                         // The mobile number saved is whatever the input field holds when the
@@ -236,9 +237,9 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             default: {
                 final single_bet activity = (single_bet)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
@@ -254,7 +255,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final String s = (String)o;
                 resultHistory.getClass();
                 Log.e("res", s);
-                resultHistory.progressDialog.hideProgress();
+                resultHistory.progressDialog.dismissProgress();
                 try {
                     final JSONObject jsonObject = new JSONObject(s);
                     final ArrayList<String> list = new ArrayList<String>();
@@ -271,7 +272,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                         }
                     }
                     final ResultHistoryAdapter adapter = new ResultHistoryAdapter(list, list2, list3);
-                    resultHistory.resultsView.setLayoutManager(new GridLayoutManager(1));
+                    resultHistory.resultsView.setLayoutManager(new GridLayoutManager(resultHistory, 1));
                     resultHistory.resultsView.setAdapter(adapter);
                 }
                 catch (JSONException ex2) {
@@ -284,11 +285,11 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     androidx.fragment.app.t0_2.p(1, resultHistory.resultsView);
                     resultHistory.resultsView.setAdapter(adapter);
                     ex2.printStackTrace();
-                    resultHistory.progressDialog.hideProgress();
+                    resultHistory.progressDialog.dismissProgress();
                     try {
                         // If the body is not a JSON object at all, this parse fails again and the
                         // RuntimeException propagates to the caller of this callback.
-                        ApiConstants.handleErrorResponse(resultHistory, new JSONObject(s));
+                        AppConfig.handleErrorResponse(resultHistory, new JSONObject(s));
                     }
                     catch (JSONException cause2) {
                         throw new RuntimeException(cause2);
@@ -299,7 +300,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             case 21: {
                 final earn activity = (earn)this.target;
                 final String s = (String)o;
-                activity.progressDialog.hideProgress();
+                activity.progressDialog.dismissProgress();
                 try {
                     final JSONObject jsonObject = new JSONObject(s);
                     // A missing "data" key leaves the previous text on screen.
@@ -307,14 +308,14 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 }
                 catch (JSONException ex) {
                     ex.printStackTrace();
-                    activity.progressDialog.hideProgress();
+                    activity.progressDialog.dismissProgress();
                 }
                 return;
             }
             default: {
                 final notice activity = (notice)this.target;
                 final String s = (String)o;
-                activity.progressDialog.hideProgress();
+                activity.progressDialog.dismissProgress();
                 try {
                     final JSONObject jsonObject = new JSONObject(s);
                     // With a null base URL, the server content is rendered as HTML decoded as
@@ -326,12 +327,12 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     try {
                         // The error handler runs before progress is hidden. If the body is not
                         // JSON, the RuntimeException escapes and the hide below never runs.
-                        ApiConstants.handleErrorResponse(activity, new JSONObject(s));
+                        AppConfig.handleErrorResponse(activity, new JSONObject(s));
                     }
                     catch (JSONException cause) {
                         throw new RuntimeException(cause);
                     }
-                    activity.progressDialog.hideProgress();
+                    activity.progressDialog.dismissProgress();
                 }
                 return;
             }
@@ -354,7 +355,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
         final Wallet wallet = (Wallet)this.target;
         wallet.getClass();
         error.printStackTrace();
-        wallet.progressDialog.hideProgress();
+        wallet.progressDialog.dismissProgress();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(wallet, "Check your internet connection", 0).show();
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -42,7 +43,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
-import app.ui.ApiConstants;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import app.ui.AppConfig;
 import app.ui.DialogActionListener;
 import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
@@ -108,83 +114,83 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
         switch (this.type) {
             case 7: {
                 final AllinOne activity = (AllinOne)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK. Any other result code leaves the screen as it was.
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 9: {
                 final MainActivity activity = (MainActivity)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 10: {
                 final Notifications activity = (Notifications)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 12: {
                 final SpDpTp activity = (SpDpTp)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 15: {
                 final earn activity = (earn)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 16: {
                 final fullsangam activity = (fullsangam)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 17: {
                 final group_jodi activity = (group_jodi)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 18: {
                 final halfsangam activity = (halfsangam)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 19: {
                 final language activity = (language)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK. A cancelled result, or an unlocked app, shows nothing.
-                if (result.p == -1 && LockApplication.locked) {
+                if (result.getResultCode() == -1 && LockApplication.locked) {
                     // Mode 0 is MODE_PRIVATE.
                     final SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
                     // The session notice is skipped only when the PIN was asked and no MPIN is stored
@@ -204,55 +210,55 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 22: {
                 final signup activity = (signup)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
-                    final Intent data = result.q;
+                if (result.getResultCode() == -1) {
+                    final Intent data = result.getData();
                     // Registration is queued only when the returned Intent carries
                     // verification=success. A missing Intent or a missing extra ends here without
                     // a request.
                     if (data != null && data.hasExtra("verification") && data.getStringExtra("verification").equals("success")) {
                         (activity.progressDialog = new ProgressDialogHelper(activity)).showProgress();
-                        final x3.o queue = y3.k_2.a(activity.getApplicationContext());
-                        final x3.n_2 request = new SignupRequest(activity, s.g_2.b(new StringBuilder(), ApiConstants.apiUrl, "register"), new SignupResponseListener(activity), new SignupErrorListener(activity));
-                        request.z = new x3.f_2(0);
-                        queue.a(request);
+                        final RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+                        final Request<?> request = new SignupRequest(activity, app.util.UrlBuilder.buildUrl(new StringBuilder(), AppConfig.baseUrl, "register"), new SignupResponseListener(activity), new SignupErrorListener(activity));
+                        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        queue.add(request);
                     }
                 }
                 return;
             }
             case 23: {
                 final single_panna_bulk activity = (single_panna_bulk)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 24: {
                 final starline_timings activity = (starline_timings)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             case 25: {
                 final thankyou activity = (thankyou)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
             }
             default: {
                 final transactions activity = (transactions)this.target;
-                final c.a_2 result = (c.a_2)o;
+                final ActivityResult result = (ActivityResult)o;
                 activity.getClass();
-                if (result.p == -1) {
+                if (result.getResultCode() == -1) {
                     activity.reload();
                 }
                 return;
@@ -266,7 +272,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
         final String s = (String)o;
         // Progress is hidden before parsing, so it is hidden on both the success and the failure
         // path.
-        wallet.progressDialog.hideProgress();
+        wallet.progressDialog.dismissProgress();
         Log.e("edsa", "efsdc" + s);
         try {
             final JSONObject jsonResponse = new JSONObject(s);
@@ -288,12 +294,12 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             // were filled.
             final TransactionAdapter adapter = new TransactionAdapter(list2, list, list3);
             // One span gives a single-column list.
-            wallet.transactionsView.setLayoutManager(new GridLayoutManager(1));
+            wallet.transactionsView.setLayoutManager(new GridLayoutManager(wallet, 1));
             wallet.transactionsView.setAdapter(adapter);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
-            wallet.progressDialog.hideProgress();
+            wallet.progressDialog.dismissProgress();
         }
     }
     
@@ -310,7 +316,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final deposit_money activity = (deposit_money)this.target;
                 activity.getClass();
                 error.printStackTrace();
-                activity.progressDialog.hideProgress();
+                activity.progressDialog.dismissProgress();
                 // Duration 0 is Toast.LENGTH_SHORT. Both error branches behave the same and differ
                 // only in the activity they cast to.
                 Toast.makeText(activity, "Check your internet connection", 0).show();
@@ -320,7 +326,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final ledger activity = (ledger)this.target;
                 activity.getClass();
                 error.printStackTrace();
-                activity.progressDialog.hideProgress();
+                activity.progressDialog.dismissProgress();
                 Toast.makeText(activity, "Check your internet connection", 0).show();
                 return;
             }
@@ -375,7 +381,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             // As in case 8, the flag is reset on every completion regardless of the task's
             // outcome.
             default:
-                ((Settings)this.target).prefs.edit().putString("all", "0").apply();
+                ((Settings)this.target).preferences.edit().putString("all", "0").apply();
                 return;
         }
     }

@@ -2,8 +2,6 @@ package app.sheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 import f8.f_2;
 
 /**

@@ -43,7 +43,7 @@ public final class AmountTextWatcher
         adapter.amounts.set(position, amount);
         BetsActionListener listener = adapter.updateListener;
         // The listener is told after the amount has been stored.
-        listener.onAmountChanged(holder.c());
+        listener.onAmountChanged(holder.getAdapterPosition());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.activity.result.ActivityResult;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.profile;
 import com.sara777.androidmatkaa.splash;
@@ -21,20 +23,20 @@ public final class AppCallbacks
 
     @Override
     public final void c(Object result) {
-        c.a_2 activityResult;
+        ActivityResult activityResult;
         switch (kind) {
             case 0:
                 profile profileActivity = (profile) target;
-                activityResult = (c.a_2) result;
+                activityResult = (ActivityResult) result;
                 // onResultOk runs only when p is -1, the value Android uses for RESULT_OK.
-                if (activityResult.p == -1) {
+                if (activityResult.getResultCode() == -1) {
                     profileActivity.onResultOk();
                 }
                 break;
             default:
                 starline_games starlineActivity = (starline_games) target;
-                activityResult = (c.a_2) result;
-                if (activityResult.p == -1) {
+                activityResult = (ActivityResult) result;
+                if (activityResult.getResultCode() == -1) {
                     starlineActivity.onResultOk();
                 }
         }
@@ -47,7 +49,7 @@ public final class AppCallbacks
         // activity.
         splash splashActivity = (splash) target;
         // "result" is set to "1" before the topic call, whatever that call's outcome.
-        splashActivity.prefs.edit().putString("result", "1").apply();
+        splashActivity.preferences.edit().putString("result", "1").apply();
         FirebaseMessaging.c().f("starline").b(new TopicSubscribeListener(splashActivity));
     }
 }

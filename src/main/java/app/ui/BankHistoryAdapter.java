@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Holds eleven parallel lists indexed by position. The row count comes from dates, so every other
  * list must be at least that long or binding throws.
  */
-public final class BankHistoryAdapter extends RecyclerView.d_2 {
+public final class BankHistoryAdapter extends RecyclerView.Adapter {
     public ArrayList<String> accountNumbers = new ArrayList<>();
     public ArrayList<String> holderNames = new ArrayList<>();
     public ArrayList<String> upiIds = new ArrayList<>();
@@ -42,14 +43,14 @@ public final class BankHistoryAdapter extends RecyclerView.d_2 {
         View view = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, null);
         TextView textView = (TextView) view.findViewById(R.id.close);
         AlertDialog dialog = androidx.activity.p_2.i(builder, view, false);
-        textView.setOnClickListener(new DialogCloseListener(dialog, 6));
+        textView.setOnClickListener(new AlertCloseListener(dialog, 6));
         // A transparent window background lets the layout's own shape show through.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
 
     @Override
-    public final void e(RecyclerView.a0 a, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a, int n) {
         BankHistoryViewHolder bankHistoryViewHolder2 = (BankHistoryViewHolder) a;
         bankHistoryViewHolder2.dateText.setText(this.dates.get(n));
         bankHistoryViewHolder2.accountText.setText(this.accountNumbers.get(n));
@@ -84,7 +85,7 @@ public final class BankHistoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         View view = androidx.activity.p_2.j(viewGroup, R.layout.bank_details, viewGroup, false);
         return new BankHistoryViewHolder(view);
     }
@@ -111,11 +112,11 @@ public final class BankHistoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.dates.size();
     }
 
-    public final class BankHistoryViewHolder extends RecyclerView.a0 {
+    public final class BankHistoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateText;
         public final TextView accountText;
         public final TextView holderText;

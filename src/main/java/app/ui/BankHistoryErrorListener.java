@@ -18,7 +18,7 @@ public final class BankHistoryErrorListener implements x3.p_2.a_2 {
     @Override
     public final void f(x3.t_2 volleyError) {
         volleyError.printStackTrace();
-        bankHistory.loadingDialog.hideDialog();
+        bankHistory.progressDialog.dismissProgress();
         Toast.makeText(bankHistory, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

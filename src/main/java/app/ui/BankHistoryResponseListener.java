@@ -20,7 +20,7 @@ public final class BankHistoryResponseListener implements x3.p_2.b_2 {
     @Override
     public final void d(Object object) {
         String string = (String) object;
-        this.activity.progressDialog.hideDialog();
+        this.activity.progressDialog.dismissProgress();
         try {
             object = new JSONObject(string);
             string = "data";
@@ -61,7 +61,7 @@ public final class BankHistoryResponseListener implements x3.p_2.b_2 {
             object = new BankHistoryAdapter(this.activity, arrayList, arrayList2, arrayList3, arrayList4, arrayList5, arrayList6, arrayList7, arrayList8, arrayList9, arrayList10, arrayList11);
 
             bank_history activity = this.activity;
-            activity.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.recyclerView.setAdapter((RecyclerView.Adapter)object);
             return;
         }
@@ -69,7 +69,7 @@ public final class BankHistoryResponseListener implements x3.p_2.b_2 {
             // Unlike the transactions screen, a server error body is only logged here; the user
             // gets no message.
             jSONException.printStackTrace();
-            this.activity.progressDialog.hideDialog();
+            this.activity.progressDialog.dismissProgress();
         }
     }
 

@@ -19,7 +19,7 @@ public final class BazarErrorListener implements x3.p_2.a_2
 @Override
     public final void f(x3.t_2 e) {
     e.printStackTrace();
-    bazar.loadingDialog.hideDialog();
+    bazar.loadingDialog.dismissProgress();
     Toast.makeText(bazar, "Check your internet connection", 0).show();
 
 }

@@ -20,7 +20,7 @@ public final class BazarRequest extends y3.i_2
 @Override
     public final Map<String, String> m() {
     HashMap<String, String> param = new HashMap<String, String>();
-    String apiKey = AppConfig.apiKey;
+    String apiKey = AppConfig.baseUrl;
     // The session is null if none was ever saved in cuevasoft.
     param.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
     return param;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Read-only list. Each row shows its item in the amount field and hides the number view.
  */
-public class BetAdapter extends RecyclerView.d_2 {
+public class BetAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items = new ArrayList<>();
     public final ArrayList<String> amounts = new ArrayList<>();
 
@@ -22,12 +23,12 @@ public class BetAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
         return new BetViewHolder(v);
     }
 
-    public class BetViewHolder extends RecyclerView.a0 {
+    public class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView number;
         public final EditText amount;
 
@@ -43,7 +44,7 @@ public class BetAdapter extends RecyclerView.d_2 {
      * can't be edited.
      */
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BetViewHolder vholder = (BetViewHolder) holder;
         // Every bind appends a "0", so this list grows by one per bind and does not track
         // positions.
@@ -56,11 +57,11 @@ public class BetAdapter extends RecyclerView.d_2 {
 
         vholder.amount.setText(number);
 
-        vholder.o(false);
+        vholder.setIsRecyclable(false);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

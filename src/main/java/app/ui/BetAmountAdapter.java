@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Editable bet list. Each row's typed amount is stored in amounts at the row's position and
  * reported to updateListener.
  */
-public class BetAmountAdapter extends RecyclerView.d_2 {
+public class BetAmountAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items = new ArrayList<>();
     public final ArrayList<String> amounts = new ArrayList<>();
 
@@ -26,12 +27,12 @@ public class BetAmountAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
         return new BetViewHolder(v);
     }
 
-    public class BetViewHolder extends RecyclerView.a0 {
+    public class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView number;
         public final EditText amount;
 
@@ -43,7 +44,7 @@ public class BetAmountAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BetViewHolder bholder = (BetViewHolder) holder;
         // The watcher below writes to amounts at this position, so the list needs at least
         // position + 1 entries. Each bind appends one "0".
@@ -57,11 +58,11 @@ public class BetAmountAdapter extends RecyclerView.d_2 {
         EditText e = bholder.amount;
         e.addTextChangedListener(watcher);
 
-        bholder.o(false);
+        bholder.setIsRecyclable(false);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

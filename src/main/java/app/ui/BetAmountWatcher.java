@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * number overwrites the earlier one.
  */
 public final class BetAmountWatcher implements TextWatcher {
-    public final BetAdapter adapter;
-    public final BetAdapter.BetViewHolder holder;
+    public final BetListAdapter adapter;
+    public final BetListAdapter.BetViewHolder holder;
 
-    public BetAmountWatcher(BetAdapter betAdapter, BetAdapter.BetViewHolder betViewHolder) {
+    public BetAmountWatcher(BetListAdapter betAdapter, BetListAdapter.BetViewHolder betViewHolder) {
         this.adapter = betAdapter;
         this.holder = betViewHolder;
     }
@@ -23,8 +23,8 @@ public final class BetAmountWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         boolean isEmpty = s.toString().isEmpty();
-        BetAdapter.BetViewHolder betViewHolder = this.holder;
-        BetAdapter betAdapter = this.adapter;
+        BetListAdapter.BetViewHolder betViewHolder = this.holder;
+        BetListAdapter betAdapter = this.adapter;
         // Amounts above 10000 are capped at 10000; an empty field counts as 0.
         if (!isEmpty) {
             if (Integer.parseInt(s.toString()) > 10000) {
@@ -40,7 +40,7 @@ public final class BetAmountWatcher implements TextWatcher {
         }
         // The listener is told the row position after every change, including when the field is
         // cleared.
-        betAdapter.listener.onAmountChanged(this.holder.c());
+        betAdapter.listener.onAmountChanged(this.holder.getAdapterPosition());
     }
 
     @Override // android.text.TextWatcher

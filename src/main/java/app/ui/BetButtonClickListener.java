@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * One listener serves several main_bulk buttons. Action 0 calls C("7"), 1 opens the bet
- * confirmation, and any other value calls C("4").
+ * One listener serves several main_bulk buttons. Action 0 selects digit "7", 1 opens the bet
+ * confirmation, and any other value selects digit "4".
  */
 public final class BetButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -34,26 +34,26 @@ public final class BetButtonClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 int ignored = main_bulk.H0;
-                activity.C("7");
+                activity.selectDigit("7");
                 return;
             }
 
             case 1: {
-                ArrayList list = activity.g0;
+                ArrayList list = activity.numbers;
                 // An empty bet list does nothing: no dialog and no message.
                 if(list.size() > 0) {
-                    // ApiConstants.a checks the total f0 for this activity. When it returns false,
+                    // AppConfig.hasEnoughBalance checks the total. When it returns false,
                     // the error dialog below is shown instead.
-                    if(ApiConstants.a(activity, activity.f0)) {
-                        activity.j0 = "";
+                    if(AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
+                        activity.joinedNumbers = "";
                         activity.k0 = "";
                         // Lists are flattened to comma-joined text, so ["12","45"] becomes
-                        // "12,45". j0 and k0 are cleared first and then overwritten.
-                        activity.j0 = TextUtils.join( "," , list);
-                        ArrayList arrayList1 = activity.h0;
-                        // The joined h0 text is discarded. Only g0 and i0 are stored.
+                        // "12,45". joinedNumbers and k0 are cleared first and then overwritten.
+                        activity.joinedNumbers = TextUtils.join( "," , list);
+                        ArrayList arrayList1 = activity.amounts;
+                        // The joined amounts are discarded. Only numbers and betTypes are stored.
                         TextUtils.join(",", arrayList1);
-                        ArrayList arrayList2 = activity.i0;
+                        ArrayList arrayList2 = activity.betTypes;
                         activity.k0 = TextUtils.join(",", arrayList2);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm,null);
@@ -72,18 +72,18 @@ public final class BetButtonClickListener implements View.OnClickListener {
                         DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                         Date currentTime = Calendar.getInstance().getTime();
                         String date = dateFormat.format(currentTime);
-                        title.setText(activity.c0 + " - " + date);
-                        // Shows the number of entries in g0, so three numbers shows "3".
+                        title.setText(activity.market + " - " + date);
+                        // Shows the number of entries in numbers, so three numbers shows "3".
                         totalBids.setText("" + list.size());
-                        totalAmount.setText("" + activity.f0);
-                        // Both balance figures come from ApiConstants, and the after value is
-                        // derived from the total f0.
-                        balanceBefore.setText(ApiConstants.c(activity));
-                        balanceAfter.setText(ApiConstants.b(activity, activity.f0));
+                        totalAmount.setText("" + activity.totalAmount);
+                        // Both balance figures come from AppConfig, and the after value is
+                        // derived from the total.
+                        balanceBefore.setText(AppConfig.getWalletBalance(activity));
+                        balanceAfter.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
 
                         //SetAdapter
                         BetsConfirmAdapter adapter = new BetsConfirmAdapter(list, arrayList1, arrayList2);
-                        rv.setLayoutManager(new LinearLayoutManager(1));
+                        rv.setLayoutManager(new LinearLayoutManager(activity));
                         rv.setAdapter(adapter);
                         // Submit confirms the bets through BulkDialogClickListener. Cancel only
                         // dismisses the dialog.
@@ -115,7 +115,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
 
             default: {
                 int ignored = main_bulk.H0;
-                activity.C("4");
+                activity.selectDigit("4");
             }
         }
     }

@@ -34,7 +34,7 @@ public final class BetClickListener implements View.OnClickListener {
         if (i == 0) {
             // The confirmation dialog is shown only when the balance covers totalAmount. Otherwise
             // an error dialog is shown and nothing is joined.
-            if (AppConfig.hasBalance(game2, game2.totalAmount)) {
+            if (AppConfig.hasEnoughBalance(game2, game2.totalAmount)) {
                 game2.numbersJoined = "";
                 game2.typesJoined = "";
                 ArrayList arrayList = game2.numbers;
@@ -62,10 +62,10 @@ public final class BetClickListener implements View.OnClickListener {
                 // The bid count is the number of entries in `numbers`.
                 textView.setText(arrayList.size() + "");
                 textView2.setText(game2.totalAmount + "");
-                textView3.setText(AppConfig.currentBalance(game2));
-                textView4.setText(AppConfig.balanceAfterDeduction(game2, game2.totalAmount));
+                textView3.setText(AppConfig.getWalletBalance(game2));
+                textView4.setText(AppConfig.getBalanceAfterDeduction(game2, game2.totalAmount));
                 BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(arrayList, game2.amounts, stringArrayList);
-                view2.setLayoutManager(new LinearLayoutManager(1));
+                view2.setLayoutManager(new LinearLayoutManager(game2));
                 view2.setAdapter(betsConfirmAdapter);
                 // Submit hands off to DialogActionListener type 2, whose cast requires this
                 // OddEven as owner.

@@ -75,7 +75,7 @@ public final class BetConfirmClickListener implements View.OnClickListener {
                         SimpleDateFormat outputFormat =
                                 new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                         String dateStr = outputFormat.format(today);
-                        title.setText(screen.screenTitle + " - " + dateStr);
+                        title.setText(screen.market + " - " + dateStr);
                         // Number of bets is the count of numbers, not the sum of amounts.
                         total_bid.setText("" + screen.numbers.size());
                         total_amount.setText("" + screen.totalAmount);
@@ -88,7 +88,7 @@ public final class BetConfirmClickListener implements View.OnClickListener {
                         // stay the same length and order.
                         BetsConfirmAdapter adapter = new BetsConfirmAdapter(
                                 screen.numbers, screen.amounts, screen.types);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(screen));
                         recyclerView.setAdapter(adapter);
                         // Confirm goes through DialogConfirmListener, which gets the screen and
                         // the dialog; cancel only closes the dialog.

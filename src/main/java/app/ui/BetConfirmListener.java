@@ -143,11 +143,11 @@ public final class BetConfirmListener implements View.OnClickListener {
                 // up when opening, down when closing. Each branch returns on its own.
                 if (passbookViewHolder.expandView.getVisibility() == 8) {
                     passbookViewHolder.expandView.setVisibility(0);
-                    com.bumptech.glide.b_2.e(passbookAdapter.context).l(R.drawable.up).x(passbookViewHolder.expandIcon);
+                    com.bumptech.glide.Glide.with(passbookAdapter.context).load(R.drawable.up).into(passbookViewHolder.expandIcon);
                     return;
                 }
                 passbookViewHolder.expandView.setVisibility(8);
-                com.bumptech.glide.b_2.e(passbookAdapter.context).l(R.drawable.down).x(passbookViewHolder.expandIcon);
+                com.bumptech.glide.Glide.with(passbookAdapter.context).load(R.drawable.down).into(passbookViewHolder.expandIcon);
                 return;
             case 12:
                 bank_history bank_history = (bank_history) this.owner;

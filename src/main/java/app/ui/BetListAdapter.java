@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,19 +16,19 @@ import java.util.HashMap;
  * Rows come from items. bidAmounts maps each number to its amount text, and "0" means no amount
  * entered.
  */
-public final class BetListAdapter extends RecyclerView.d_2 {
+public final class BetListAdapter extends RecyclerView.Adapter {
     public final BetsActionListener listener;
     public ArrayList<String> items = new ArrayList();
     public final ArrayList<String> bids = new ArrayList();
     public HashMap<String, String> bidAmounts = new HashMap();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList<String> bidList = this.items;
         BetViewHolder viewHolder = (BetViewHolder)holder;
         viewHolder.numberText.setText(bidList.get(position));
@@ -53,11 +54,11 @@ public final class BetListAdapter extends RecyclerView.d_2 {
         // A new watcher is added on every bind, and a recycled holder keeps its earlier watchers
         // too.
         amountInput.addTextChangedListener(new BetAmountWatcher(this, (BetViewHolder)holder));
-        ((BetViewHolder)holder).o(false);
+        ((BetViewHolder)holder).setIsRecyclable(false);
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
         return new BetViewHolder(itemView);
     }
@@ -68,7 +69,7 @@ public final class BetListAdapter extends RecyclerView.d_2 {
         this.listener = betsActionListener;
     }
 
-    public final class BetViewHolder extends RecyclerView.a0 {
+    public final class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView numberText;
         public final EditText amountInput;
 

@@ -19,7 +19,7 @@ public final class BetsHistoryAdapter extends RecyclerView.Adapter {
     public ArrayList<String> dates;
     public ArrayList<String> amounts;
     public ArrayList<String> remarks;
-    public final BetsActionListener listener;
+    public final BetsActionListener actionListener;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -49,7 +49,7 @@ public final class BetsHistoryAdapter extends RecyclerView.Adapter {
         this.dates = arrayList;
         this.amounts = arrayList2;
         this.remarks = arrayList3;
-        this.listener = betsActionListener;
+        this.actionListener = betsActionListener;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.sara777.androidmatkaa.main_bulk;
 import java.util.ArrayList;
 
 /**
- * Serves the bulk bid screen's buttons. Kind 0 and any kind outside 0 to 2 select a game; kinds 1
+ * Serves the bulk bid screen's buttons. Kind 0 and any kind outside 0 to 2 select a digit; kinds 1
  * and 2 switch the entry mode and reset every entered bid.
  */
 public final class BulkButtonListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class BulkButtonListener implements View.OnClickListener {
         main_bulk activity = this.activity;
         switch (kind) {
             case 0:
-                activity.selectGame("6");
+                activity.selectDigit("6");
                 return;
             case 1: {
                 // Switching to mode 0 empties all three bid lists and the ten amount fields, so
@@ -148,7 +148,7 @@ public final class BulkButtonListener implements View.OnClickListener {
             }
             default:
                 // Every kind other than 0, 1 and 2 lands here.
-                activity.selectGame("3");
+                activity.selectDigit("3");
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class BulkDialogClickListener
             case 0:
                 dialog.dismiss();
                 Intent intent = new Intent(bulkActivity, LockScreen.class);
-                bulkActivity.lockScreenLauncher.B(intent);
+                bulkActivity.lockScreenLauncher.launch(intent);
                 return;
             default:
                 dialog.dismiss();

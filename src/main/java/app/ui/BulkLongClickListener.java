@@ -16,16 +16,16 @@ public final class BulkLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.type) {
             case 0: {
-                this.activity.addDigit("0");
+                this.activity.selectDigit("0");
                 // Returning true consumes the long press, so a normal click does not also fire.
                 return true;
             }
             case 1: {
-                this.activity.addDigit("5");
+                this.activity.selectDigit("5");
                 return true;
             }
             default: {
-                this.activity.addDigit("9");
+                this.activity.selectDigit("9");
                 return true;
             }
         }

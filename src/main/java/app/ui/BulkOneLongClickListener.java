@@ -12,7 +12,7 @@ public final class BulkOneLongClickListener implements View.OnLongClickListener 
      */
     @Override
     public final boolean onLongClick(View view) {
-        this.activity.addDigit("1");
+        this.activity.selectDigit("1");
         return true;
     }
 

@@ -20,8 +20,8 @@ public final class BulkThreeSevenLongClickListener implements View.OnLongClickLi
     @Override
     public final boolean onLongClick(View view) {
         switch (index) {
-            case 0 -> bulk.symbol("3");
-            default -> bulk.symbol("7");
+            case 0 -> bulk.selectDigit("3");
+            default -> bulk.selectDigit("7");
         }
         return true;
     }

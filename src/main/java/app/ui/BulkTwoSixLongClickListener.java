@@ -20,8 +20,8 @@ public final class BulkTwoSixLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
         switch (index) {
-            case 0 -> bulk.symbol("2");
-            default -> bulk.symbol("6");
+            case 0 -> bulk.selectDigit("2");
+            default -> bulk.selectDigit("6");
         }
         return true;
     }

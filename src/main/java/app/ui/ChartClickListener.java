@@ -28,7 +28,7 @@ public final class ChartClickListener
         // The value 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the adapter's context may
         // not be an activity.
         Intent intent = new Intent(source.context, charts.class).setFlags(268435456);
-        String serverUrl = ApiConstants.serverUrl;
+        String serverUrl = AppConfig.baseUrl;
         ArrayList ids = source.ids;
         int position = index;
         // The path is appended directly, so serverUrl must end with "/", e.g. serverUrl +

@@ -16,7 +16,7 @@ public final class ChartMenuErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
-        chart_menu a=activity; a.progressDialog.hideDialog();
+        chart_menu a=activity; a.progressDialog.dismissProgress();
         Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

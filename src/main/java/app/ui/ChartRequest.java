@@ -11,7 +11,7 @@ import java.util.Map;
 public final class ChartRequest extends y3.i_2 {
     public final chart_menu chart;
 
-    public ChartRequest(chart_menu chartMenu, String url, ChartMenuLoadListener chartMenuLoadListener, ChartMenuErrorListener chartMenuErrorListener) {
+    public ChartRequest(chart_menu chartMenu, String url, ChartResponseListener chartMenuLoadListener, ChartMenuErrorListener chartMenuErrorListener) {
         super(1, url, chartMenuLoadListener, chartMenuErrorListener);
         this.chart = chartMenu;
     }
@@ -19,7 +19,7 @@ public final class ChartRequest extends y3.i_2 {
     @Override
     public final Map<String, String> m() {
         HashMap<String, String> params = new HashMap<>();
-        String tag = SessionManager.TAG;
+        String tag = AppConfig.baseUrl;
         params.put("session", this.chart.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return params;
     }

@@ -23,7 +23,7 @@ public final class ChartResponseListener implements x3.p_2.b_2 {
         Log.e("edsa", "efsdc" + body);
         chart_menu screen = this.chartMenuScreen;
         // The dialog is hidden before parsing, so it closes on every outcome.
-        screen.loadingDialog.hideDialog();
+        screen.progressDialog.dismissProgress();
         try {
             JSONArray marketsArray = new JSONObject(body).getJSONArray("markets");
             int i = 0;
@@ -37,18 +37,18 @@ public final class ChartResponseListener implements x3.p_2.b_2 {
                 i++;
             }
             ChartAdapter chartAdapter = new ChartAdapter(screen, screen.marketList);
-            screen.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            screen.recyclerView.setLayoutManager(new GridLayoutManager(screen, 1));
             screen.recyclerView.setAdapter(chartAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
             // A missing "markets" key reaches handleError. A body that is not JSON fails again
             // here and is rethrown unchecked.
             try {
-                ApiConstants.handleError(screen, new JSONObject(body));
+                AppConfig.handleErrorResponse(screen, new JSONObject(body));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
-            screen.loadingDialog.hideDialog();
+            screen.progressDialog.dismissProgress();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Shows chat rows as text, image, audio or video. Only one audio row plays at a time, tracked by
  * playingPosition, playingHolder and player.
  */
-public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callback {
+public final class ChatAdapter extends RecyclerView.Adapter implements Handler.Callback {
     public MediaPlayer player;
     public ChatViewHolder playingHolder;
     public ArrayList<ChatMessage> messages = new ArrayList<>();
@@ -32,9 +33,9 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
     public final Handler handler;
 
     @Override
-    public final void e(RecyclerView.a0 a02, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a02, int n) {
         ChatViewHolder holder = (ChatViewHolder) a02;
-        String string = AppConfig.BASE_URL;
+        String string = AppConfig.baseUrl;
         Context context = this.context;
         int n3 = context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0);
         // Admins see the sides swapped compared to regular users
@@ -58,8 +59,8 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
             holder.imageContainer.setVisibility(0);
             holder.imageTimeText.setText(this.messages.get(n).time);
             holder.imageContainer.setOnClickListener(new ImageItemClickListener(this, n));
-            com.bumptech.glide.b_2.c(context).f(context).m(AppConfig.BASE_URL + this.messages.get(n).filePath)
-                    .z(new ImageLoadingListener(holder.loadingBar)).x(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(n).filePath)
+                    .listener(new ImageLoadingListener(holder.loadingBar)).into(holder.imageView);
         } else if (this.messages.get(n).fileType.equals("audio")) {
             holder.audioContainer.setVisibility(0);
             holder.audioTimeText.setText(this.messages.get(n).time);
@@ -76,13 +77,13 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
             holder.videoContainer.setVisibility(0);
             holder.videoContainer.setOnClickListener(new VideoItemClickListener(this, n));
             holder.videoTimeText.setText(this.messages.get(n).time);
-            com.bumptech.glide.b_2.c(context).f(context).m(AppConfig.BASE_URL + this.messages.get(n).thumbnailPath)
-                    .x(holder.videoImageView);
+            com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(n).thumbnailPath)
+                    .into(holder.videoImageView);
         }
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         View view = androidx.activity.p_2.j(viewGroup, R.layout.chat_item, viewGroup, false);
         return new ChatViewHolder(view);
     }
@@ -96,7 +97,7 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
@@ -139,8 +140,10 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
         }
     }
 
-    public final class ChatViewHolder extends RecyclerView.a0
+    public final class ChatViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
+        // The adapter this row belongs to, for the player listeners.
+        public final ChatAdapter chatAdapter = ChatAdapter.this;
         public final ProgressBar loadingBar;
         public final TextView messageText;
         public final LinearLayout parentView;
@@ -163,7 +166,7 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
             Log.e("play", "0");
             // The first click on a row always takes the else branch, because playingPosition
             // starts at -1.
-            int n = this.c();
+            int n = this.getAdapterPosition();
             if (n == ChatAdapter.this.playingPosition) {
                 Log.e("play", "1");
                 if (ChatAdapter.this.player.isPlaying()) {
@@ -177,7 +180,7 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
                 Log.e("play", "4");
                 // Must be set before startPlayback, which reads messages.get(playingPosition) for
                 // the file path.
-                ChatAdapter.this.playingPosition = this.c();
+                ChatAdapter.this.playingPosition = this.getAdapterPosition();
                 if (ChatAdapter.this.player != null) {
                     Log.e("play", "5");
                     if (ChatAdapter.this.playingHolder != null) {
@@ -220,7 +223,7 @@ public final class ChatAdapter extends RecyclerView.d_2 implements Handler.Callb
             // 3 is AudioManager.STREAM_MUSIC.
             mediaPlayer.setAudioStreamType(3);
             // The source URL is BASE_URL plus the message's filePath.
-            ChatAdapter.this.player.setDataSource(AppConfig.BASE_URL
+            ChatAdapter.this.player.setDataSource(AppConfig.baseUrl
                     + ChatAdapter.this.messages.get(ChatAdapter.this.playingPosition).filePath);
             ChatAdapter.this.player.prepareAsync();
             ChatAdapter.this.player.setOnPreparedListener(new MediaPlayerPreparedListener(this));

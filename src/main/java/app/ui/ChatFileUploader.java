@@ -15,6 +15,11 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import app.listeners.DialogErrorListener;
 import app.upload.UploadResponseListener;
 
@@ -138,15 +143,17 @@ public class ChatFileUploader {
         params.put("duration", duration);
 
         // Set up the upload request
-        x3.o requestQueue = y3.k_2.a(context);
-        x3.n_2 multipartRequest = new MultipartRequest(
-                ApiConstants.serverUrl + "chat_upload",
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        Request<?> multipartRequest = new MultipartRequest(
+                AppConfig.baseUrl + "chat_upload",
                 new UploadResponseListener(this, progressDialog, callback, 3),
                 new DialogErrorListener(18, progressDialog)
         ) {
             @Override
-            public Map<String, String> m() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params1 = new HashMap<>();
+                // The uploader's params (the chat_id the screen set, and the duration) go first.
+                params1.putAll(params);
                 params1.put(
                         "session",
                         context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null)
@@ -208,8 +215,8 @@ public class ChatFileUploader {
                 return files;
             }
         };
-        multipartRequest.z = new x3.f_2(300000);
-        requestQueue.a(multipartRequest);
+        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(300000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(multipartRequest);
     }
 
     public ChatFileUploader(Context context) {

@@ -5,13 +5,12 @@ import com.sara777.androidmatkaa.ChatStart;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callbacks2.ChatHeadersErrorListener;
 import app.callbacks2.RequestErrorListener;
 
 public final class ChatHeadersRequest extends y3.i_2 {
     public final ChatStart chat;
 
-    public ChatHeadersRequest(ChatStart chatStart, String url, RequestErrorListener listener, ChatHeadersErrorListener errorListener) {
+    public ChatHeadersRequest(ChatStart chatStart, String url, RequestErrorListener listener, RequestErrorListener errorListener) {
         super(0, url, listener, errorListener);
         this.chat = chatStart;
     }
@@ -19,7 +18,7 @@ public final class ChatHeadersRequest extends y3.i_2 {
     @Override
     public final Map<String, String> l() {
         HashMap<String, String> map = new HashMap<>();
-        String baseUrl = ApiConstants.baseUrl;
+        String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is
         // null, which HashMap accepts.
         map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", 0).getString("session", null));

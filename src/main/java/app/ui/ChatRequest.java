@@ -5,6 +5,9 @@ import com.sara777.androidmatkaa.ChatScreen;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callbacks2.RequestErrorListener;
+import app.callbacks2.ResponseHandler;
+
 /**
  * GET request for the chat screen that sends the stored session token as a header.
  */
@@ -12,7 +15,7 @@ public final class ChatRequest extends y3.i_2 {
     public final ChatScreen screen;
 
     public ChatRequest(ChatScreen screen, String url,
-                       r1.b0_2 handler, r1.y errorListener) {
+                       ResponseHandler handler, RequestErrorListener errorListener) {
         super(0, url, handler, errorListener);
         this.screen = screen;
     }
@@ -21,7 +24,7 @@ public final class ChatRequest extends y3.i_2 {
     @SuppressWarnings("unchecked")
     public Map<String, String> l() {
         Map hashMap = new HashMap();
-        String SESSION_KEY = AppConfig.prefsName;
+        String SESSION_KEY = AppConfig.baseUrl;
         // The token is read from preferences each time the headers are built, so a newly stored
         // session is picked up. With no stored session the value is null.
         hashMap.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -40,15 +40,24 @@ public final class ChatResponseHandler
             // chatItems is emptied on every successful parse, even when the array has no elements.
             listener.chatItems.clear();
             for (int i2 = 0; jsonArray.length() > i2; i2++) {
-                // onMessageSent runs once for each element whose "message" equals this exact text,
-                // so duplicates fire it more than once. An element without "message" throws, and
-                // adapter.d() is skipped.
-                if (jsonArray.getJSONObject(i2).getString("message")
+                // An element whose "message" is this exact text answers a send to all users and
+                // fires onMessageSent; any other element is a conversation
+                // {chat_id,name,detail,last_message,unread} and becomes a row.
+                if (jsonArray.getJSONObject(i2).optString("message")
                         .equals("Message sent to all users")) {
                     listener.onMessageSent();
+                } else {
+                    JSONObject conversation = jsonArray.getJSONObject(i2);
+                    ChatItem item = new ChatItem();
+                    item.chatId = conversation.optString("chat_id", conversation.optString("id"));
+                    item.name = conversation.optString("name");
+                    item.detail = conversation.optString("detail", conversation.optString("mobile"));
+                    item.lastMessage = conversation.optString("last_message");
+                    item.unread = conversation.optInt("unread", 0) > 0 || conversation.optBoolean("unread", false);
+                    listener.chatItems.add(item);
                 }
             }
-            listener.adapter.d();
+            listener.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             progress.dismissProgress();

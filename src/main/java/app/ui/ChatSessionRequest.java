@@ -5,13 +5,13 @@ import com.sara777.androidmatkaa.ChatStart;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callbacks2.ChatSessionErrorListener;
+import app.callbacks2.RequestErrorListener;
 import app.callbacks2.ResponseHandler;
 
 public final class ChatSessionRequest extends y3.i_2 {
     public final ChatStart chat;
 
-    public ChatSessionRequest(ChatStart chatStart, String url, ResponseHandler listener, ChatSessionErrorListener errorListener) {
+    public ChatSessionRequest(ChatStart chatStart, String url, ResponseHandler listener, RequestErrorListener errorListener) {
         super(0, url, listener, errorListener);
         this.chat = chatStart;
     }
@@ -19,7 +19,7 @@ public final class ChatSessionRequest extends y3.i_2 {
     @Override
     public final Map<String, String> l() {
         HashMap<String, String> map = new HashMap<>();
-        String baseUrl = ApiConstants.baseUrl;
+        String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is
         // null, which HashMap accepts.
         map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", 0).getString("session", null));

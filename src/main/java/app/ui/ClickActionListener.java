@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.RequestErrorListener;
 import app.callbacks2.RequestSuccessListener;
-import s.UrlBuilder;
+import app.util.UrlBuilder;
 
 import com.lion47.R;
 import com.sara777.androidmatkaa.AllinOne;
@@ -56,6 +56,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 // Shared click listener for many screens; the action code selects which
 // screen's handler runs against the given host context.
 public final class ClickActionListener implements View.OnClickListener {
@@ -72,11 +77,11 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AllinOne a = (AllinOne) host;
-                a.p0 = 1;
-                a.Y.setTextColor(a.getResources().getColor(R.color.accent));
-                a.Y.setBackground(a.getResources().getDrawable(R.drawable.login_button_round));
-                a.X.setTextColor(a.getResources().getColor(R.color.md_white_1000));
-                a.X.setBackground(a.getResources().getDrawable(R.drawable.button_gray_round));
+                a.group = 1;
+                a.withdraw_button.setTextColor(a.getResources().getColor(R.color.accent));
+                a.withdraw_button.setBackground(a.getResources().getDrawable(R.drawable.login_button_round));
+                a.deposit_button.setTextColor(a.getResources().getColor(R.color.md_white_1000));
+                a.deposit_button.setBackground(a.getResources().getDrawable(R.drawable.button_gray_round));
                 break;
             }
             case 1: {
@@ -92,8 +97,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 CrossingJodi ctx = (CrossingJodi) host;
                 if (androidx.fragment.app.t0_2.u(ctx.R)
-                        || androidx.activity.p_2.h(ctx.R) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                    ctx.R.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.e);
+                        || androidx.activity.p_2.h(ctx.R) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    ctx.R.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
                     if (ctx.n0.isChecked()) ctx.C("0");
                     if (ctx.o0.isChecked()) ctx.C("1");
@@ -112,7 +117,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DelhiGames ctx = (DelhiGames) host;
                 ctx.X.clear();
                 ctx.C();
-                ctx.startActivity(new Intent(ctx, group_jodi.class).putExtra("market", ctx.Y).putExtra("game", "jodi").putExtra("list", ctx.X).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                ctx.startActivity(new Intent(ctx, group_jodi.class).putExtra("market", ctx.marketName).putExtra("game", "jodi").putExtra("list", ctx.X).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             }
             case 5: {
@@ -131,8 +136,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else {
                     String str = ctx.P.getText().toString();
                     String str2 = ctx.R.getText().toString();
-                    ctx.b0.clear();
-                    ctx.c0.clear();
+                    ctx.numbers.clear();
+                    ctx.amounts.clear();
                     ctx.d0.clear();
                     String[] strSplit = FamilySangam.C(str);
                     if (strSplit.length > 0) {
@@ -142,19 +147,19 @@ public final class ClickActionListener implements View.OnClickListener {
                             String[] strSplit4 = FamilySangam.C(strSplit3[0]);
                             for (String str3 : strSplit2) {
                                 for (String str4 : strSplit4) {
-                                    ctx.b0.add(str3 + " - " + str4);
-                                    ctx.c0.add(ctx.Y.getText().toString());
+                                    ctx.numbers.add(str3 + " - " + str4);
+                                    ctx.amounts.add(ctx.Y.getText().toString());
                                     ctx.d0.add("");
                                 }
                             }
-                            BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.b0, ctx.c0, ctx.d0, ctx);
+                            BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.d0, ctx);
                             androidx.fragment.app.t0_2.p(1, ctx.a0);
                             ctx.a0.setAdapter(betsHistoryAdapter);
-                            ctx.f0.setVisibility(ctx.b0.isEmpty() ? View.GONE : View.VISIBLE);
-                            androidx.activity.p_2.v(ctx.b0, new StringBuilder(), "", ctx.Q);
+                            ctx.f0.setVisibility(ctx.numbers.isEmpty() ? View.GONE : View.VISIBLE);
+                            androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.Q);
                             ctx.V = 0;
-                            for (int i = 0; i < ctx.c0.size(); i++) {
-                                ctx.V += Integer.parseInt(ctx.c0.get(i));
+                            for (int i = 0; i < ctx.amounts.size(); i++) {
+                                ctx.V += Integer.parseInt(ctx.amounts.get(i));
                             }
                             androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.V, "", ctx.S);
                             ctx.Y.setText("");
@@ -178,20 +183,21 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 8: {
                 LoginUsername ctx = (LoginUsername) host;
-                if (androidx.fragment.app.t0_2.u(ctx.P)) {
-                    ctx.P.setError("Enter username");
+                if (androidx.fragment.app.t0_2.u(ctx.nameInput)) {
+                    ctx.nameInput.setError("Enter username");
                 } else {
                     ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(ctx);
                     progressDialogHelper.showProgress();
-                    x3.o requestQueue = y3.k_2.a(ctx.getApplicationContext());
-                    x3.n_2 loginRequest = new LoginRequest2(ctx, UrlBuilder.b(new StringBuilder(), AppConfig.g, "login_username.php"), new RequestSuccessListener(ctx, 6, progressDialogHelper), new RequestErrorListener(ctx, 8, progressDialogHelper));
-                    loginRequest.z = new x3.f_2(0);
-                    requestQueue.a(loginRequest);
+                    RequestQueue requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+                    Request<?> loginRequest = new LoginRequest2(ctx, UrlBuilder.buildUrl(new StringBuilder(), AppConfig.baseUrl, "login_username.php"), new RequestSuccessListener(ctx, 6, progressDialogHelper), new RequestErrorListener(ctx, 8, progressDialogHelper));
+                    loginRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    requestQueue.add(loginRequest);
                 }
                 break;
             }
             case 9: {
                 OddEven ctx = (OddEven) host;
+                ctx.session = 1;
                 ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
                 ctx.X.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
                 ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
@@ -201,38 +207,38 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10: {
                 RedBracket ctx = (RedBracket) host;
                 if (androidx.fragment.app.t0_2.u(ctx.Q)
-                        || androidx.activity.p_2.h(ctx.Q) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.d, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.e);
+                        || androidx.activity.p_2.h(ctx.Q) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
                     if (ctx.Z.isChecked()) {
-                        androidx.activity.p_2.u(ctx.e0, "05", "16", "27", "38");
-                        androidx.activity.p_2.u(ctx.e0, "49", "50", "61", "72");
-                        ctx.e0.add("83");
-                        ctx.e0.add("94");
+                        androidx.activity.p_2.u(ctx.numbers, "05", "16", "27", "38");
+                        androidx.activity.p_2.u(ctx.numbers, "49", "50", "61", "72");
+                        ctx.numbers.add("83");
+                        ctx.numbers.add("94");
                     } else {
-                        androidx.activity.p_2.u(ctx.e0, "00", "11", "22", "33");
-                        androidx.activity.p_2.u(ctx.e0, "44", "55", "66", "77");
-                        ctx.e0.add("88");
-                        ctx.e0.add("99");
+                        androidx.activity.p_2.u(ctx.numbers, "00", "11", "22", "33");
+                        androidx.activity.p_2.u(ctx.numbers, "44", "55", "66", "77");
+                        ctx.numbers.add("88");
+                        ctx.numbers.add("99");
                     }
                     // One amount entry per added bracket
                     for (int i = 0; i < 10; i++) {
-                        androidx.activity.p_2.q(ctx.Q, ctx.f0);
+                        androidx.activity.p_2.q(ctx.Q, ctx.amounts);
                     }
-                    androidx.activity.p_2.u(ctx.g0, "", "", "", "");
-                    androidx.activity.p_2.u(ctx.g0, "", "", "", "");
-                    ctx.g0.add("");
-                    ctx.g0.add("");
-                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.e0, ctx.f0, ctx.g0, ctx);
+                    androidx.activity.p_2.u(ctx.types, "", "", "", "");
+                    androidx.activity.p_2.u(ctx.types, "", "", "", "");
+                    ctx.types.add("");
+                    ctx.types.add("");
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
                     androidx.fragment.app.t0_2.p(1, ctx.k0);
                     ctx.k0.setAdapter(betsHistoryAdapter);
-                    ctx.Y.setVisibility(ctx.e0.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.p_2.v(ctx.e0, new StringBuilder(), "", ctx.U);
-                    ctx.d0 = 0;
-                    for (int i = 0; i < ctx.f0.size(); i++) {
-                        ctx.d0 += Integer.parseInt(ctx.f0.get(i));
+                    ctx.Y.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.U);
+                    ctx.totalAmount = 0;
+                    for (int i = 0; i < ctx.amounts.size(); i++) {
+                        ctx.totalAmount += Integer.parseInt(ctx.amounts.get(i));
                     }
-                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.d0, "", ctx.j0);
+                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.totalAmount, "", ctx.j0);
                 }
                 break;
             }
@@ -270,22 +276,22 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 12: {
                 SpMotor ctx = (SpMotor) host;
-                ctx.p0 = 0;
+                ctx.session = 0;
                 ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
                 ctx.X.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
                 ctx.Y.setTextColor(ctx.getResources().getColor(R.color.font));
                 ctx.Y.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
                 ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
                 if (!ctx.d0.equals("1")) {
-                    ctx.i0.clear();
-                    ctx.j0.clear();
-                    ctx.k0.clear();
-                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.i0, ctx.j0, ctx.k0, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.U);
-                    ctx.U.setAdapter(betsHistoryAdapter);
-                    betsHistoryAdapter.d();
-                    ctx.o0.setVisibility(ctx.i0.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.p_2.v(ctx.i0, new StringBuilder(), "", ctx.Z);
+                    ctx.numbers.clear();
+                    ctx.amounts.clear();
+                    ctx.types.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    ctx.recyclerView.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.notifyDataSetChanged();
+                    ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
                     ctx.W.setText("Bidding closed");
                     ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
                 }
@@ -313,38 +319,38 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 17: {
                 choice_pana_spdp ctx = (choice_pana_spdp) host;
-                ctx.r0 = 0;
+                ctx.session = 0;
                 ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
                 ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
                 ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
                 ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
                 if (!ctx.d0.equals("1")) {
-                    ctx.i0.clear();
-                    ctx.j0.clear();
-                    ctx.k0.clear();
-                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.i0, ctx.j0, ctx.k0, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.V);
-                    ctx.V.setAdapter(betsHistoryAdapter);
-                    betsHistoryAdapter.d();
-                    ctx.q0.setVisibility(ctx.i0.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.p_2.v(ctx.i0, new StringBuilder(), "", ctx.a0);
-                    ctx.h0 = 0;
-                    for (int i = 0; i < ctx.j0.size(); i++) {
-                        ctx.h0 += Integer.parseInt(ctx.j0.get(i));
+                    ctx.numbers.clear();
+                    ctx.amounts.clear();
+                    ctx.types.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    ctx.recyclerView.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.notifyDataSetChanged();
+                    ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
+                    ctx.totalAmount = 0;
+                    for (int i = 0; i < ctx.amounts.size(); i++) {
+                        ctx.totalAmount += Integer.parseInt(ctx.amounts.get(i));
                     }
-                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.h0, "", ctx.W);
+                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.totalAmount, "", ctx.totalAmountText);
                 }
                 break;
             }
             case 18: {
                 digit_based_jodi ctx = (digit_based_jodi) host;
-                if (ctx.k0.size() > 0) {
-                    if (AppConfig.a(ctx, ctx.j0)) {
-                        ctx.n0 = "";
+                if (ctx.numbers.size() > 0) {
+                    if (AppConfig.hasEnoughBalance(ctx, ctx.totalAmount)) {
+                        ctx.numbersText = "";
                         ctx.o0 = "";
-                        ctx.n0 = TextUtils.join(",", ctx.k0);
-                        TextUtils.join(",", ctx.l0);
-                        ctx.o0 = TextUtils.join(",", ctx.m0);
+                        ctx.numbersText = TextUtils.join(",", ctx.numbers);
+                        TextUtils.join(",", ctx.amounts);
+                        ctx.o0 = TextUtils.join(",", ctx.types);
                         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                         View inflate = LayoutInflater.from(ctx).inflate(R.layout.bet_confirm, null);
                         builder.setView(inflate);
@@ -360,13 +366,13 @@ public final class ClickActionListener implements View.OnClickListener {
                         TextView textView7 = (TextView) inflate.findViewById(R.id.after_deduction);
                         Date time = Calendar.getInstance().getTime();
                         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                        textView.setText(ctx.g0 + " - " + format);
-                        textView2.setText(ctx.k0.size() + "");
-                        textView3.setText(ctx.j0 + "");
-                        textView6.setText(AppConfig.c(ctx));
-                        textView7.setText(AppConfig.b(ctx, ctx.j0));
-                        BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(ctx.k0, ctx.l0, ctx.m0);
-                        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(1));
+                        textView.setText(ctx.market + " - " + format);
+                        textView2.setText(ctx.numbers.size() + "");
+                        textView3.setText(ctx.totalAmount + "");
+                        textView6.setText(AppConfig.getWalletBalance(ctx));
+                        textView7.setText(AppConfig.getBalanceAfterDeduction(ctx, ctx.totalAmount));
+                        BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(ctx.numbers, ctx.amounts, ctx.types);
+                        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(ctx));
                         recyclerView.setAdapter(betsConfirmAdapter);
                         textView5.setOnClickListener(new ConfirmClickListener(ctx, 9, alertDialog));
                         textView4.setOnClickListener(new DialogDismissListener(alertDialog, 9));
@@ -391,35 +397,35 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 20: {
                 group_jodi ctx = (group_jodi) host;
-                ctx.q0 = 1;
-                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
-                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
-                ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.X.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
-                ctx.c0.setVisibility(ctx.k0.size() > 0 ? View.VISIBLE : View.GONE);
-                androidx.activity.p_2.v(ctx.k0, new StringBuilder(), "", ctx.b0);
-                ctx.j0 = 0;
-                for (int i = 0; i < ctx.l0.size(); i++) {
-                    ctx.j0 += Integer.parseInt(ctx.l0.get(i));
+                ctx.type1 = 1;
+                ctx.dept.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.dept.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.user.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.user.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                ctx.card.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
+                androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.points);
+                ctx.total = 0;
+                for (int i = 0; i < ctx.amounts.size(); i++) {
+                    ctx.total += Integer.parseInt(ctx.amounts.get(i));
                 }
-                androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.j0, "", ctx.V);
+                androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.total, "", ctx.positions);
                 break;
             }
             case 21: {
                 jodi_bulk ctx = (jodi_bulk) host;
-                ctx.o0 = 0;
+                ctx.session = 0;
                 ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
                 ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
                 ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
                 ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
                 if (!ctx.c0.equals("1")) {
-                    ctx.i0.clear();
-                    ctx.j0.clear();
-                    ctx.k0.clear();
-                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.i0, ctx.j0, ctx.k0, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.U);
-                    ctx.U.setAdapter(betsHistoryAdapter);
-                    betsHistoryAdapter.d();
+                    ctx.numbers.clear();
+                    ctx.amounts.clear();
+                    ctx.types.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    ctx.recyclerView.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -430,26 +436,26 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 23: {
                 Context ctx = (rate) host;
-                String data = AppConfig.d(ctx.getApplicationContext());
+                String data = AppConfig.getContactUrl(ctx.getApplicationContext());
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data));
                 ctx.startActivity(intent2);
                 break;
             }
             case 24: {
                 single_bet ctx = (single_bet) host;
-                ctx.p0 = 0;
+                ctx.session = 0;
                 ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
                 ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
                 ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
                 ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
                 if (!ctx.d0.equals("1")) {
-                    ctx.j0.clear();
-                    ctx.k0.clear();
-                    ctx.l0.clear();
-                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.j0, ctx.k0, ctx.l0, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.V);
-                    ctx.V.setAdapter(betsHistoryAdapter);
-                    betsHistoryAdapter.d();
+                    ctx.numbers.clear();
+                    ctx.amounts.clear();
+                    ctx.types.clear();
+                    BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
+                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    ctx.recyclerView.setAdapter(betsHistoryAdapter);
+                    betsHistoryAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -460,7 +466,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             default: {
                 thankyou ctx = (thankyou) host;
-                Intent intent3 = ctx.T.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.R).putExtra("is_close", ctx.S).putExtra("market", ctx.T);
+                Intent intent3 = ctx.name.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.is_open).putExtra("is_close", ctx.is_close).putExtra("market", ctx.name);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx.startActivity(intent3);
                 ctx.finish();

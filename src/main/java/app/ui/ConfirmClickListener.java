@@ -52,7 +52,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(allinOne, LockScreen.class);
-                allinOne.lockScreenLauncher.B(intent);
+                allinOne.lockScreenLauncher.launch(intent);
                 return;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(jodi, LockScreen.class);
-                jodi.lockScreenLauncher.B(intent);
+                jodi.lockScreenLauncher.launch(intent);
                 return;
             }
             case 2: {
@@ -68,7 +68,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(history, LockScreen.class);
-                history.lockScreenLauncher.B(intent);
+                history.lockScreenLauncher.launch(intent);
                 // Only the history screen also finishes itself after launching the lock screen.
                 history.finish();
                 return;
@@ -87,7 +87,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(notifications, LockScreen.class);
-                notifications.lockScreenLauncher.B(intent);
+                notifications.lockScreenLauncher.launch(intent);
                 return;
             }
             case 5: {
@@ -111,18 +111,18 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 int visibility = passbookViewHolder.expandView.getVisibility();
                 Context context = passbookAdapter.context;
                 View expandView = passbookViewHolder.expandView;
-                com.bumptech.glide.l_2 requestManager;
+                com.bumptech.glide.RequestManager requestManager;
                 int drawable;
                 if (visibility == 8) {
                     expandView.setVisibility(0);
-                    requestManager = com.bumptech.glide.b_2.e(context);
+                    requestManager = com.bumptech.glide.Glide.with(context);
                     drawable = R.drawable.up;
                 } else {
                     expandView.setVisibility(8);
-                    requestManager = com.bumptech.glide.b_2.e(context);
+                    requestManager = com.bumptech.glide.Glide.with(context);
                     drawable = R.drawable.down;
                 }
-                requestManager.l(drawable).x(passbookViewHolder.expandIcon);
+                requestManager.load(drawable).into(passbookViewHolder.expandIcon);
                 return;
             }
             case 7: {
@@ -161,7 +161,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(gamesActivity, LockScreen.class);
-                gamesActivity.lockScreenLauncher.B(intent);
+                gamesActivity.lockScreenLauncher.launch(intent);
                 return;
             }
             case 11: {
@@ -169,7 +169,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(timingsActivity, LockScreen.class);
-                timingsActivity.lockScreenLauncher.B(intent);
+                timingsActivity.lockScreenLauncher.launch(intent);
                 return;
             }
             // Every kind above 11, and any negative kind, is treated as the transactions screen.
@@ -178,7 +178,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
                 Intent intent = new Intent(transactionsActivity, LockScreen.class);
-                transactionsActivity.lockScreenLauncher.B(intent);
+                transactionsActivity.lockScreenLauncher.launch(intent);
                 return;
             }
         }

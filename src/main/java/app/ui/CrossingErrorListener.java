@@ -18,7 +18,7 @@ public final class CrossingErrorListener implements x3.p_2.a_2 {
     @Override public final void f(x3.t_2 volleyError) {
         volleyError.printStackTrace();
         crossing crossing = this.activity;
-        crossing.progressDialog.hide();
+        crossing.progressDialog.dismissProgress();
         Toast.makeText(crossing, "Check your internet connection", 0).show();
     }
 }

@@ -42,7 +42,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
             if (numbers.size() > 0) {
                 // The confirmation dialog opens only if the balance covers totalAmount; otherwise
                 // an error dialog is shown instead.
-                if (ApiConstants.hasEnoughBalance(activity, activity.totalAmount)) {
+                if (AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
                     activity.numbersText = "";
                     activity.typesText = "";
                     activity.numbersText = TextUtils.join(",", numbers);
@@ -66,22 +66,22 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                     TextView view8 = (TextView) view1.findViewById(R.id.before_deduction);
                     TextView view9 = (TextView) view1.findViewById(R.id.after_deduction);
                     Date time = Calendar.getInstance().getTime();
-                    // The title shows the game name and today's date as day, short month and
+                    // The title shows the market and today's date as day, short month and
                     // four-digit year in the device locale.
                     String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                    view2.setText(activity.gameName + " - " + date);
+                    view2.setText(activity.market + " - " + date);
                     view4.setText("" + numbers.size());
                     view5.setText("" + activity.totalAmount);
-                    view8.setText(ApiConstants.getBalanceBefore(activity));
+                    view8.setText(AppConfig.getWalletBalance(activity));
                     // The before and after balances let the user see the deduction before
                     // confirming.
-                    view9.setText(ApiConstants.getBalanceAfter(activity, activity.totalAmount));
-                    BetConfirmAdapter adapter = new BetConfirmAdapter(numbers, amounts, betTypes);
-                    view3.setLayoutManager(new LinearLayoutManager(1));
+                    view9.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
+                    BetsConfirmAdapter adapter = new BetsConfirmAdapter(numbers, amounts, betTypes);
+                    view3.setLayoutManager(new LinearLayoutManager(activity));
                     view3.setAdapter(adapter);
                     // Submit passes the dialog along so it can be dismissed when the bet is sent.
                     // Cancel only dismisses it.
-                    view7.setOnClickListener(new DialogConfirmListener(activity, 2, dialog));
+                    view7.setOnClickListener(new BetConfirmListener(activity, 2, dialog));
                     view6.setOnClickListener(new DialogDismissListener(dialog, 3));
                     // The transparent window background lets the inflated layout's own shape show
                     // instead of the default dialog frame.
@@ -93,7 +93,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                     View view2 = (TextView) view1.findViewById(R.id.close);
                     TextView view3 = (TextView) view1.findViewById(R.id.msg);
                     AlertDialog dialog = androidx.activity.p_2.i(builder, view1, false);
-                    view2.setOnClickListener(new DialogCloseListener(dialog, 1));
+                    view2.setOnClickListener(new AlertCloseListener(dialog, 1));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
                 }

@@ -57,7 +57,7 @@ public final class CrossingTextWatcher implements TextWatcher {
             BetAdapter b = new BetAdapter(activity.jodiList);
             androidx.fragment.app.t0_2.p(4, activity.recyclerView);
             activity.recyclerView.setAdapter(b);
-            b.d();
+            b.notifyDataSetChanged();
             activity.digitsView.setText(activity.digits);
             if (!androidx.fragment.app.t0_2.u(activity.amountInput)) {
                 TextView textView = activity.totalText;
@@ -69,11 +69,14 @@ public final class CrossingTextWatcher implements TextWatcher {
                 textView.setText(stringBuilder.toString());
             }
         } else if (editable.toString().equals("")) {
+            // Forget the digits too, so typing the same digits again rebuilds the jodis.
+            activity.digits = "";
+            activity.digitsView.setText("");
             activity.jodiList.clear();
             BetAdapter b = new BetAdapter(activity.jodiList);
             androidx.fragment.app.t0_2.p(4, activity.recyclerView);
             activity.recyclerView.setAdapter(b);
-            b.d();
+            b.notifyDataSetChanged();
         }
     }
 

@@ -16,17 +16,18 @@ import cn.iwgang.countdownview.CountdownView;
 import com.lion47.R;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Five lists are read in parallel by position. The row count comes from `names`, so statuses,
  * results and marketNames must be at least as long, or get() throws.
  */
-public final class DelhiGamesAdapter extends RecyclerView.Adapter {
-    public final Context context;
-    public ArrayList<String> ids = new ArrayList<>();
+public final class DelhiGamesAdapter extends MarketAdapter {
     public ArrayList<String> statuses = new ArrayList<>();
-    public ArrayList<String> names = new ArrayList<>();
     public ArrayList<String> results = new ArrayList<>();
     public ArrayList<String> marketNames = new ArrayList<>();
 
@@ -38,6 +39,7 @@ public final class DelhiGamesAdapter extends RecyclerView.Adapter {
         public final TextView result;
         public final TextView status;
         public final LinearLayout playButton;
+        public final CountdownView timer;
 
         public MarketViewHolder(View view) {
             super(view);
@@ -47,7 +49,7 @@ public final class DelhiGamesAdapter extends RecyclerView.Adapter {
             this.result = view.findViewById(R.id.result);
             TextView statusView = view.findViewById(R.id.status);
             this.status = statusView;
-            CountdownView timer = view.findViewById(R.id.timer);
+            this.timer = view.findViewById(R.id.timer);
             this.marketName = view.findViewById(R.id.market_name);
             this.chartButton = view.findViewById(R.id.chart);
             this.playButton = view.findViewById(R.id.play_button);
@@ -72,6 +74,14 @@ public final class DelhiGamesAdapter extends RecyclerView.Adapter {
             marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
             marketViewHolder.layout.setOnClickListener(new DelhiGameClickListener(this, i));
             drawable = this.context.getDrawable(R.drawable.market_box4_active);
+            // Counts down to today's draw time (names holds the times, e.g. "03:00 PM").
+            try {
+                String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+                Date draw = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US).parse(today + " " + this.names.get(i));
+                marketViewHolder.timer.b(draw.getTime() - System.currentTimeMillis());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         } else {
             marketViewHolder.layout.setOnClickListener(new MarketClosedClickListener(this, i));
             marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_red_800));

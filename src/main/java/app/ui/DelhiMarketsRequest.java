@@ -15,6 +15,8 @@ public final class DelhiMarketsRequest extends y3.i_2 {
         // is picked up. It is null if none is stored.
         String string = this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null);
         hashMap.put("session", string);
+        // The market group whose markets are listed, e.g. "Main Jackpot".
+        hashMap.put("market", this.activity.market);
         return hashMap;
     }
 

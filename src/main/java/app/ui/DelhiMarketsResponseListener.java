@@ -28,7 +28,7 @@ public final class DelhiMarketsResponseListener implements x3.p_2.b_2 {
         String str = (String) obj;
         Log.e("response", str);
         // Hidden before parsing, so the dialog closes whichever way parsing ends.
-        this.activity.loadingDialog.hide();
+        this.activity.progressDialog.dismissProgress();
         try {
             JSONObject jSONObject = new JSONObject(str);
             JSONObject jSONObject2 = jSONObject.getJSONObject("rates");
@@ -53,21 +53,21 @@ public final class DelhiMarketsResponseListener implements x3.p_2.b_2 {
             }
             DelhiJodiMarkets delhiJodiMarkets = this.activity;
             DelhiGamesAdapter delhiGamesAdapter = new DelhiGamesAdapter(delhiJodiMarkets, arrayList, arrayList2, arrayList3, arrayList4, arrayList5);
-            this.activity.marketsList.setLayoutManager(new GridLayoutManager(2));
+            this.activity.marketsList.setLayoutManager(new GridLayoutManager(this.activity, 2));
             this.activity.marketsList.setAdapter(delhiGamesAdapter);
 
             // The result list reuses the market-name and result lists built above.
-            MarketResultAdapter marketResultAdapter = new MarketResultAdapter(arrayList, arrayList4);
-            this.activity.resultsList.setLayoutManager(new GridLayoutManager(1));
+            StarlineResultAdapter marketResultAdapter = new StarlineResultAdapter(arrayList, arrayList4);
+            this.activity.resultsList.setLayoutManager(new GridLayoutManager(this.activity, 1));
             this.activity.resultsList.setAdapter(marketResultAdapter);
         } catch (JSONException e2) {
             e2.printStackTrace();
-            this.activity.loadingDialog.hide();
+            this.activity.progressDialog.dismissProgress();
             // The response was not market data; pass it on as an error response
             try {
                 // If the body is not a JSON object at all, this second parse fails too and is
                 // rethrown as an unchecked RuntimeException.
-                ApiConstants.handleErrorResponse(this.activity, new JSONObject(str));
+                AppConfig.handleErrorResponse(this.activity, new JSONObject(str));
             } catch (JSONException e3) {
                 throw new RuntimeException(e3);
             }

@@ -31,13 +31,13 @@ public final class DepositActionListener implements View.OnClickListener {
         deposit_money activity = this.activity;
         switch (action) {
             case 0:
-                SecureRandom secureRandom = deposit_money.random;
+                SecureRandom secureRandom = deposit_money.secureRandom;
                 activity.startUpiPayment("gpay");
                 return;
             case 1:
-                SecureRandom secureRandom2 = deposit_money.random;
+                SecureRandom secureRandom2 = deposit_money.secureRandom;
                 activity.getClass();
-                String prefix = AppConfig.prefix;
+                String prefix = AppConfig.baseUrl;
                 // The video link is read from stored preferences, with an empty default when none
                 // is saved.
                 String str = activity.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");
@@ -57,7 +57,7 @@ public final class DepositActionListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                SecureRandom secureRandom3 = deposit_money.random;
+                SecureRandom secureRandom3 = deposit_money.secureRandom;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(268435456));
                 return;

@@ -14,7 +14,7 @@ public final class DepositCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SecureRandom secureRandom = deposit_money.j0;
+        SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money activity = this.activity;
         activity.getClass();
         dialog.cancel();

@@ -22,7 +22,7 @@ public final class DepositClickListener4
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                depositActivity.startPayment("phonepe");
+                depositActivity.startUpiPayment("phonepe");
                 return;
             default:
                 depositActivity.onBackPressed();

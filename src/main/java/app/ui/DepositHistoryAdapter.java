@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Rows come from six parallel lists. amounts sets the row count, so the others must hold at least
  * as many entries or binding throws IndexOutOfBoundsException.
  */
-public final class DepositHistoryAdapter extends RecyclerView.d_2 {
+public final class DepositHistoryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ArrayList<String> amounts = new ArrayList<>();
@@ -28,7 +29,7 @@ public final class DepositHistoryAdapter extends RecyclerView.d_2 {
     public ArrayList<String> statuses = new ArrayList<>();
     public ArrayList<String> receipt = new ArrayList<>();
 
-    public static final class DepositViewHolder extends RecyclerView.a0 {
+    public static final class DepositViewHolder extends RecyclerView.ViewHolder {
         public final TextView amountView;
         public final TextView dateView;
         public final TextView fundIdView;
@@ -67,13 +68,13 @@ public final class DepositHistoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = androidx.activity.p_2.j(parent, R.layout.deposit_requests, parent, false);
         return new DepositViewHolder(view);
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DepositViewHolder depositViewHolder = (DepositViewHolder) holder;
         depositViewHolder.dateView.setText(this.dates.get(position));
         depositViewHolder.amountView.setText(this.amounts.get(position));
@@ -99,18 +100,18 @@ public final class DepositHistoryAdapter extends RecyclerView.d_2 {
         // rebound rows never keep old styling.
         if (this.statuses.get(position).equals("Pending")) {
             depositViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_yellow_700));
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(R.drawable.pending).x(depositViewHolder.statusImageView);
+            com.bumptech.glide.Glide.with(this.context).load(R.drawable.pending).into(depositViewHolder.statusImageView);
         } else if (this.statuses.get(position).equals("Completed")) {
             depositViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_green_700));
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(R.drawable.success_green).x(depositViewHolder.statusImageView);
+            com.bumptech.glide.Glide.with(this.context).load(R.drawable.success_green).into(depositViewHolder.statusImageView);
         } else {
             depositViewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.md_red_700));
-            com.bumptech.glide.b_2.c(this.context).f(this.context).l(R.drawable.close_icon).x(depositViewHolder.statusImageView);
+            com.bumptech.glide.Glide.with(this.context).load(R.drawable.close_icon).into(depositViewHolder.statusImageView);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count comes from amounts alone.
         return this.amounts.size();
     }

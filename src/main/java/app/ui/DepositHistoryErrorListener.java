@@ -20,7 +20,7 @@ public final class DepositHistoryErrorListener implements x3.p_2.a_2 {
     public final void f(x3.t_2 volleyError) {
         volleyError.printStackTrace();
         DepositHistory depositHistory = history;
-        depositHistory.loadingDialog.hideDialog();
+        depositHistory.loadingDialog.dismissProgress();
         Toast.makeText(depositHistory, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ public final class DepositHistoryRequest extends y3.i_2
 @Override
     public final Map<String, String> m() {
     HashMap<String, String> param = new HashMap<String, String>();
-    String apiKey = AppConfig.apiKey;
+    String apiKey = AppConfig.baseUrl;
     // The value is null if signup never stored a mobile number.
     param.put("mobile", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
     return param;

@@ -24,7 +24,7 @@ public final class DepositHistoryResponseListener implements x3.p_2.b_2 {
     public final void d(Object response) {
         String responseString = (String) response;
         DepositHistory depositHistory = history;
-        depositHistory.loadingDialog.hideDialog();
+        depositHistory.loadingDialog.dismissProgress();
         Log.e("edsa", "efsdc" + responseString);
         try {
             JSONObject jsonObject = new JSONObject(responseString);
@@ -49,18 +49,18 @@ public final class DepositHistoryResponseListener implements x3.p_2.b_2 {
                 image.add(jsonObject2.getString("image"));
             }
             DepositHistoryAdapter adapter = new DepositHistoryAdapter(depositHistory, amount, id, note, date, status, image);
-            depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(depositHistory, 1));
             depositHistory.recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             // handleApiException runs before the stack trace and dialog hide; if the body is not
             // JSON either, the RuntimeException skips both.
             try {
-                ApiConstants.handleApiException(depositHistory, new JSONObject(responseString));
+                AppConfig.handleErrorResponse(depositHistory, new JSONObject(responseString));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
             e.printStackTrace();
-            depositHistory.loadingDialog.hideDialog();
+            depositHistory.loadingDialog.dismissProgress();
         }
     }
 }

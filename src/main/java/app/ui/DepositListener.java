@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertDialog;
 
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.deposit_money;
@@ -24,12 +25,12 @@ public final class DepositListener implements x3.p_2.b_2, c.b_2 {
 
     @Override
     public final void c(Object result) {
-        c.a_2 dialogResult = (c.a_2)result;
-        SecureRandom secureRandom = deposit_money.j0;
+        ActivityResult dialogResult = (ActivityResult)result;
+        SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;
         deposit.getClass();
         // Only a result code of -1 calls B(). Any other code is ignored.
-        if(dialogResult.p == -1) {
+        if(dialogResult.getResultCode() == -1) {
             deposit.B();
         }
     }
@@ -37,14 +38,14 @@ public final class DepositListener implements x3.p_2.b_2, c.b_2 {
     @Override
     public final void d(Object response) {
         String responseBody = (String)response;
-        SecureRandom secureRandom = deposit_money.j0;
+        SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;
         deposit.getClass();
         Log.e("edsa", "efsdc" + responseBody);
 
         // The progress dialog is closed before parsing, so it closes even when the body is not
         // valid JSON.
-        ProgressDialogHelper progress = deposit.P;
+        ProgressDialogHelper progress = deposit.progressDialog;
         progress.dismissProgress();
         try {
             JSONObject holder = new JSONObject(responseBody);
@@ -59,19 +60,17 @@ public final class DepositListener implements x3.p_2.b_2, c.b_2 {
             }
 
             // A failure with "msg" shows a titled alert, and "title" must be present too. A
-            // failure without "msg" hands the whole object to ApiConstants.e.
+            // failure without "msg" hands the whole object to AppConfig.handleErrorResponse.
             if(holder.has("msg")) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(deposit).setTitle(holder.getString("title"));
+                AlertDialog.Builder builder = new AlertDialog.Builder(deposit).setTitle(holder.getString("title"));
                 String message = holder.getString("msg");
-                AlertController.b_2 alert = builder.a;
-                alert.f = message;
+                builder.setMessage(message);
                 DepositCancelListener2 confirmationListener = new DepositCancelListener2(deposit);
-                alert.i = "Close";
-                alert.j = confirmationListener;
+                builder.setPositiveButton("Close", confirmationListener);
                 builder.create().show();
             } else {
-                Object constants = ApiConstants.a;
-                ApiConstants.e(deposit, holder);
+                Object constants = AppConfig.baseUrl;
+                AppConfig.handleErrorResponse(deposit, holder);
             }
         }
         catch(JSONException error) {

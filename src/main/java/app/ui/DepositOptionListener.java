@@ -29,17 +29,17 @@ public final class DepositOptionListener implements View.OnClickListener {
         // other value opens the manual deposit screen.
         switch (action) {
             case 0:
-                SecureRandom secureRandom = deposit_money.random;
+                SecureRandom secureRandom = deposit_money.secureRandom;
                 dm.startGatewayPayment("imbgateway");
                 return;
             case 1:
-                SecureRandom secureRandom2 = deposit_money.random;
-                String url = AppConfig.getDepositUrl(dm.getApplicationContext());
+                SecureRandom secureRandom2 = deposit_money.secureRandom;
+                String url = AppConfig.getContactUrl(dm.getApplicationContext());
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 dm.startActivity(intent);
                 return;
             default:
-                SecureRandom secureRandom3 = deposit_money.random;
+                SecureRandom secureRandom3 = deposit_money.secureRandom;
                 dm.getClass();
                 dm.startActivity(new Intent(dm, manual_deposit.class).setFlags(268435456));
                 return;

@@ -54,10 +54,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 OddEven even = (OddEven) owner;
                 dialog.dismiss();
                 // The joined numbers are stored back on the owner, while the joined amounts are
-                // only passed on to BetPlacer.
+                // only passed on to BetSubmitter.
                 even.numbersJoined = TextUtils.join(",", even.numbers);
                 String amounts = TextUtils.join(",", even.amounts);
-                BetPlacer.placeBets(even, even.numbersJoined, amounts, even.typesJoined, even.game, even.market, "");
+                BetSubmitter.submit(even, even.numbersJoined, amounts, even.game, even.typesJoined, even.market, "");
                 return;
             }
             case 3: {
@@ -72,7 +72,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 motor.numbersJoined = TextUtils.join(",", motor.numbers);
                 String amounts = TextUtils.join(",", motor.amounts);
-                BetPlacer.placeBets(motor, motor.numbersJoined, amounts, motor.typesJoined, motor.game, motor.market, "");
+                BetSubmitter.submit(motor, motor.numbersJoined, amounts, motor.game, motor.typesJoined, motor.market, "");
                 return;
             }
             case 5: {
@@ -87,7 +87,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 choice.numbersJoined = TextUtils.join(",", choice.numbers);
                 String amounts = TextUtils.join(",", choice.amounts);
-                BetPlacer.placeBets(choice, choice.numbersJoined, amounts, choice.typesJoined, choice.game,
+                BetSubmitter.submit(choice, choice.numbersJoined, amounts, choice.game, choice.typesJoined,
                         choice.market, "");
                 return;
             }
@@ -100,8 +100,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 // string for any other game type. gameType must be non-null or equals throws.
                 String type = groupJodi.gameType.equals("Two Digit Panel") ? "cp" : "";
                 String betType = groupJodi.gameType.equals("Panel Group") ? "fp" : type;
-                BetPlacer.placeBets(groupJodi, groupJodi.numbersJoined, groupJodi.amountsJoined,
-                        groupJodi.typesJoined, groupJodi.game, groupJodi.market, betType);
+                BetSubmitter.submit(groupJodi, groupJodi.numbersJoined, groupJodi.amountsJoined,
+                        groupJodi.gameType, groupJodi.typesJoined, groupJodi.market, betType);
                 return;
             }
             case 8: {

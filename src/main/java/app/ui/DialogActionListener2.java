@@ -3,14 +3,11 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 
 import androidx.biometric.BiometricPrompt;
 
-import com.lion47.R;
 import com.sara777.androidmatkaa.FamilySangam;
 import com.sara777.androidmatkaa.LockScreen;
 import com.sara777.androidmatkaa.RedBracket;
@@ -64,68 +61,9 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 return;
             case 1:
                 BiometricPrompt biometricPrompt = (BiometricPrompt) targetArg;
-                BiometricPrompt.d_2 promptInfo = (BiometricPrompt.d_2) dialogArg;
-                // A null PromptInfo is rejected before any state is touched.
-                if (promptInfo == null) {
-                    throw new IllegalArgumentException("PromptInfo cannot be null.");
-                }
-                // The early returns only log; nothing is shown and no error reaches the caller.
-                if (biometricPrompt.a == null) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                    return;
-                }
-                if (biometricPrompt.a.O()) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                    return;
-                }
-                androidx.fragment.app.y b_fragmentManager = biometricPrompt.a;
-                // A new fragment is created only when the call with this tag returns null. The new
-                // one is given the same tag, so later clicks get the existing one.
-                androidx.biometric.f_2 biometricFragment = (androidx.biometric.f_2) b_fragmentManager.E("androidx.biometric.BiometricFragment");
-                if (biometricFragment == null) {
-                    biometricFragment = new androidx.biometric.f_2();
-                    androidx.fragment.app.a_2 b_transaction = new androidx.fragment.app.a_2(b_fragmentManager);
-                    b_transaction.e(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-                    b_transaction.d(true);
-                    b_fragmentManager.y(true);
-                    b_fragmentManager.F();
-                }
-                androidx.fragment.app.q_2 b_activity = biometricFragment.i();
-                if (b_activity == null) {
-                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-                    return;
-                }
-                androidx.biometric.t_2 viewModel = biometricFragment.i0;
-                viewModel.f = promptInfo;
-                int sdkInt = Build.VERSION.SDK_INT;
-                String string = null;
-                // g and k are reset on every call. k gets the password string only when Y() holds,
-                // otherwise null.
-                viewModel.g = null;
-                androidx.biometric.t_2 targetViewModel;
-                if (biometricFragment.Y()) {
-                    targetViewModel = biometricFragment.i0;
-                    string = biometricFragment.u(R.string.confirm_device_credential_password);
-                } else {
-                    targetViewModel = biometricFragment.i0;
-                }
-                targetViewModel.k = string;
-                // When Y() holds and the r_2 check returns non-zero, n is set, a0() runs, and
-                // neither path below is taken.
-                if (biometricFragment.Y() && new androidx.biometric.r_2(new androidx.biometric.r_2.c_2(b_activity)).a() != 0) {
-                    biometricFragment.i0.n = true;
-                    biometricFragment.a0();
-                    return;
-                }
-                // With p set, a g_2 task is posted to run after 600 ms; otherwise f0() runs at
-                // once.
-                if (biometricFragment.i0.p) {
-                    biometricFragment.h0.postDelayed(new androidx.biometric.f_2.g_2(biometricFragment), 600L);
-                    return;
-                } else {
-                    biometricFragment.f0();
-                    return;
-                }
+                BiometricPrompt.PromptInfo promptInfo = (BiometricPrompt.PromptInfo) dialogArg;
+                biometricPrompt.authenticate(promptInfo);
+                return;
             case 2:
                 RedBracket redBracket = (RedBracket) targetArg;
                 Dialog dialog2 = (AlertDialog) dialogArg;

@@ -50,9 +50,9 @@ public final class DialogConfirmListener
                 BetsActionListener betsActionListener = betsHistoryAdapter.actionListener;
                 // With no listener registered the click does nothing.
                 if (betsActionListener != null) {
-                    // The result of holder.c() is passed on, read when the click happens rather
+                    // The result of holder.getAdapterPosition() is passed on, read when the click happens rather
                     // than when the listener was created.
-                    betsActionListener.onItemClick(holder.c());
+                    betsActionListener.onItemClick(holder.getAdapterPosition());
                     break;
                 }
                 break;
@@ -184,7 +184,7 @@ public final class DialogConfirmListener
                 pannaDialog.dismiss();
                 singlePannaBulk.numbersJoined = TextUtils.join(",", singlePannaBulk.numbers);
                 String pannaAmounts = TextUtils.join(",", singlePannaBulk.amounts);
-                BetSubmitter.submit(singlePannaBulk, singlePannaBulk.numbersJoined, pannaAmounts, singlePannaBulk.game, singlePannaBulk.market, singlePannaBulk.session, "");
+                BetSubmitter.submit(singlePannaBulk, singlePannaBulk.numbersJoined, pannaAmounts, singlePannaBulk.game, singlePannaBulk.market, singlePannaBulk.selectedSession, "");
                 break;
         }
     }

@@ -64,7 +64,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 8: {
-                String tag = SessionManager.TAG;
+                String tag = AppConfig.baseUrl;
                 dialog.dismiss();
                 return;
             }

@@ -39,7 +39,7 @@ public final class DrawerItemListener implements View.OnClickListener
         case 1:  
         {
             int marker = MainActivity.marker;
-            apiKey = AppConfig.apiKey;
+            apiKey = AppConfig.baseUrl;
             SharedPreferences.Editor editor;
             // A missing dark_mode counts as "0", so the first tap turns dark mode on.
             if (activity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
@@ -63,7 +63,7 @@ public final class DrawerItemListener implements View.OnClickListener
         {
             int marker = MainActivity.marker;
             // Opens the configured link in whatever app can view it, not inside this app.
-            Uri uri = Uri.parse(AppConfig.getLinkUrl(activity.getApplicationContext()));
+            Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
             activity.startActivity(new Intent("android.intent.action.VIEW", uri));
             return;
         }
@@ -76,7 +76,7 @@ public final class DrawerItemListener implements View.OnClickListener
         case 4:  
         {
             int marker = MainActivity.marker;
-            apiKey = AppConfig.apiKey;
+            apiKey = AppConfig.baseUrl;
             // Opens whatever whatsapp_group holds in the cuevasoft preferences, parsed as a URI.
             String val = activity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", "0");
             Uri uri = Uri.parse(val);

@@ -9,7 +9,7 @@ import app.callbacks.ListenerAdapter;
 import app.dispatch.DispatchHandler;
 
 /**
- * Request for the earn screen that sends only the stored session token.
+ * Request for the earn screen that applies the entered referral code for the stored session.
  */
 public final class EarnSessionRequest extends y3.i_2
 {
@@ -23,9 +23,10 @@ public final class EarnSessionRequest extends y3.i_2
 @Override
   public final Map<String, String> m() {
     HashMap<String, String> map = new HashMap<String, String>();
-    String apiKey = AppConfig.apiKey;
+    String apiKey = AppConfig.baseUrl;
     // Reads the session from the cuevasoft preferences, so it is null if it was never saved.
     map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    map.put("referral_code", activity.referralInput.getText().toString());
     return map;
 }
 

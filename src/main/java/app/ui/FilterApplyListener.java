@@ -29,18 +29,18 @@ public final class FilterApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GameHistory history = this.history;
-        checkBox1.setChecked(history.firstChecked);
-        checkBox2.setChecked(history.secondChecked);
-        checkBox3.setChecked(history.thirdChecked);
-        checkBox4.setChecked(history.fourthChecked);
-        checkBox5.setChecked(history.fifthChecked);
+        checkBox1.setChecked(history.filterBox1Checked);
+        checkBox2.setChecked(history.filterBox2Checked);
+        checkBox3.setChecked(history.filterBox3Checked);
+        checkBox4.setChecked(history.filterBox4Checked);
+        checkBox5.setChecked(history.filterBox5Checked);
         CheckboxAdapter adapter = history.adapter;
         // The adapter now shares the savedItems list itself, so later edits to adapter.items also
         // change history.savedItems.
         adapter.items = history.savedItems;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // history.adapter is the same object as adapter above.
-        history.adapter.d();
+        history.adapter.notifyDataSetChanged();
 
         dialog.dismiss();
     }

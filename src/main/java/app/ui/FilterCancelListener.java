@@ -32,18 +32,18 @@ public final class FilterCancelListener implements DialogInterface.OnCancelListe
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         GameHistory history = this.history;
-        this.checkBox1.setChecked(history.firstChecked);
-        this.checkBox2.setChecked(history.secondChecked);
-        this.checkBox3.setChecked(history.thirdChecked);
-        this.checkBox4.setChecked(history.fourthChecked);
-        this.checkBox5.setChecked(history.fifthChecked);
+        this.checkBox1.setChecked(history.filterBox1Checked);
+        this.checkBox2.setChecked(history.filterBox2Checked);
+        this.checkBox3.setChecked(history.filterBox3Checked);
+        this.checkBox4.setChecked(history.filterBox4Checked);
+        this.checkBox5.setChecked(history.filterBox5Checked);
         CheckboxAdapter adapter = history.adapter;
         // The adapter now shares the savedItems list itself, so later edits to adapter.items also
         // change history.savedItems.
         adapter.items = history.savedItems;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // history.adapter is the same object as adapter above.
-        history.adapter.d();
+        history.adapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 }

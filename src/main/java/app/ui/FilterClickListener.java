@@ -39,7 +39,7 @@ public final class FilterClickListener implements View.OnClickListener {
         gameHistory.filterBox3Checked = this.filterBox3.isChecked();
         gameHistory.filterBox4Checked = this.filterBox4.isChecked();
         gameHistory.filterBox5Checked = this.filterBox5.isChecked();
-        gameHistory.filterSwitchChecked = gameHistory.filterSwitch.checked;
+        gameHistory.filterSwitchChecked = gameHistory.filterSwitch.isChecked();
         this.dialog.dismiss();
         // Paging restarts at 0 so filtered results begin from the first page.
         gameHistory.currentPage = 0;

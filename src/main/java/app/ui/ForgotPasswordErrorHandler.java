@@ -19,7 +19,7 @@ public final class ForgotPasswordErrorHandler implements x3.p_2.a_2 {
     @Override
     public final void f(x3.t_2 it) {
         it.printStackTrace();
-        forgotPassword.progress.dismissProgress();
+        forgotPassword.progressDialog.dismissProgress();
         Toast.makeText(forgotPassword.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,7 +22,7 @@ public final class ForgotPasswordErrorListener implements p_2.a_2 {
     public void f(t_2 error) {
         error.printStackTrace();
         // The loading dialog is hidden first, so the screen is usable again for a retry.
-        activity.loadingDialog.hideDialog();
+        activity.progressDialog.dismissProgress();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ public final class ForgotPasswordResponseListener implements x3.p_2.b_2 {
         String str = (String) obj;
         ForgotPassword forgotPassword = this.activity;
         // The progress dialog is hidden before parsing so that it closes on every path.
-        forgotPassword.progressDialog.hide();
+        forgotPassword.progressDialog.dismissProgress();
         Log.e("resss", str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -39,17 +39,17 @@ public final class ForgotPasswordResponseListener implements x3.p_2.b_2 {
                 forgotPassword.finish();
                 return;
             }
-            // When success is false, the parsed object is handed to AppConfig.showError.
-            AppConfig.showError(forgotPassword, jSONObject);
+            // When success is false, the parsed object is handed to AppConfig.handleErrorResponse.
+            AppConfig.handleErrorResponse(forgotPassword, jSONObject);
         } catch (JSONException e) {
             try {
-                AppConfig.showError(forgotPassword, new JSONObject(str));
+                AppConfig.handleErrorResponse(forgotPassword, new JSONObject(str));
             } catch (JSONException e2) {
                 // If the body is not JSON, the RuntimeException propagates out of the callback.
                 throw new RuntimeException(e2);
             }
             e.printStackTrace();
-            forgotPassword.progressDialog.hide();
+            forgotPassword.progressDialog.dismissProgress();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.sara777.androidmatkaa.funds;
 
 /**
  * action selects the behaviour. 0 opens WithdrawRequests with type "withdraw", 1 acts as back, and
- * any other value opens the link from AppConfig.getExternalLink.
+ * any other value opens the link from AppConfig.getContactUrl.
  */
 public final class FundsActionListener implements android.view.View.OnClickListener {
 
@@ -37,7 +37,7 @@ public final class FundsActionListener implements android.view.View.OnClickListe
             default:
                 android.net.Uri uri =
                         android.net.Uri.parse(
-                                AppConfig.getExternalLink(
+                                AppConfig.getContactUrl(
                                         activity.getApplicationContext()));
                 // If no app can handle the parsed link, startActivity throws
                 // ActivityNotFoundException.

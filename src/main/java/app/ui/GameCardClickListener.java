@@ -44,10 +44,10 @@ public final class GameCardClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 if (screen.closeAvailable.equals("1")) {
-                    // list is the same object as screen.gameNumbers, not a copy. It is cleared
+                    // list is the same object as screen.numberList, not a copy. It is cleared
                     // before the loader runs, so the extra carries only what the loader leaves in
-                    // screen.gameNumbers.
-                    ArrayList<String> list = screen.gameNumbers;
+                    // screen.numberList.
+                    ArrayList<String> list = screen.numberList;
                     list.clear();
                     screen.loadJodiNumbers();
                     // Logs the list after loading, so the entry shows what is about to be sent.
@@ -96,9 +96,9 @@ public final class GameCardClickListener implements View.OnClickListener {
 
             case 1: {
                 if (screen.closeAvailable.equals("1")) {
-                    ArrayList<String> list = screen.gameNumbers;
+                    ArrayList<String> list = screen.numberList;
                     list.clear();
-                    screen.loadSinglePattiNumbers();
+                    screen.loadSinglePannaNumbers();
                     screen.startActivity(new Intent(screen, SpMotor.class)
                             .putExtra("market", screen.marketName)
                             .putExtra("game", "singlepatti")
@@ -131,9 +131,9 @@ public final class GameCardClickListener implements View.OnClickListener {
 
             case 2: {
                 if (screen.closeAvailable.equals("1")) {
-                    ArrayList<String> list = screen.gameNumbers;
+                    ArrayList<String> list = screen.numberList;
                     list.clear();
-                    screen.loadDoublePattiNumbers();
+                    screen.loadDoublePannaNumbers();
                     screen.startActivity(new Intent(screen, single_panna_bulk.class)
                             .putExtra("market", screen.marketName)
                             .putExtra("game", "doublepatti")
@@ -166,13 +166,13 @@ public final class GameCardClickListener implements View.OnClickListener {
 
             case 3: {
                 // Full sangam checks openAvailable only. It neither clears nor reloads the list,
-                // so whatever screen.gameNumbers holds now is sent, and no "open_av" extra is
+                // so whatever screen.numberList holds now is sent, and no "open_av" extra is
                 // added.
                 if (screen.openAvailable.equals("1")) {
                     screen.startActivity(new Intent(screen, FamilySangam.class)
                             .putExtra("market", screen.marketName)
                             .putExtra("game", "fullsangam")
-                            .putExtra("list", screen.gameNumbers)
+                            .putExtra("list", screen.numberList)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(screen.context);
@@ -202,7 +202,7 @@ public final class GameCardClickListener implements View.OnClickListener {
                 // Default jodi uses the same loader as case 0 but is gated on openAvailable
                 // instead of closeAvailable.
                 if (screen.openAvailable.equals("1")) {
-                    ArrayList<String> list = screen.gameNumbers;
+                    ArrayList<String> list = screen.numberList;
                     list.clear();
                     screen.loadJodiNumbers();
                     screen.startActivity(new Intent(screen, RedBracket.class)

@@ -7,7 +7,7 @@ import com.lion47.R;
 import com.sara777.androidmatkaa.games;
 
 /**
- * Handles a tap on one game menu entry. Cases 0 to 3 open only when bettingOpen is "1". Any other
+ * Handles a tap on one game menu entry. Cases 0 to 3 open only when closeAvailable is "1". Any other
  * index takes the jodi path, which checks openAvailable instead. When the check fails, each path
  * shows the same market-closed dialog.
  */
@@ -33,19 +33,19 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 // Only the exact string "1" opens the betting screen. Any other value, including
                 // "0" or empty, shows the closed dialog instead, and a null value throws
                 // NullPointerException.
-                if (game.bettingOpen.equals("1")) {
+                if (game.closeAvailable.equals("1")) {
                     // numberList lives on the activity and is reused across taps. Clearing it
                     // first stops entries from an earlier tap from piling up. The order of the add
                     // calls sets the order of the list handed on.
                     game.numberList.clear();
-                    game.addSinglePatti();
-                    game.addDoublePatti();
+                    game.loadSinglePannaNumbers();
+                    game.loadDoublePannaNumbers();
                     game.addTriplePatti();
 
                     // setFlags replaces any flags already on the intent. The extras carry the
                     // market, a game label, the built list and openAvailable under these keys.
                     android.content.Intent gp = new android.content.Intent(game, com.sara777.androidmatkaa.group_jodi.class)
-                            .putExtra("market", game.market)
+                            .putExtra("market", game.marketName)
                             .putExtra("game", "Panel Group")
                             .putExtra("list", game.numberList)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -53,7 +53,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     game.startActivity(gp);
                 } else {
                     // Market closed: build a dialog from the market_close layout showing the
-                    // market name and the open and close results.
+                    // market name and its open and close times.
                     android.app.AlertDialog.Builder builder =
                             new android.app.AlertDialog.Builder(game.context);
                     // The layout is inflated with no parent, so the dialog window supplies its
@@ -72,12 +72,12 @@ public final class GameMenuClickListener implements View.OnClickListener {
                             dialogView.findViewById(R.id.market_name);
                     android.view.View submit =
                             dialogView.findViewById(R.id.submit);
-                    marketName.setText(game.market);
-                    openResult.setText(game.openResultText);
-                    openDigit.setText(game.openResultText);
-                    closeResult.setText(game.closeResultText);
+                    marketName.setText(game.marketName);
+                    openResult.setText(game.openTime);
+                    openDigit.setText(game.openTime);
+                    closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeResultText, builder, dialogView, true);
+                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
                     // A transparent window background lets the layout's own background show
                     // without the default dialog frame.
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -90,14 +90,14 @@ public final class GameMenuClickListener implements View.OnClickListener {
             // Double patti only: the list holds just double patti entries and is labelled
             // "doublepatti".
             case 1:
-                if (game.bettingOpen.equals("1")) {
+                if (game.closeAvailable.equals("1")) {
                     game.numberList.clear();
-                    game.addDoublePatti();
+                    game.loadDoublePannaNumbers();
 
                     android.content.Intent sp =
                             new android.content.Intent(game,
                                     com.sara777.androidmatkaa.SpMotor.class)
-                                    .putExtra("market", game.market)
+                                    .putExtra("market", game.marketName)
                                     .putExtra("game", "doublepatti")
                                     .putExtra("list", game.numberList)
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -120,12 +120,12 @@ public final class GameMenuClickListener implements View.OnClickListener {
                             dialogView.findViewById(R.id.market_name);
                     android.view.View submit =
                             dialogView.findViewById(R.id.submit);
-                    marketName.setText(game.market);
-                    openResult.setText(game.openResultText);
-                    openDigit.setText(game.openResultText);
-                    closeResult.setText(game.closeResultText);
+                    marketName.setText(game.marketName);
+                    openResult.setText(game.openTime);
+                    openDigit.setText(game.openTime);
+                    closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeResultText, builder, dialogView, true);
+                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new AlertDismissListener(d, 13));
@@ -134,14 +134,14 @@ public final class GameMenuClickListener implements View.OnClickListener {
             // Triple patti only: the list holds just triple patti entries and is labelled
             // "triplepatti".
             case 2:
-                if (game.bettingOpen.equals("1")) {
+                if (game.closeAvailable.equals("1")) {
                     game.numberList.clear();
                     game.addTriplePatti();
 
                     android.content.Intent tp =
                             new android.content.Intent(game,
                                     com.sara777.androidmatkaa.single_bet.class)
-                                    .putExtra("market", game.market)
+                                    .putExtra("market", game.marketName)
                                     .putExtra("game", "triplepatti")
                                     .putExtra("list", game.numberList)
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -164,12 +164,12 @@ public final class GameMenuClickListener implements View.OnClickListener {
                             dialogView.findViewById(R.id.market_name);
                     android.view.View submit =
                             dialogView.findViewById(R.id.submit);
-                    marketName.setText(game.market);
-                    openResult.setText(game.openResultText);
-                    openDigit.setText(game.openResultText);
-                    closeResult.setText(game.closeResultText);
+                    marketName.setText(game.marketName);
+                    openResult.setText(game.openTime);
+                    openDigit.setText(game.openTime);
+                    closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeResultText, builder, dialogView, true);
+                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new AlertDismissListener(d, 11));
@@ -178,16 +178,16 @@ public final class GameMenuClickListener implements View.OnClickListener {
             // All-in-one: singles, then jodis, then single, double and triple patti, all in one
             // list.
             case 3:
-                if (game.bettingOpen.equals("1")) {
+                if (game.closeAvailable.equals("1")) {
                     game.numberList.clear();
-                    game.addSingleDigits();
-                    game.addJodiDigits();
-                    game.addSinglePatti();
-                    game.addDoublePatti();
+                    game.loadSingleNumbers();
+                    game.loadJodiNumbers();
+                    game.loadSinglePannaNumbers();
+                    game.loadDoublePannaNumbers();
                     game.addTriplePatti();
 
                     android.content.Intent aio = new android.content.Intent(game, com.sara777.androidmatkaa.AllinOne.class)
-                            .putExtra("market", game.market)
+                            .putExtra("market", game.marketName)
                             .putExtra("game", "single")
                             .putExtra("list", game.numberList)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -210,12 +210,12 @@ public final class GameMenuClickListener implements View.OnClickListener {
                             dialogView.findViewById(R.id.market_name);
                     android.view.View submit =
                             dialogView.findViewById(R.id.submit);
-                    marketName.setText(game.market);
-                    openResult.setText(game.openResultText);
-                    openDigit.setText(game.openResultText);
-                    closeResult.setText(game.closeResultText);
+                    marketName.setText(game.marketName);
+                    openResult.setText(game.openTime);
+                    openDigit.setText(game.openTime);
+                    closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeResultText, builder, dialogView, true);
+                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new DialogDismissListener2(d, 7));
@@ -226,10 +226,10 @@ public final class GameMenuClickListener implements View.OnClickListener {
             default:
                 if (game.openAvailable.equals("1")) {
                     game.numberList.clear();
-                    game.addJodiDigits();
+                    game.loadJodiNumbers();
 
                     android.content.Intent jodi = new android.content.Intent(game, com.sara777.androidmatkaa.CrossingJodi.class)
-                            .putExtra("market", game.market)
+                            .putExtra("market", game.marketName)
                             .putExtra("game", "jodi")
                             .putExtra("list", game.numberList)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -252,12 +252,12 @@ public final class GameMenuClickListener implements View.OnClickListener {
                             dialogView.findViewById(R.id.market_name);
                     android.view.View submit =
                             dialogView.findViewById(R.id.submit);
-                    marketName.setText(game.market);
-                    openResult.setText(game.openResultText);
-                    openDigit.setText(game.openResultText);
-                    closeResult.setText(game.closeResultText);
+                    marketName.setText(game.marketName);
+                    openResult.setText(game.openTime);
+                    openDigit.setText(game.openTime);
+                    closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeResultText, builder, dialogView, true);
+                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new AlertDismissListener(d, 15));

@@ -15,7 +15,7 @@ public final class GameRulesRequest extends y3.i_2 {
     public final Map<String, String> m() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("onlyContent", "game_rules");
-        String string2 = AppConfig.BASE_URL;
+        String string2 = AppConfig.baseUrl;
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;
     }

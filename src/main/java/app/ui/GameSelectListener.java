@@ -138,7 +138,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     // as the "list" extra. Unlike the other cases, no open_av extra is added.
                     gamesScreen.loadSinglePannaNumbers();
                     gamesScreen.loadDoublePannaNumbers();
-                    gamesScreen.loadFullSangamNumbers();
+                    gamesScreen.addTriplePatti();
                     gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) fullsangam.class).putExtra("market", gamesScreen.marketName).putExtra("game", "fullsangam").putExtra("list", gamesScreen.numberList).setFlags(268435456));
                     break;
                 } else {

@@ -29,21 +29,21 @@ public final class GameSelectionListener implements View.OnClickListener {
                         .putExtra("market", marketResultAdapter.names.get(position))
                         .putExtra(
                                 "is_open",
-                                marketResultAdapter.openStatuses.get(
+                                marketResultAdapter.open_status.get(
                                         position))
                         .putExtra(
                                 "is_close",
-                                marketResultAdapter.closeStatuses.get(
+                                marketResultAdapter.close_status.get(
                                         position))
-                        .putExtra("open_time", marketResultAdapter.dayStatuses.get(
+                        .putExtra("open_time", marketResultAdapter.day_status.get(
                                 position))
-                        .putExtra("close_time", marketResultAdapter.closeTimes.get(
+                        .putExtra("close_time", marketResultAdapter.close_time.get(
                                 position))
                         .putExtra(
                                 "timing",
-                                marketResultAdapter.dayStatuses.get(position)
+                                marketResultAdapter.day_status.get(position)
                                         + "-"
-                                        + marketResultAdapter.closeTimes.get(
+                                        + marketResultAdapter.close_time.get(
                                                 position)));
     }
 }

@@ -44,15 +44,15 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
             // An explicit auth of false goes to the session error handler, and nothing on screen
             // is updated.
             if (json.has("auth") && !json.getBoolean("auth")) {
-                Object tag = SessionManager.TAG;
-                SessionManager.handleErrorResponse(mainActivity, json);
+                Object tag = AppConfig.baseUrl;
+                AppConfig.handleErrorResponse(mainActivity, json);
                 return;
             }
             // Each data entry is stored under its data_key in the "cuevasoft" preferences, and the
             // activity is then recreated. The rest of this method still runs afterwards.
             if (json.has("data")) {
                 JSONArray dataArray = json.getJSONArray("data");
-                String tag = SessionManager.TAG;
+                String tag = AppConfig.baseUrl;
                 SharedPreferences.Editor dataEditor = mainActivity.getSharedPreferences("cuevasoft", 0).edit();
                 for (int i = 0; dataArray.length() > i; i++) {
                     JSONObject dataItem = dataArray.getJSONObject(i);
@@ -84,7 +84,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
                 closeStates.add(market.getString("is_close"));
             }
             MarketResultAdapter marketResultAdapter = new MarketResultAdapter(mainActivity, markets, results, openStates, openTimes, closeTimes, closeStates);
-            mainActivity.marketList.setLayoutManager(new GridLayoutManager(1));
+            mainActivity.marketList.setLayoutManager(new GridLayoutManager(mainActivity, 1));
             mainActivity.marketList.setAdapter(marketResultAdapter);
             if (json.has("images")) {
                 mainActivity.sliderAdapter = new ImageSliderAdapter(mainActivity);
@@ -108,7 +108,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
             }
             if (json.has("msgs")) {
                 JSONObject message = json.getJSONObject("msgs");
-                String tag = SessionManager.TAG;
+                String tag = AppConfig.baseUrl;
                 // A message shows only while no "msg" + id marker is stored, so each id pops up at
                 // most once.
                 if (mainActivity.getSharedPreferences("cuevasoft", 0).getString("msg" + message.getString("id"), "").isEmpty()) {
@@ -124,7 +124,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
                     if (message.getString("image_msg").isEmpty()) {
                         imageView.setVisibility(8);
                     } else {
-                        com.bumptech.glide.b_2.c(mainActivity).g(mainActivity).m(message.getString("image_msg")).x(imageView);
+                        com.bumptech.glide.Glide.with(mainActivity).load(message.getString("image_msg")).into(imageView);
                         imageView.setVisibility(0);
                     }
                     if (message.getString("text_msg").isEmpty()) {
@@ -149,7 +149,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
                 mainActivity.notificationBadge.setVisibility(4);
             }
             SwipeRefreshLayout swipeRefreshLayout = mainActivity.swipeRefreshLayout;
-            if (swipeRefreshLayout.r) {
+            if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
             // After the first load, the loading view is swapped for the content.
@@ -159,11 +159,11 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Object tag = SessionManager.TAG;
+            Object tag = AppConfig.baseUrl;
             // Passes malformed data to the session handler. A body that is not JSON at all is
             // rethrown unchecked.
             try {
-                SessionManager.handleErrorResponse(mainActivity, new JSONObject(response));
+                AppConfig.handleErrorResponse(mainActivity, new JSONObject(response));
             } catch (JSONException parseError) {
                 throw new RuntimeException(parseError);
             }

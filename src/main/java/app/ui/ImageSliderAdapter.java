@@ -2,8 +2,10 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.lion47.R;
 import com.sara777.androidmatkaa.MainActivity;
 
@@ -27,6 +29,21 @@ public final class ImageSliderAdapter
     @Override // com.smarteist.autoimageslider.b_2
     public final int c() {
         return items.size();
+    }
+
+    @Override // com.smarteist.autoimageslider.b_2
+    public final SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        ImageView image = new ImageView(parent.getContext());
+        image.setId(R.id.iv_auto_image_slider);
+        image.setScaleType(ImageView.ScaleType.FIT_XY);
+        image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new SliderViewHolder(image);
+    }
+
+    @Override // com.smarteist.autoimageslider.b_2
+    public final void onBindViewHolder(SliderViewHolder holder, int position) {
+        SliderItem item = (SliderItem) items.get(position);
+        Glide.with(context).load(item.image).into(holder.image);
     }
 
     /**

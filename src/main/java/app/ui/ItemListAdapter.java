@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
@@ -28,8 +29,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         imageView.setImageResource(itemData.icon);
         holder.titleView.setText(itemData.title);
         imageView.setBackgroundResource(itemData.background);
-        Object lock = c0.a_2.a;
-        int color = c0.a_2.b_2.a(this.context, itemData.lineColor);
+        int color = ContextCompat.getColor(this.context, itemData.lineColor);
         holder.lineView.setBackgroundColor(color);
         // A click passes action code 2 and the item itself, not its position.
         holder.itemView.setOnClickListener(new DialogConfirmListener(this, 2, itemData));

@@ -22,7 +22,7 @@ public final class JodiChartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String baseUrl = ApiConstants.baseUrl;
+        String baseUrl = AppConfig.baseUrl;
         ChartAdapter chartsHost = this.chartsHost;
         Log.e("href", baseUrl + "/results/jodi/" + URLEncoder.encode(chartsHost.names.get(position)));
         // URLEncoder turns spaces and slashes in the name into "+" and "%2F", so they stay inside

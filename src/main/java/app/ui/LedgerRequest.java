@@ -19,7 +19,7 @@ public final class LedgerRequest extends y3.i_2 {
     @Override
     public final Map<String, String> m() {
         Map<String, String> map = new HashMap<>();
-        String baseUrl = ApiConstants.baseUrl;
+        String baseUrl = AppConfig.baseUrl;
         // The stored mobile goes under "mobile" and is null if none has been saved.
         map.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
         return map;

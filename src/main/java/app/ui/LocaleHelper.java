@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Locale;
 
 public final class LocaleHelper {
@@ -12,13 +14,13 @@ public final class LocaleHelper {
      * commit writes the chosen language synchronously, so it is stored before the locale is
      * applied.
      */
-    public static void setLocale(f.d_2 activity, String language) {
+    public static void setLocale(AppCompatActivity activity, String language) {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("lang", language).commit();
         createLocalizedContext(activity, language);
         createLocalizedContext(activity, language);
     }
 
-    public static Context createLocalizedContext(f.d_2 activity, String language) {
+    public static Context createLocalizedContext(AppCompatActivity activity, String language) {
         Locale locale = new Locale(language);
         // Locale.setDefault changes the process-wide default, which affects any formatting that
         // uses Locale.getDefault.

@@ -32,7 +32,7 @@ public final class LockScreenResetClickListener implements View.OnClickListener 
                 LockScreenReset lockScreenReset2 = this.activity;
                 // Uri.parse does not validate the address. If no app handles it, startActivity
                 // throws ActivityNotFoundException.
-                Uri parse = Uri.parse(ApiConstants.getSupportUrl(lockScreenReset2.getApplicationContext()));
+                Uri parse = Uri.parse(AppConfig.getContactUrl(lockScreenReset2.getApplicationContext()));
                 lockScreenReset2.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
         }

@@ -8,13 +8,15 @@ import com.sara777.androidmatkaa.login;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callbacks.ListenerAdapter;
+
 /**
  * Login request that sends mobile, password, device id and device description as parameters.
  */
 public final class LoginRequest extends y3.i_2 {
     public final login activity;
 
-    public LoginRequest(login activity, String str, LoginResponseListener loginResponseListener, r0.d_2 errorListener) {
+    public LoginRequest(login activity, String str, LoginResponseListener loginResponseListener, ListenerAdapter errorListener) {
         super(1, str, loginResponseListener, errorListener);
         this.activity = activity;
     }

@@ -28,7 +28,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
         // The response carries the session token, so only its arrival is logged
         Log.e("login_res", "login response received");
         login login2 = this.activity;
-        login2.progressDialog.hideDialog();
+        login2.progressDialog.dismissProgress();
         try {
             JSONObject jSONObject = new JSONObject(str);
             // On "success" true, the profile and session are stored and the user moves on to MPIN
@@ -44,7 +44,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
                         login2.username = "0";
                     }
                 }
-                String prefix = AppConfig.prefix;
+                String prefix = AppConfig.baseUrl;
                 SharedPreferences.Editor edit = login2.getSharedPreferences("cuevasoft", 0).edit();
                 edit.putString("mobile", login2.mobileInput.getText().toString()).apply();
                 edit.putString("login", "true").apply();
@@ -62,7 +62,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
                 login2.finish();
                 return;
             }
-            String prefix = AppConfig.prefix;
+            String prefix = AppConfig.baseUrl;
             JSONObject jSONObject2 = new JSONObject(str);
             AppConfig.handleErrorResponse(login2, jSONObject2);
             // Reads "error" from the first parse. If the key is missing, this throws into the
@@ -70,7 +70,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
             String string = jSONObject.getString("error");
             Toast.makeText(login2.getApplicationContext(), string, 0).show();
         } catch (JSONException parseError) {
-            String prefix = AppConfig.prefix;
+            String prefix = AppConfig.baseUrl;
             try {
                 // The body is parsed again for error handling. If it still is not JSON, the
                 // failure is rethrown unchecked and the lines below are skipped.
@@ -79,7 +79,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
                 throw new RuntimeException(secondError);
             }
             parseError.printStackTrace();
-            login2.progressDialog.hideDialog();
+            login2.progressDialog.dismissProgress();
         }
     }
 }

@@ -16,17 +16,17 @@ public final class MainBulkClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 int ignored = main_bulk.H0;
-                this.activity.C("8");
+                this.activity.selectDigit("8");
                 break;
             }
             case 1: {
                 int ignored = main_bulk.H0;
-                this.activity.C("0");
+                this.activity.selectDigit("0");
                 break;
             }
             default: {
                 int ignored = main_bulk.H0;
-                this.activity.C("5");
+                this.activity.selectDigit("5");
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.sara777.androidmatkaa.MainActivity;
@@ -37,8 +38,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(intent.putExtra("market", "Main Starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             case 2 -> {
-                // The link from ApiConstants opens in whichever app handles ACTION_VIEW for it.
-                Uri uri = Uri.parse(ApiConstants.getLinkUrl(activity.getApplicationContext()));
+                // The link from AppConfig opens in whichever app handles ACTION_VIEW for it.
+                Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
             case 3 -> {
@@ -54,19 +55,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 6 -> {
                 // The same gravity is used for the lookup and the open, so both address the same
                 // drawer.
-                View drawerView = activity.drawerLayout.d(8388611);
                 // A missing drawer view counts as not open, so the else branch runs and throws
                 // IllegalArgumentException.
-                boolean close = drawerView != null ? DrawerLayout.k(drawerView) : false;
+                boolean close = activity.drawerLayout.isDrawerOpen(GravityCompat.START);
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (close) {
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                 } else {
-                    View drawerView2 = drawerLayout.d(8388611);
-                    if (drawerView2 == null) {
-                        throw new IllegalArgumentException(androidx.fragment.app.t0_2.v("No drawer view found with gravity ", "LEFT"));
-                    }
-                    drawerLayout.m(drawerView2);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
             default -> {

@@ -36,7 +36,7 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 screen.startActivity(new Intent(screen, DelhiJodiMarkets.class).setFlags(268435456));
                 return;
             case 1:
-                screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ApiConstants.getContactUrl(screen.getApplicationContext()))));
+                screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getContactUrl(screen.getApplicationContext()))));
                 return;
             case 2:
                 screen.startActivity(new Intent(screen, Wallet.class).setFlags(268435456));
@@ -57,9 +57,9 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The link is read from the "share_link" key of the "cuevasoft" preferences,
-                // falling back to ApiConstants.defaultLink. Example text: "Download <app_name> and
+                // falling back to AppConfig.baseUrl. Example text: "Download <app_name> and
                 // earn coins at home, Download link - <link>".
-                intent.putExtra("android.intent.extra.TEXT", "Download " + screen.getString(R.string.app_name) + " and earn coins at home, Download link - " + screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", ApiConstants.defaultLink));
+                intent.putExtra("android.intent.extra.TEXT", "Download " + screen.getString(R.string.app_name) + " and earn coins at home, Download link - " + screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", AppConfig.baseUrl));
                 intent.setType("text/plain");
                 screen.startActivity(intent);
                 return;

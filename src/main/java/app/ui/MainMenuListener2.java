@@ -25,7 +25,7 @@ public final class MainMenuListener2 implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int state = MainActivity.state;
-                String base = AppUtils.baseValue;
+                String base = AppConfig.baseUrl;
                 // The market list screen receives "Main Jackpot" as its "market" extra.
                 activity.startActivity(new Intent(activity, DelhiJodiMarkets.class).putExtra("market", "Main Jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
@@ -33,7 +33,7 @@ public final class MainMenuListener2 implements View.OnClickListener {
 
             case 1: {
                 int state = MainActivity.state;
-                Uri uri = Uri.parse(AppUtils.getContactUrl(activity.getApplicationContext()));
+                Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
@@ -46,7 +46,7 @@ public final class MainMenuListener2 implements View.OnClickListener {
 
             case 3: {
                 int state = MainActivity.state;
-                Uri uri = Uri.parse(AppUtils.getContactUrl(activity.getApplicationContext()));
+                Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
@@ -64,10 +64,10 @@ public final class MainMenuListener2 implements View.OnClickListener {
             }
 
             case 6: {
-                // Logging out clears every stored preference and resets MpinState.verified before
+                // Logging out clears every stored preference and locks the app again before
                 // restarting at the splash screen.
                 activity.prefs.edit().clear().apply();
-                MpinState.verified = false;
+                LockApplication.locked = Boolean.TRUE;
                 Intent intent = new Intent(activity.getApplicationContext(),
                         splash.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

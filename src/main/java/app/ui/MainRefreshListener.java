@@ -7,15 +7,15 @@ import com.sara777.androidmatkaa.MainActivity;
 /**
  * Pull-to-refresh on the main screen reloads its data through refreshData.
  */
-public final class MainRefreshListener implements SwipeRefreshLayout.f_2 {
+public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MainActivity mainActivity;
 
     public MainRefreshListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.f_2
-    public final void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         this.mainActivity.refreshData();
     }
 }

@@ -17,7 +17,7 @@ public final class ManualDepositErrorListener implements Response.ErrorListener 
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
         manual_deposit a = activity;
-        a.progressDialog.hideDialog();
+        a.progressDialog.dismissProgress();
         Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ public final class ManualDepositLoadListener implements x3.p_2.b_2 {
         Log.e("edsa", "efsdc" + body);
         manual_deposit screen = this.manualDepositScreen;
         // The dialog is hidden before parsing, so it closes even when the body is malformed.
-        screen.loadingDialog.hideDialog();
+        screen.progressDialog.dismissProgress();
         try {
             JSONArray dataArray = new JSONObject(body).getJSONArray("data");
             ArrayList qrCodes = new ArrayList();
@@ -41,11 +41,11 @@ public final class ManualDepositLoadListener implements x3.p_2.b_2 {
                 bankDetails.add(item.getString("bank_details"));
             }
             ManualPaymentAdapter manualPaymentAdapter = new ManualPaymentAdapter(screen, qrCodes, upiIds, bankDetails);
-            screen.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            screen.recyclerView.setLayoutManager(new GridLayoutManager(screen, 1));
             screen.recyclerView.setAdapter(manualPaymentAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
-            screen.loadingDialog.hideDialog();
+            screen.progressDialog.dismissProgress();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ManualDepositRequest extends i_2 {
         params.put("amount",       activity.amountInput.getText().toString());
         params.put("transaction_id", activity.transactionIdInput.getText().toString());
         params.put("note",         activity.noteInput.getText().toString());
-        // imageData is sent as it stands; null if no image was set.
+        // imageData is sent as it stands; "" if no image was chosen.
         params.put("image",        activity.imageData);
         params.put("deposit_mode", "Manual Deposit");
         return params;

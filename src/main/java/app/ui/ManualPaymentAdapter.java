@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * One row per payment option; an empty string in a list hides that block in the row.
  */
-public final class ManualPaymentAdapter extends RecyclerView.d_2 {
+public final class ManualPaymentAdapter extends RecyclerView.Adapter {
     public ArrayList<String> imageUrls = new ArrayList<>();
     public ArrayList<String> upiIds = new ArrayList<>();
     public ArrayList<String> bankTexts = new ArrayList<>();
@@ -28,7 +29,7 @@ public final class ManualPaymentAdapter extends RecyclerView.d_2 {
      * this throws.
      */
     @Override
-    public final void e(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ManualPaymentAdapter.PaymentViewHolder viewHolder = (ManualPaymentAdapter.PaymentViewHolder) holder;
 
         // Visibility is set on both branches because rows are reused; dropping the GONE branch
@@ -46,13 +47,13 @@ public final class ManualPaymentAdapter extends RecyclerView.d_2 {
         } else viewHolder.bankView.setVisibility(View.GONE);
 
         if (!imageUrls.get(position).equals("")) {
-            com.bumptech.glide.b_2.e(context).m(imageUrls.get(position)).x(viewHolder.qrImage);
+            com.bumptech.glide.Glide.with(context).load(imageUrls.get(position)).into(viewHolder.qrImage);
             viewHolder.qrView.setVisibility(View.VISIBLE);
         } else viewHolder.qrView.setVisibility(View.GONE);
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View heroView = androidx.activity.p_2.j(parent, R.layout.manual_payment, parent, false);
 
         return new PaymentViewHolder(heroView);
@@ -72,11 +73,11 @@ public final class ManualPaymentAdapter extends RecyclerView.d_2 {
      * The row count comes from bankTexts alone.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return bankTexts.size();
     }
 
-    public final class PaymentViewHolder extends RecyclerView.a0 {
+    public final class PaymentViewHolder extends RecyclerView.ViewHolder {
         public final TextView upiIdText;
         public final LinearLayout upiView;
         public final LinearLayout qrView;

@@ -18,7 +18,7 @@ public final class ManualRequestErrorListener implements x3.p_2.a_2 {
     @Override public final void f(x3.t_2 volleyError) {
         volleyError.printStackTrace();
         manual_request manualRequest = this.manualRequest;
-        manualRequest.progressDialog.hide();
+        manualRequest.progressDialog.dismissProgress();
         Toast.makeText(manualRequest, "Check your internet connection", 0).show();
     }
 }

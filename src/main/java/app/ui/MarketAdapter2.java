@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Lists bazar markets from four parallel lists. The same index in each list describes one market.
  */
-public final class MarketAdapter2 extends RecyclerView.d_2
+public final class MarketAdapter2 extends RecyclerView.Adapter
 {
     public final Context context;
     public final String market;
@@ -34,19 +35,19 @@ public final class MarketAdapter2 extends RecyclerView.d_2
     }
 
 @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from times, so names, openFlags and extras must be at least as long, or
         // binding fails.
         return this.times.size();
     }
 
 @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = androidx.activity.p_2.j(parent, R.layout.market_layout, parent, false);
         return new MarketViewHolder(inflate);
     }
 
-public final class MarketViewHolder extends RecyclerView.a0
+public final class MarketViewHolder extends RecyclerView.ViewHolder
 {
     public final RelativeLayout layout;
     public final TextView name;
@@ -65,7 +66,7 @@ public final class MarketViewHolder extends RecyclerView.a0
  * Holders are reused, so the click listener and the colour are reset on every bind.
  */
 @Override
-    public final void e(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     MarketViewHolder vh = (MarketViewHolder) holder;
     vh.name.setText(names.get(position));
     vh.time.setText(times.get(position));
@@ -80,7 +81,7 @@ public final class MarketViewHolder extends RecyclerView.a0
         vh.layout.setOnClickListener(new MarketClosedListener(MarketAdapter2.this));
         vh.layout.setBackgroundColor(context.getResources().getColor(R.color.md_red_600));
     }
-    vh.o(false);
+    vh.setIsRecyclable(false);
 }
 
 }

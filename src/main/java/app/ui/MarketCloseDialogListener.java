@@ -33,9 +33,9 @@ public final class MarketCloseDialogListener implements View.OnClickListener {
         TextView textView3 = (TextView) viewInflate.findViewById(R.id.market_name);
         View button = (TextView) viewInflate.findViewById(R.id.submit);
         // market_name shows the name; both result fields take the key at the same index.
-        textView3.setText(marketTimingAdapter.marketNames.get(this.position));
-        textView.setText(marketTimingAdapter.marketKeys.get(this.position));
-        textView2.setText(marketTimingAdapter.marketKeys.get(this.position));
+        textView3.setText(marketTimingAdapter.names.get(this.position));
+        textView.setText(marketTimingAdapter.timings.get(this.position));
+        textView2.setText(marketTimingAdapter.timings.get(this.position));
         builder.setView(viewInflate);
         builder.setCancelable(true);
         // The window is only available after create(). A transparent background lets the layout's

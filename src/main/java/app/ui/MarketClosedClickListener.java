@@ -40,7 +40,7 @@ public final class MarketClosedClickListener implements View.OnClickListener {
         dialog.show();
         // The close listener is attached after show(). This still works because clicks can only
         // arrive later.
-        closeView.setOnClickListener(new DialogCloseClickListener(dialog, 8));
+        closeView.setOnClickListener(new DialogDismissListener2(dialog, 8));
     }
 
     public MarketClosedClickListener(MarketAdapter owner, int position) {

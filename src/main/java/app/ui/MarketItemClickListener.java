@@ -30,14 +30,14 @@ public final class MarketItemClickListener implements View.OnClickListener {
         TextView textView4 = (TextView) inflate.findViewById(R.id.close_bid);
         TextView textView5 = (TextView) inflate.findViewById(R.id.market_name);
         TextView textView6 = (TextView) inflate.findViewById(R.id.submit);
-        // names, results and closeTimes are read at the same position, so they must be parallel
+        // names, result and close_time are read at the same position, so they must be parallel
         // and each longer than position.
         textView5.setText(marketResultAdapter.names.get(this.position));
         // The result fills both open fields and the close time fills both close fields.
-        textView.setText(marketResultAdapter.results.get(this.position));
-        textView2.setText(marketResultAdapter.results.get(this.position));
-        textView3.setText(marketResultAdapter.closeTimes.get(this.position));
-        textView4.setText(marketResultAdapter.closeTimes.get(this.position));
+        textView.setText(marketResultAdapter.result.get(this.position));
+        textView2.setText(marketResultAdapter.result.get(this.position));
+        textView3.setText(marketResultAdapter.close_time.get(this.position));
+        textView4.setText(marketResultAdapter.close_time.get(this.position));
         builder.setView(inflate);
         // A cancelable dialog can also be closed with Back, not only through submit.
         builder.setCancelable(true);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.Settings;
@@ -12,11 +14,11 @@ import com.sara777.androidmatkaa.Settings;
  */
 public final class MarketNotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int toggleType;
-    public final f.d_2 host;
+    public final AppCompatActivity host;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        f.d_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch(this.toggleType) {
             case 0:
                 DelhiJodiMarkets delhiMarkets = (DelhiJodiMarkets)host;
@@ -30,11 +32,11 @@ public final class MarketNotificationToggleListener implements CompoundButton.On
                     task = FirebaseMessaging.c().f("delhi");
                     // The subscription runs asynchronously. The listener attached below is given
                     // the task and the host screen.
-                    listener = new q1.d0_2(13, delhiMarkets);
+                    listener = new DelhiTopicListener(delhiMarkets);
                 } else {
                     // Unsubscribe from Delhi topic
                     task = FirebaseMessaging.c().i("delhi");
-                    listener = new m0.i0_2(8, delhiMarkets);
+                    listener = new app.dispatch.DispatchListener(8, delhiMarkets);
                 }
 
                 task.b(listener);
@@ -62,7 +64,7 @@ public final class MarketNotificationToggleListener implements CompoundButton.On
         }
     }
 
-    public MarketNotificationToggleListener(f.d_2 host, int toggleType) {
+    public MarketNotificationToggleListener(AppCompatActivity host, int toggleType) {
         this.toggleType = toggleType;
         this.host = host;
     }

@@ -30,7 +30,7 @@ import java.util.Locale;
  * "Market closed" panel when the market is not open. A
  * CountdownView shows time-to-close.
  */
-public final class MarketResultAdapter extends RecyclerView.Adapter {
+public final class MarketResultAdapter extends MarketAdapter {
 
     /**
      * Six parallel lists read by adapter position. The row count comes from result, so every other
@@ -42,7 +42,6 @@ public final class MarketResultAdapter extends RecyclerView.Adapter {
     public ArrayList<String> day_status = new ArrayList<>();
     public ArrayList<String> close_time = new ArrayList<>();
     public ArrayList<String> close_status = new ArrayList<>();
-    public final Context context;
 
     public final class MarketViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
@@ -83,6 +82,9 @@ public final class MarketResultAdapter extends RecyclerView.Adapter {
         day_status = arrayList4;
         close_time = arrayList5;
         close_status = arrayList6;
+        // The chart and the closed-market dialog find the market by its name.
+        ids = arrayList;
+        names = arrayList;
     }
 
     @Override
@@ -142,9 +144,8 @@ public final class MarketResultAdapter extends RecyclerView.Adapter {
             holder.statusText.setText("Market close for today");
             holder.statusText.setTextColor(context.getResources().getColor(R.color.md_white_1000));
             holder.statusText.setTextColor(context.getResources().getColor(R.color.md_red_600));
-            // The play button is hidden here but still gets a listener, so a recycled row never
-            // keeps the open-market one.
-            holder.playGame.setOnClickListener(new MarketClosedClickListener(this, i));
+            // A tap on the closed panel shows the market_close dialog.
+            holder.closeGame.setOnClickListener(new MarketItemClickListener(this, i));
         }
         // Runs after both branches and overrides them. A holiday row always shows the closed
         // panel, even when a flag is "1".

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
@@ -45,13 +46,11 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
             statusView.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             layout.setOnClickListener(new StarlineClickListener(this, position));
             statusView.setTextColor(context.getResources().getColor(R.color.md_green_800));
-            Object lock = c0.a_2.a;
-            playImage.setColorFilter(c0.a_2.b_2.a(context, R.color.accent));
+            playImage.setColorFilter(ContextCompat.getColor(context, R.color.accent));
         } else {
             layout.setOnClickListener(new MarketCloseDialogListener(this, position));
             statusView.setTextColor(context.getResources().getColor(R.color.md_green_800));
-            Object lock = c0.a_2.a;
-            playImage.setColorFilter(c0.a_2.b_2.a(context, R.color.back));
+            playImage.setColorFilter(ContextCompat.getColor(context, R.color.back));
             statusView.setText("Closed for Today");
             statusView.setTextColor(context.getResources().getColor(R.color.md_red_600));
         }

@@ -24,7 +24,7 @@ public final class MarketsResponseListener implements x3.p_2.b_2 {
     public final void d(Object obj) {
         String str = (String) obj;
         starline_markets starline_markets2 = this.activity;
-        starline_markets2.progressDialog.hideDialog();
+        starline_markets2.progressDialog.dismissProgress();
         try {
             // A missing key or a non-object entry aborts the whole list. The recycler then keeps
             // whatever adapter it had before.
@@ -35,12 +35,12 @@ public final class MarketsResponseListener implements x3.p_2.b_2 {
             }
             StarlineMarketAdapter adapter = new StarlineMarketAdapter(starline_markets2, arrayList);
             // A span of 1 shows one market per row.
-            starline_markets2.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            starline_markets2.recyclerView.setLayoutManager(new GridLayoutManager(starline_markets2, 1));
             starline_markets2.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            starline_markets2.progressDialog.hideDialog();
+            starline_markets2.progressDialog.dismissProgress();
         }
     }
 }

@@ -12,23 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lion47.R;
 import com.sara777.androidmatkaa.ChatStart;
 
-import app.callbacks2.ErrorHandler;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import app.callbacks2.RequestErrorListener;
 import app.callbacks2.ResponseHandler;
 
 /**
- * Action 0 opens a chat from a ChatListAdapter row. Any other value shows a NotificationAdapter
+ * Action 0 opens a chat from a ChatSearchAdapter row. Any other value shows a NotificationAdapter
  * message in a dialog.
  */
 public class MessageClickListener implements View.OnClickListener {
     private final int action;
-    private final RecyclerView.d_2 adapter;
+    private final RecyclerView.Adapter adapter;
     private final int index;
 
     /**
      * The adapter must match the action: a wrong pairing fails with a ClassCastException on click.
      */
     public MessageClickListener(
-            RecyclerView.d_2 recyclerView,
+            RecyclerView.Adapter recyclerView,
             int position,
             int action
             ) {
@@ -42,26 +46,26 @@ public class MessageClickListener implements View.OnClickListener {
         Context context;
         switch (action) {
             case 0:
-                ChatListAdapter chatAdapter = (ChatListAdapter) adapter;
-                String chatID = chatAdapter.chats.get(index).chatId;
+                ChatSearchAdapter chatAdapter = (ChatSearchAdapter) adapter;
+                String chatID = chatAdapter.items.get(index).chatId;
 
-                // The adapter's context must be a ChatStart activity.
-                ChatStart activity = (ChatStart) chatAdapter.context;
+                // The adapter's callbacks must be a ChatStart activity.
+                ChatStart activity = (ChatStart) chatAdapter.callbacks;
 
                 ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
                 progressDialogHelper.showProgress();
 
-                x3.o queue = y3.k_2.a(activity.getApplicationContext());
+                RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                 // Both handlers get the same progress helper, so whichever runs can close the
                 // dialog opened above.
                 ChatSessionRequest iRequest = new ChatSessionRequest(
                         activity,
-                        ApiConstants.baseUrl + "/conversations/findChat/" + chatID,
+                        AppConfig.baseUrl + "/conversations/findChat/" + chatID,
                         new ResponseHandler(activity, 7, progressDialogHelper),
-                        new ErrorHandler(activity, 8, progressDialogHelper)
+                        new RequestErrorListener(activity, 8, progressDialogHelper)
                 );
-                iRequest.z = new x3.f_2(0);
-                queue.a(iRequest);
+                iRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                queue.add(iRequest);
                 break;
             default:
                 NotificationAdapter adapter1 = (NotificationAdapter) adapter;

@@ -9,6 +9,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import reporting.UploadErrorListener;
 import upload.UploadListener;
 
@@ -16,7 +24,7 @@ import upload.UploadListener;
  * Multipart/form-data request. The body holds the text parts, then the file parts, then the
  * closing boundary.
  */
-public class MultipartRequest extends x3.n_2 {
+public class MultipartRequest extends Request<x3.l_2> {
     /**
      * The boundary is fixed per instance because the body and the Content-Type header must use the
      * same value.
@@ -38,16 +46,16 @@ public class MultipartRequest extends x3.n_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void deliverResponse(x3.l_2 obj) {
         this.listener.d((x3.l_2) obj);
     }
 
     @Override
-    public final x3.p_2<x3.l_2> q(x3.l_2 response) {
+    public final Response<x3.l_2> parseNetworkResponse(NetworkResponse response) {
         try {
-            return new x3.p_2<>(response, y3.d_2.a(response));
+            return Response.success(new x3.l_2(response), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return new x3.p_2<>(new x3.k_2(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -94,16 +102,16 @@ public class MultipartRequest extends x3.n_2 {
     }
 
     @Override
-    public final void e(x3.t_2 networkError) {
-        this.errorListener.f(networkError);
+    public final void deliverError(VolleyError networkError) {
+        this.errorListener.onErrorResponse(networkError);
     }
 
     @Override
-    public final byte[] i() {
+    public final byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
-            Map<String, String> m = m();
+            Map<String, String> m = getParams();
             // An empty text map or file map writes no parts of that kind. The closing boundary is
             // always written.
             if (((HashMap) m).size() > 0) {
@@ -124,13 +132,13 @@ public class MultipartRequest extends x3.n_2 {
     }
 
     @Override
-    public final String j() {
+    public final String getBodyContentType() {
         // Carries the same boundary used in the body.
         return "multipart/form-data;boundary=" + this.boundary;
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         return Collections.emptyMap();
     }
 

@@ -43,7 +43,7 @@ public final class MyBidsClickListener implements View.OnClickListener {
                 int linkCounter = com.sara777.androidmatkaa.my_bids.counter;
                 // The URL comes from AppConfig. If no installed app handles the view intent,
                 // startActivity throws ActivityNotFoundException.
-                android.content.Intent viewIntent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(AppConfig.getExternalUrl(activity.getApplicationContext())));
+                android.content.Intent viewIntent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext())));
                 activity.startActivity(viewIntent);
                 break;
         }

@@ -5,13 +5,16 @@ import com.sara777.androidmatkaa.notice;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callbacks.ListenerAdapter;
+import app.dispatch.DispatchHandler;
+
 /**
  * Request that passes method code 1 and asks only for notice content.
  */
 public final class NoticeRequest extends y3.i_2 {
     public final notice activity;
 
-    public NoticeRequest(notice activity, String str, m0.j0_2 listener, r0.d_2 errorListener) {
+    public NoticeRequest(notice activity, String str, DispatchHandler listener, ListenerAdapter errorListener) {
         super(1, str, listener, errorListener);
         this.activity = activity;
     }
@@ -20,7 +23,7 @@ public final class NoticeRequest extends y3.i_2 {
     public final Map<String, String> m() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("onlyContent", "notice");
-        String prefix = AppConfig.prefix;
+        String prefix = AppConfig.baseUrl;
         // The session comes from stored preferences. It is null when no login has been saved.
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.Settings;
 import com.sara777.androidmatkaa.starline_timings;
@@ -13,9 +15,9 @@ import app.listeners.MultiListener;
 // Settings / starline_timings — subscribe to or unsubscribe from FCM topic notifications.
 public final class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
-    public final f.d_2 host;
+    public final AppCompatActivity host;
 
-    public NotificationToggleListener(f.d_2 host, int index) {
+    public NotificationToggleListener(AppCompatActivity host, int index) {
         this.index = index;
         this.host = host;
     }

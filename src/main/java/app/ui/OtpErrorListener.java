@@ -18,7 +18,7 @@ public final class OtpErrorListener implements x3.p_2.a_2 {
     public final void f(x3.t_2 error) {
         error.printStackTrace();
         OTPVerification activity = this.activity;
-        activity.progressDialog.hideLoading();
+        activity.progressDialog.dismissProgress();
         // Every error type gets the same connectivity message.
         Toast.makeText(activity.context, "Check your internet connection", 0).show();
     }

@@ -22,7 +22,7 @@ public final class OtpResponseHandler implements x3.p_2.b_2 {
         String response = (String) res;
         Log.e("response", response);
         ForgotPassword activity = forgotPassword;
-        activity.progress.dismissProgress();
+        activity.progressDialog.dismissProgress();
         try {
             JSONObject jsonObject = new JSONObject(response);
             // A missing "success" key throws and is only logged, so both layouts stay as they
@@ -37,11 +37,11 @@ public final class OtpResponseHandler implements x3.p_2.b_2 {
                 // fields.
                 activity.otpSent = true;
             } else {
-                AppConfig.showError(ctx, jsonObject);
+                AppConfig.handleErrorResponse(ctx, jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
         }
     }
 }

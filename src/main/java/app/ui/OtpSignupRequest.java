@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the form body for the signup OTP check: the otp from S, the mobile from T, and the type
- * fixed to "signup".
+ * Builds the form body for the signup OTP check: the otp from otpInput, the mobile from T, and
+ * the type fixed to "signup".
  */
 public final class OtpSignupRequest extends y3.i_2 {
     public final OTPVerification verification;
@@ -16,7 +16,7 @@ public final class OtpSignupRequest extends y3.i_2 {
     public final Map<String, String> m() {
         HashMap<String, String> RequestParams = new HashMap<>();
         OTPVerification verification = this.verification;
-        androidx.activity.p_2.r(verification.S, RequestParams, "otp");
+        androidx.activity.p_2.r(verification.otpInput, RequestParams, "otp");
         String mobile = verification.T;
         RequestParams.put("mobile", mobile);
         RequestParams.put("type", "signup");

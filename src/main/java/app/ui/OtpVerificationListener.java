@@ -23,7 +23,7 @@ public final class OtpVerificationListener
     public final void d(Object response) {
         String body = (String) response;
         OTPVerification verification = this.activity;
-        verification.progress.hideProgress();
+        verification.progressDialog.dismissProgress();
 
         try {
             JSONObject json = new JSONObject(body);
@@ -36,11 +36,11 @@ public final class OtpVerificationListener
                 verification.setResult(-1, result);
                 verification.finish();
             } else {
-                ApiConstants.showError(verification.context, json);
+                AppConfig.handleErrorResponse(verification.context, json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            verification.progress.hideProgress();
+            verification.progressDialog.dismissProgress();
         }
 
     }

@@ -34,18 +34,18 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                     pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                     return;
                 }
-                // numbers, amounts and sessions are appended together, so index i in each
+                // numbers, amounts and types are appended together, so index i in each
                 // describes the same bet.
                 pannaBulkScreen.numbers.add(pannaBulkScreen.numberInput.getText().toString());
                 androidx.activity.p_2.q(pannaBulkScreen.amountInput, pannaBulkScreen.amounts);
                 if (pannaBulkScreen.game.equals("jodi")) {
                     // Jodi bets carry no session, so an empty entry keeps the three lists aligned.
-                    pannaBulkScreen.sessions.add("");
+                    pannaBulkScreen.types.add("");
                 } else {
-                    pannaBulkScreen.sessions.add(pannaBulkScreen.selectedSession == 0 ? "OPEN" : "CLOSE");
+                    pannaBulkScreen.types.add(pannaBulkScreen.selectedSession == 0 ? "OPEN" : "CLOSE");
                 }
                 // The adapter is rebuilt on every add instead of being notified of the change.
-                BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(pannaBulkScreen.numbers, pannaBulkScreen.amounts, pannaBulkScreen.sessions, pannaBulkScreen);
+                BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(pannaBulkScreen.numbers, pannaBulkScreen.amounts, pannaBulkScreen.types, pannaBulkScreen);
                 androidx.fragment.app.t0_2.p(1, pannaBulkScreen.recyclerView);
                 pannaBulkScreen.recyclerView.setAdapter(betsHistoryAdapter);
                 if (pannaBulkScreen.numbers.size() > 0) {
@@ -66,10 +66,10 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                 pannaBulkScreen.amountInput.setText("");
                 return;
             case 1:
-                pannaBulkScreen.selectNumber("1");
+                pannaBulkScreen.selectDigit("1");
                 return;
             default:
-                pannaBulkScreen.selectNumber("6");
+                pannaBulkScreen.selectDigit("6");
                 return;
         }
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * An index of 0 selects the left tab. 1, 2 and any other value pass "0", "4" and "9" to
- * onDigitSelected.
+ * selectDigit.
  */
 public final class PannaTabClickListener implements android.view.View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
             case 0:
                 // Tab 0 takes the accent colours, and rightTab is reset to white text on the grey
                 // button.
-                activity.selectedTab = 0;
+                activity.selectedSession = 0;
                 activity.leftTab.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.leftTab.setBackground(
                         activity.getResources().getDrawable(R.drawable.login_button_round));
@@ -51,28 +51,28 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
                             new BetsHistoryAdapter(arrayList, arrayList2, arrayList3, activity);
                     androidx.fragment.app.t0_2.p(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betsHistoryAdapter);
-                    // bottomLayout is visible only while numbers has entries, so right after the
+                    // bidsLayout is visible only while numbers has entries, so right after the
                     // clear above it is hidden.
                     if (arrayList.size() > 0) {
-                        activity.bottomLayout.setVisibility(View.VISIBLE);
+                        activity.bidsLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity.bottomLayout.setVisibility(View.GONE);
+                        activity.bidsLayout.setVisibility(View.GONE);
                     }
-                    android.widget.TextView textView = activity.totalText;
+                    android.widget.TextView textView = activity.totalBidsView;
                     StringBuilder sb = new StringBuilder();
-                    // totalText is refreshed through androidx.activity.p_2.v from the emptied
+                    // totalBidsView is refreshed through androidx.activity.p_2.v from the emptied
                     // numbers list.
                     androidx.activity.p_2.v(arrayList, sb, "", textView);
                 }
                 break;
             case 1:
-                activity.onDigitSelected("0");
+                activity.selectDigit("0");
                 break;
             case 2:
-                activity.onDigitSelected("4");
+                activity.selectDigit("4");
                 break;
             default:
-                activity.onDigitSelected("9");
+                activity.selectDigit("9");
                 break;
         }
     }

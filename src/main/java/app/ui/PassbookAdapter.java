@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Binds parallel lists by position. The item count comes from dates, so every other list must be
  * at least that long.
  */
-public final class PassbookAdapter extends RecyclerView.d_2 {
+public final class PassbookAdapter extends RecyclerView.Adapter {
     public ArrayList<String> amounts;
     public ArrayList<String> dates;
     public ArrayList<PassbookEntry> details;
@@ -31,7 +32,7 @@ public final class PassbookAdapter extends RecyclerView.d_2 {
     public ArrayList<String> afterDeductions = new ArrayList<>();
     public ArrayList<String> types = new ArrayList<>();
 
-    public final class PassbookViewHolder extends RecyclerView.a0 {
+    public final class PassbookViewHolder extends RecyclerView.ViewHolder {
         public final TextView amountView;
         public final TextView beforeDeductionView;
         public final TextView exBid;
@@ -73,8 +74,8 @@ public final class PassbookAdapter extends RecyclerView.d_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final void e(RecyclerView.a0 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PassbookViewHolder passbookViewHolder = (PassbookViewHolder) viewHolder;
         passbookViewHolder.dateView.setText(this.dates.get(position));
         passbookViewHolder.amountView.setText(this.amounts.get(position));
@@ -108,14 +109,14 @@ public final class PassbookAdapter extends RecyclerView.d_2 {
         passbookViewHolder.topView.setOnClickListener(new DialogClickListener(this, 11, passbookViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final RecyclerView.a0 f(RecyclerView recyclerView, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // viewType is ignored; every row uses the passbook layout and one holder type.
         return new PassbookViewHolder(androidx.activity.p_2.j(recyclerView, R.layout.passbook, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.dates.size();
     }
 

@@ -24,7 +24,7 @@ public final class PasswordUpdateListener implements x3.p_2.b_2 {
         profile activity = this.activity;
         // The loading indicator is hidden before parsing, so it closes even when the reply is not
         // valid JSON.
-        activity.progressDialog.hideLoading();
+        activity.progressDialog.dismissProgress();
         try {
             // A reply without a "success" key throws JSONException and ends in the outer catch.
             if (new JSONObject(response).getBoolean("success")) {
@@ -33,14 +33,14 @@ public final class PasswordUpdateListener implements x3.p_2.b_2 {
                 Toast.makeText(activity, "Password updated successfully", 0).show();
             } else {
                 try {
-                    ApiConstants.showError(activity, new JSONObject(response));
+                    AppConfig.handleErrorResponse(activity, new JSONObject(response));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.progressDialog.hideLoading();
+            activity.progressDialog.dismissProgress();
         }
     }
 }

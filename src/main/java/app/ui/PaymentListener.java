@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.lion47.R;
 import com.sara777.androidmatkaa.WebViewScreen;
 import com.sara777.androidmatkaa.deposit_money;
@@ -29,7 +32,7 @@ public final class PaymentListener
         deposit_money depositActivity = activity;
         error.printStackTrace();
         // Progress is hidden before the toast so the dialog does not stay up after a failure.
-        depositActivity.progress.hideProgress();
+        depositActivity.progressDialog.dismissProgress();
         Toast.makeText(depositActivity, "Check your internet connection", 0).show();
     }
 
@@ -38,7 +41,7 @@ public final class PaymentListener
         String body = (String) response;
         deposit_money depositActivity = activity;
         Log.e("edsa", "efsdc" + body);
-        depositActivity.progress.hideProgress();
+        depositActivity.progressDialog.dismissProgress();
 
         try {
             JSONObject json = new JSONObject(body);
@@ -52,24 +55,24 @@ public final class PaymentListener
                     depositActivity.finish();
                 } else {
                     // Open the payment page in a Chrome custom tab
-                    n.b_2.a_2 tabBuilder = new n.b_2.a_2();
+                    CustomTabsIntent.Builder tabBuilder = new CustomTabsIntent.Builder();
                     // OR-ing with 0xff000000 forces full opacity, e.g. 0x00FF5722 becomes
                     // 0xFFFF5722.
-                    Integer toolbarColor = c0.a_2.b_2.a(depositActivity, R.color.accent) | 0xff000000;
+                    Integer toolbarColor = ContextCompat.getColor(depositActivity, R.color.accent) | 0xff000000;
 
-                    tabBuilder.b.a = toolbarColor;
-                    tabBuilder.a().a.setPackage("com.android.chrome");
-                    Intent tabIntent = tabBuilder.a().a;
+                    tabBuilder.setToolbarColor(toolbarColor);
+                    tabBuilder.build().intent.setPackage("com.android.chrome");
+                    Intent tabIntent = tabBuilder.build().intent;
                     tabIntent.setData(paymentUri);
                     depositActivity.startActivity(tabIntent, null);
                 }
             } else {
                 // A reply without payment_url is treated as an error and shown to the user.
-                ApiConstants.showError(depositActivity, json);
+                AppConfig.handleErrorResponse(depositActivity, json);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            depositActivity.progress.hideProgress();
+            depositActivity.progressDialog.dismissProgress();
         }
 
     }

@@ -29,7 +29,7 @@ public final class PinTextWatcher implements TextWatcher {
             // If no MPIN is stored, or it is empty, this is first use. The four characters are
             // saved as the MPIN and the lock counts as passed.
             if (screen2.prefs.getString("mpin", "").equals("")) {
-                MpinState.locked = Boolean.FALSE;
+                LockApplication.locked = Boolean.FALSE;
                 screen2.prefs.edit().putString("mpin", string).apply();
                 screen2.prefs.edit().putString("is_pin_asked", "true").apply();
                 Intent intent = new Intent();
@@ -46,14 +46,14 @@ public final class PinTextWatcher implements TextWatcher {
                 create.show();
                 screen2.pinInput.setText("");
                 return;
-            } else if (!screen2.source.equals("")) {
-                MpinState.locked = Boolean.FALSE;
+            } else if (!screen2.launchSource.equals("")) {
+                LockApplication.locked = Boolean.FALSE;
                 Intent intent2 = new Intent(screen2.getApplicationContext(), MainActivity.class);
                 intent2.addFlags(335544320);
                 intent2.setFlags(268435456);
                 screen2.startActivity(intent2);
             } else {
-                MpinState.locked = Boolean.FALSE;
+                LockApplication.locked = Boolean.FALSE;
                 Intent intent3 = new Intent();
                 intent3.putExtra("result", "lock_passed");
                 screen2.setResult(-1, intent3);

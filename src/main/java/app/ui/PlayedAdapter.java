@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Rows come from eight parallel lists read by position. Only dates sets the row count, so each
  * other list must hold at least as many entries or binding throws IndexOutOfBoundsException.
  */
-public final class PlayedAdapter extends RecyclerView.d_2 {
+public final class PlayedAdapter extends RecyclerView.Adapter {
     public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<String> bazars = new ArrayList<>();
     public ArrayList<String> amounts = new ArrayList<>();
@@ -25,7 +26,7 @@ public final class PlayedAdapter extends RecyclerView.d_2 {
     public ArrayList<String> game = new ArrayList<>();
     public ArrayList<String> stats = new ArrayList<>();
 
-    public final class PlayedViewHolder extends RecyclerView.a0 {
+    public final class PlayedViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateView;
 
         public final TextView bazarView;
@@ -74,18 +75,18 @@ public final class PlayedAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.a0 f(RecyclerView viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new PlayedViewHolder(androidx.activity.p_2.j(viewGroup, R.layout.played, viewGroup, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count comes from dates alone; the other lists are not checked against it.
         return this.dates.size();
     }
 
     @Override
-    public void e(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         PlayedViewHolder playedViewHolder = (PlayedViewHolder) a0Var;
         playedViewHolder.dateView.setText(this.dates.get(i2));
         playedViewHolder.bazarView.setText(this.bazars.get(i2));

@@ -15,7 +15,7 @@ public final class ProfileErrorListener implements x3.p_2.a_2 {
     public final void f(x3.t_2 error) {
         error.printStackTrace();
         profile activity = this.activity;
-        activity.W.dismissProgress();
+        activity.progressDialog.dismissProgress();
         Toast.makeText(activity,"Check your internet connection",0).show();
     }
 

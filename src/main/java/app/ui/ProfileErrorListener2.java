@@ -14,7 +14,7 @@ public final class ProfileErrorListener2 implements x3.p_2.a_2 {
     @Override
     public final void f(x3.t_2 error) {
         error.printStackTrace();
-        this.activity.progressDialog.hideDialog();
+        this.activity.progressDialog.dismissProgress();
         Toast.makeText(this.activity, "Check your internet connection", 0).show();
     }
 

@@ -9,14 +9,15 @@ public final class ProfileRequest extends y3.i_2 {
     public final profile profile;
 
     /**
-     * throw null raises a NullPointerException, so building the parameters always fails and no
-     * body is produced.
+     * The new password, with the stored session and mobile that say whose it is.
      */
     @Override
     public final Map<String, String> m() {
         HashMap<String, String> RequestParams = new HashMap<>();
-        this.profile.getClass();
-        throw null;
+        RequestParams.put("session", this.profile.preferences.getString("session", ""));
+        RequestParams.put("mobile", this.profile.preferences.getString("mobile", ""));
+        androidx.activity.p_2.r(this.profile.passwordInput, RequestParams, "password");
+        return RequestParams;
     }
 
     public ProfileRequest(profile profile, String url, PasswordUpdateListener responseListener, ProfileErrorListener errorListener) {

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.lion47.R;
 
 /**
@@ -11,10 +13,10 @@ import com.lion47.R;
  */
 public final class ProgressDialogHelper {
     public Dialog progressDialog;
-    public final f.d_2 activity;
+    public final AppCompatActivity activity;
 
     public final void showProgress() {
-        f.d_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         // Each call creates a new Dialog and overwrites the field. An earlier dialog can then no
         // longer be dismissed through this helper.
         this.progressDialog = new Dialog(activity);
@@ -27,10 +29,7 @@ public final class ProgressDialogHelper {
         this.progressDialog.setContentView(R.layout.progress);
         ImageView imageView = (ImageView)this.progressDialog.findViewById(R.id.custom_loading_imageView);
         // Load the animated loading drawable into the dialog's image view
-        v4.d_2 target = new v4.d_2(imageView);
-        u4.a_2 glideRequest = (com.bumptech.glide.k_2)com.bumptech.glide.b_2.c(activity).g(activity).l(R.drawable.loadgid).i();
-        com.bumptech.glide.k_2 transformedRequest = (com.bumptech.glide.k_2)glideRequest.r(l4.k_2.c, new l4.h_2());
-        transformedRequest.y(target, transformedRequest);
+        com.bumptech.glide.Glide.with(activity).load(R.drawable.loadgid).into(imageView);
         this.progressDialog.show();
     }
 
@@ -41,7 +40,7 @@ public final class ProgressDialogHelper {
         this.progressDialog.dismiss();
     }
 
-    public ProgressDialogHelper(f.d_2 activity) {
+    public ProgressDialogHelper(AppCompatActivity activity) {
         this.activity = activity;
     }
 }

@@ -18,7 +18,7 @@ public final class RateErrorListener implements x3.p_2.a_2 {
     @Override
     public final void f(x3.t_2 volleyError) {
         volleyError.printStackTrace();
-        rate.loadingDialog.hideDialog();
+        rate.loadingDialog.dismissProgress();
         Toast.makeText(rate, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

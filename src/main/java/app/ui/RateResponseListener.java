@@ -24,7 +24,7 @@ public final class RateResponseListener implements x3.p_2.b_2 {
         String responseString = (String) response;
         Log.e("response", responseString);
         // Hidden before parsing so the dialog closes whether parsing succeeds or not.
-        rate.loadingDialog.hideDialog();
+        rate.loadingDialog.dismissProgress();
         try {
             JSONObject jsonObject = new JSONObject(responseString);
             rate.singleText.setText("Single " + jsonObject.getString("single"));
@@ -51,9 +51,9 @@ public final class RateResponseListener implements x3.p_2.b_2 {
             rate.delhiJodiText.setText("Jodi  " + delhi.getString("jodi"));
         } catch (JSONException e) {
             e.printStackTrace();
-            rate.loadingDialog.hideDialog();
+            rate.loadingDialog.dismissProgress();
             try {
-                ApiConstants.handleApiException(rate, new JSONObject(responseString));
+                AppConfig.handleErrorResponse(rate, new JSONObject(responseString));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }

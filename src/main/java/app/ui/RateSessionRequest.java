@@ -20,7 +20,7 @@ public final class RateSessionRequest extends y3.i_2
 @Override
   public final Map<String, String> m() {
     HashMap<String, String> map = new HashMap<String, String>();
-    String apiKey = AppConfig.apiKey;
+    String apiKey = AppConfig.baseUrl;
     // The session is null when the cuevasoft preferences hold no session entry.
     map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
     return map;

@@ -24,8 +24,8 @@ public final class RecoverAccountClickListener implements View.OnClickListener {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 LockScreen lockScreen = screen;
-                // clear() removes every entry in Q, so splash starts with nothing stored there.
-                lockScreen.Q.edit().clear().apply();
+                // clear() removes every entry in prefs, so splash starts with nothing stored there.
+                lockScreen.prefs.edit().clear().apply();
                 Intent intent = new Intent(screen.getApplicationContext(), splash.class);
                 intent.addFlags(335544320);
                 // setFlags replaces all flags, so the value from addFlags above is not kept.

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter for the result history list.
  */
-public final class ResultHistoryAdapter extends RecyclerView.d_2 {
+public final class ResultHistoryAdapter extends RecyclerView.Adapter {
 
     public ArrayList<String> marketNames = new ArrayList<>();
     public ArrayList<String> openTimes = new ArrayList<>();
@@ -33,19 +34,19 @@ public final class ResultHistoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         Log.e("msize", "" + this.marketNames.size());
         return this.marketNames.size();
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflated = androidx.activity.p_2.j(parent, R.layout.result_history, parent, false);
         return new ResultViewHolder(inflated);
     }
 
     @Override
-    public final void e(RecyclerView.a0 raw, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder raw, int i) {
         ResultViewHolder holder = (ResultViewHolder) raw;
         // Each row shows the market name, open time and close time at the same index.
         holder.marketView.setText(marketNames.get(i));
@@ -55,7 +56,7 @@ public final class ResultHistoryAdapter extends RecyclerView.d_2 {
 
     /* ---------- holder ---------- */
 
-    public final class ResultViewHolder extends RecyclerView.a0 {
+    public final class ResultViewHolder extends RecyclerView.ViewHolder {
         public final TextView closeTimeView;
         public final TextView openTimeView;
         public final TextView marketView;

@@ -5,8 +5,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.callbacks2.RequestErrorListener;
-import app.callbacks2.RequestResponseListener;
 import com.sara777.androidmatkaa.ChatStart;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public final class SearchKeyListener implements View.OnKeyListener {
     public final ChatStart activity;
@@ -19,15 +23,15 @@ public final class SearchKeyListener implements View.OnKeyListener {
         if (n == 66) {
             ProgressDialogHelper progressHelper = new ProgressDialogHelper(chatStart);
             progressHelper.showProgress();
-            x3.o queue = y3.k_2.a(chatStart.getApplicationContext());
+            RequestQueue queue = Volley.newRequestQueue(chatStart.getApplicationContext());
             // Uri.encode keeps spaces and slashes in the query inside one path segment. For
             // example, "a b/c" becomes "a%20b%2Fc".
-            x3.n_2 request = new ChatHeadersRequest(chatStart,
-                    AppConfig.BASE_URL + "/conversations/search/" + Uri.encode(chatStart.searchInput.getText().toString()),
+            Request<?> request = new ChatHeadersRequest(chatStart,
+                    AppConfig.baseUrl + "/conversations/search/" + Uri.encode(chatStart.searchInput.getText().toString()),
                     new RequestErrorListener(chatStart, 7, progressHelper),
-                    new RequestResponseListener(chatStart, 5, progressHelper));
-            request.z = new x3.f_2(0);
-            queue.a(request);
+                    new RequestErrorListener(chatStart, 5, progressHelper));
+            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.add(request);
             // The results view is shown right away, before any response arrives.
             chatStart.searchResultsView.setVisibility(0);
             bl = true;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.activity.result.ActivityResult;
+
 import com.sara777.androidmatkaa.Settings;
 
 public final class SettingsListener implements c.b_2, h7.d_2 {
@@ -12,9 +14,9 @@ public final class SettingsListener implements c.b_2, h7.d_2 {
 
     @Override
     public final void c(Object object) {
-        c.a_2 result = (c.a_2)object;
+        ActivityResult result = (ActivityResult)object;
         // -1 is RESULT_OK
-        if (result.p == -1) {
+        if (result.getResultCode() == -1) {
             this.activity.onResultOk();
         }
     }

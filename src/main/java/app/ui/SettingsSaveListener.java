@@ -11,9 +11,9 @@ public final class SettingsSaveListener implements h7.d_2 {
     public SettingsSaveListener(Settings s, int i) { settings=s; index=i; }
     @Override public void h(h7.i_2 result) {
         switch (index) {
-            case 0: settings.prefs.edit().putString("all", "1").apply(); break;
+            case 0: settings.preferences.edit().putString("all", "1").apply(); break;
 
-            default: settings.prefs.edit().putString("result", "0").apply(); break;
+            default: settings.preferences.edit().putString("result", "0").apply(); break;
         }
     }
 }

@@ -21,12 +21,12 @@ public final class SettingsTopicListener implements h7.d_2
          case 0: 
          {
             // Writes on every callback because the task's result is never checked.
-            settings.prefs.edit().putString("delhi", "1").apply();
+            settings.preferences.edit().putString("delhi", "1").apply();
       return;
          }
          default:  
          {
-            settings.prefs.edit().putString("starline", "0").apply();
+            settings.preferences.edit().putString("starline", "0").apply();
       return;
         }
     }

@@ -19,7 +19,7 @@ public final class SignupErrorListener implements x3.p_2.a_2 {
     public final void f(x3.t_2 error) {
         error.printStackTrace();
         signup screen = this.signupScreen;
-        screen.loadingDialog.hideDialog();
+        screen.progressDialog.dismissProgress();
         Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

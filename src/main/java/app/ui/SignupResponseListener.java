@@ -27,11 +27,11 @@ public final class SignupResponseListener implements x3.p_2.b_2
     public final void d(Object arg0) {
     String response = (String) arg0;
     // Runs first, so the loading dialog closes on every path below.
-    activity.loadingDialog.hideDialog();
+    activity.progressDialog.dismissProgress();
     try {
         JSONObject responseObject = new JSONObject(response);
         if (responseObject.getBoolean("success")) {
-            String apiKey = AppConfig.apiKey;
+            String apiKey = AppConfig.baseUrl;
             SharedPreferences.Editor putString = activity.getSharedPreferences("cuevasoft", 0).edit();
             // Each apply saves everything put so far. If api_token is missing, the earlier fields
             // stay saved and control goes to the catch.
@@ -50,8 +50,8 @@ public final class SignupResponseListener implements x3.p_2.b_2
             // Finishing signup keeps Back on the MPIN screen from returning to the form.
             activity.finish();
         } else {
-            Object apiKey = AppConfig.apiKey;
-            AppConfig.handleResponseError(activity, responseObject);
+            Object apiKey = AppConfig.baseUrl;
+            AppConfig.handleErrorResponse(activity, responseObject);
 
             // A failure body with no "error" field throws here and is handled by the catch below.
             String error = responseObject.getString("error");
@@ -61,12 +61,12 @@ public final class SignupResponseListener implements x3.p_2.b_2
     }
     catch (JSONException e) {
         e.printStackTrace();
-        activity.loadingDialog.hideDialog();
-        Object apiKey2 = AppConfig.apiKey;
+        activity.progressDialog.dismissProgress();
+        Object apiKey2 = AppConfig.baseUrl;
         try {
             // If the body is not valid JSON, this parse fails too and is rethrown unchecked.
             JSONObject responseObject2 = new JSONObject(response);
-            AppConfig.handleResponseError(activity, responseObject2);
+            AppConfig.handleErrorResponse(activity, responseObject2);
         } catch (JSONException e2) {
             throw new RuntimeException(e2);
         }

@@ -20,7 +20,7 @@ public final class SplashRequest extends y3.i_2 {
         // "hash" is always sent, falling back to the default when no setting_hash is stored.
         // "session" is added only when one exists.
         map.put("app_version", "2");
-        String baseUrl = ApiConstants.baseUrl;
+        String baseUrl = AppConfig.baseUrl;
         map.put("hash", this.splash.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
         if (this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
             map.put("session", this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null));

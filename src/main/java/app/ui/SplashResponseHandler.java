@@ -29,7 +29,7 @@ public final class SplashResponseHandler implements x3.p_2.a_2, h7.d_2 {
     public final void h(h7.i_2 task) {
         splash this_ = this.activity;
         this_.preferences.edit().putString("delhi", "1").apply();
-        String string = AppConfig.BASE_URL;
+        String string = AppConfig.baseUrl;
         // With a stored session, navigation waits for the task started with it. With no session,
         // the login screen opens at once.
         if (this_.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {

@@ -16,8 +16,8 @@ public final class StarlineClickListener implements View.OnClickListener {
         Context context = marketTimingAdapter.context;
         Intent intent = new Intent(marketTimingAdapter.context, starline_games.class).setFlags(268435456);
         int n2 = this.position;
-        context.startActivity(intent.putExtra("market", marketTimingAdapter.marketIds.get(n2))
-                .putExtra("timing", marketTimingAdapter.marketKeys.get(n2)));
+        context.startActivity(intent.putExtra("market", marketTimingAdapter.markets.get(n2))
+                .putExtra("timing", marketTimingAdapter.timings.get(n2)));
     }
 
     public StarlineClickListener(MarketTimingAdapter marketTimingAdapter, int n) {

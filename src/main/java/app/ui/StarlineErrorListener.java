@@ -19,7 +19,7 @@ public final class StarlineErrorListener implements x3.p_2.a_2 {
     public final void f(x3.t_2 error) {
         error.printStackTrace();
         starline_markets starline_markets2 = this.activity;
-        starline_markets2.progressDialog.hideDialog();
+        starline_markets2.progressDialog.dismissProgress();
         Toast.makeText(starline_markets2, "Check your internet connection", 0).show();
     }
 }

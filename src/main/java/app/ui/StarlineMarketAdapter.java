@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Lists starline market names, one row per entry. Each row's click listener carries its own
  * position.
  */
-public final class StarlineMarketAdapter extends RecyclerView.d_2 {
+public final class StarlineMarketAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ArrayList<String> items = new ArrayList<>();
 
@@ -27,27 +28,27 @@ public final class StarlineMarketAdapter extends RecyclerView.d_2 {
         this.items = arrayList;
     }
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = androidx.activity.p_2.j(recyclerView, R.layout.market_starline_layout, recyclerView, false);
         return new StarlineMarketViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.a0 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
         CharSequence charSequence = this.items.get(i);
         starlineMarketViewHolder.nameText.setText(charSequence);
         // The position is fixed at bind time, and a new listener is created on every bind.
         starlineMarketViewHolder.layout.setOnClickListener(new MarketClickListener2(this, i));
-        starlineMarketViewHolder.o(false);
+        starlineMarketViewHolder.setIsRecyclable(false);
     }
 
-    public final class StarlineMarketViewHolder extends RecyclerView.a0 {
+    public final class StarlineMarketViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout layout;
         public final TextView nameText;
 

@@ -13,7 +13,7 @@ public final class StarlineMarketsRequest
     extends y3.i_2 {
     public final starline_markets activity;
 
-    public StarlineMarketsRequest(starline_markets activity, String url, StarlineMarketsResponseListener listener, StarlineMarketsErrorListener errorListener) {
+    public StarlineMarketsRequest(starline_markets activity, String url, MarketsResponseListener listener, StarlineErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.activity = activity;
     }

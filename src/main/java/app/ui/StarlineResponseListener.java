@@ -29,8 +29,7 @@ public final class StarlineResponseListener implements x3.p_2.b_2 {
             JSONObject rateObject = holder.getJSONObject("rates");
             activity.Y.setText(rateObject.getString("single"));
             activity.Z.setText(rateObject.getString("single_pana"));
-            // Both Z and a0 show the "single_pana" rate.
-            activity.a0.setText(rateObject.getString("single_pana"));
+            activity.a0.setText(rateObject.getString("double_pana"));
             activity.b0.setText(rateObject.getString("triple_pana"));
 
             ArrayList names = new ArrayList();
@@ -53,21 +52,21 @@ public final class StarlineResponseListener implements x3.p_2.b_2 {
             }
 
             MarketTimingAdapter mta = new MarketTimingAdapter(activity, paramValues, names, statuses, times, results);
-            activity.P.setLayoutManager(new GridLayoutManager(1));
+            activity.P.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.P.setAdapter(mta);
 
             StarlineResultAdapter resultAdapter = new StarlineResultAdapter(names, results);
-            activity.W.setLayoutManager(new GridLayoutManager(1));
+            activity.W.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.W.setAdapter(resultAdapter);
         }
         catch (JSONException error) {
             error.printStackTrace();
             activity.Q.dismissProgress();
-            Object constants = ApiConstants.a;
+            Object constants = AppConfig.baseUrl;
             try {
-                // The raw body is parsed again for ApiConstants.e. If it is not JSON at all, this
+                // The raw body is parsed again for the error handler. If it is not JSON, this
                 // throws a RuntimeException out of the callback.
-                ApiConstants.e(activity, new JSONObject(responseData));
+                AppConfig.handleErrorResponse(activity, new JSONObject(responseData));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

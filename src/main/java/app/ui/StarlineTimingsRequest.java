@@ -24,6 +24,8 @@ public final class StarlineTimingsRequest extends y3.i_2 {
         starline_timings starline_timings = this.starlineTimings;
         // With no stored session, the key is still added with a null value.
         hashMap.put("session", starline_timings.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        // The market group whose slots are listed, e.g. "Main Starline".
+        hashMap.put("market", starline_timings.market);
         return hashMap;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.dispatch.DispatchHandler;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -12,11 +14,11 @@ import com.sara777.androidmatkaa.Settings;
  */
 public final class TopicToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
-    public final f.d_2 activity;
+    public final AppCompatActivity activity;
 
     public final int mode;
 
-    public TopicToggleListener(f.d_2 activity, int mode) {
+    public TopicToggleListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -25,7 +25,7 @@ public final class TransactionsResponseListener implements x3.p_2.b_2 {
         String TAG = "res";
         Log.e(TAG, string);
         transactions activity = this.activity;
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismissProgress();
         try {
             object = new JSONObject(string);
             TAG = "data";
@@ -47,7 +47,7 @@ public final class TransactionsResponseListener implements x3.p_2.b_2 {
             }
             object = new TransactionAdapter2(arrayList, arrayList2, arrayList3);
 
-            activity.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.recyclerView.setAdapter((RecyclerView.Adapter)object);
             return;
         }
@@ -56,13 +56,13 @@ public final class TransactionsResponseListener implements x3.p_2.b_2 {
                 // Parses the body again so the server's error JSON can be handled. If the body is
                 // not JSON at all, this throws, and the RuntimeException skips the two lines
                 // below.
-                ApiConstants.handleErrorResponse(activity, new JSONObject(string));
+                AppConfig.handleErrorResponse(activity, new JSONObject(string));
             }
             catch (JSONException jSONException2) {
                 throw new RuntimeException(jSONException2);
             }
             jSONException.printStackTrace();
-            activity.progressDialog.hideDialog();
+            activity.progressDialog.dismissProgress();
         }
     }
 

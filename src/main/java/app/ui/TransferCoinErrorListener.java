@@ -15,7 +15,7 @@ public final class TransferCoinErrorListener implements x3.p_2.a_2 {
     public final void f(x3.t_2 volleyError) {
         volleyError.printStackTrace();
         TransferCoin transferCoin = this.activity;
-        transferCoin.progressDialog.hideProgress();
+        transferCoin.progressDialog.dismissProgress();
         Toast.makeText(transferCoin, "Check your internet connection", 0).show();
     }
 }

@@ -16,7 +16,7 @@ public final class TransferCoinRequest extends y3.i_2 {
     @Override
     public Map<String, String> m() {
         Map<String, String> map = new HashMap<>();
-        String baseUrl = ApiConstants.baseUrl;
+        String baseUrl = AppConfig.baseUrl;
         // "user" and "session" come from stored preferences and are null when nothing has been
         // saved under those keys.
         map.put("user", coin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));

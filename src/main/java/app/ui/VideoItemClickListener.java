@@ -20,9 +20,9 @@ public final class VideoItemClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         ChatAdapter chatAdapter = this.adapter;
         Intent intent = new Intent(chatAdapter.context, PlayerActivity.class);
-        // videoPath is relative and gets AppConfig.baseUrl prepended. position must still be a
+        // filePath is relative and gets AppConfig.baseUrl prepended. position must still be a
         // valid index when the click happens.
-        intent.putExtra("video_url", AppConfig.baseUrl + chatAdapter.messages.get(this.position).videoPath);
+        intent.putExtra("video_url", AppConfig.baseUrl + chatAdapter.messages.get(this.position).filePath);
         chatAdapter.context.startActivity(intent);
     }
 }

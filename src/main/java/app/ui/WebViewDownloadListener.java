@@ -32,7 +32,7 @@ public final class WebViewDownloadListener implements DownloadListener {
                     hex.append(String.format("%02X", b));
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(ApiConstants.baseUrl + "img_download.php?base64=" + hex));
+                intent.setData(Uri.parse(AppConfig.baseUrl + "img_download.php?base64=" + hex));
                 screen.startActivity(intent);
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);

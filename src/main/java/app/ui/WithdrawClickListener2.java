@@ -10,7 +10,7 @@ import com.sara777.androidmatkaa.withdraw;
 
 /**
  * Action 0 opens WithdrawDetails with method "bank". Any other value opens the contact URL from
- * ApiConstants with a VIEW intent.
+ * AppConfig with a VIEW intent.
  */
 public final class WithdrawClickListener2 implements View.OnClickListener {
     public final withdraw withdrawScreen;
@@ -30,7 +30,7 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
                 context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456).putExtra("method", "bank"));
                 return;
             default:
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ApiConstants.getContactUrl(context.getApplicationContext()))));
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getContactUrl(context.getApplicationContext()))));
                 return;
         }
     }

@@ -19,7 +19,7 @@ public final class WithdrawDetailsErrorListener implements x3.p_2.a_2
 @Override
     public final void f(x3.t_2 e) {
     e.printStackTrace();
-    details.loadingDialog.hideDialog();
+    details.progressDialog.dismissProgress();
     Toast.makeText(details, "Check your internet connection", 0).show();
     }
 

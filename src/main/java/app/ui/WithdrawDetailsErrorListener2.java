@@ -16,7 +16,7 @@ public final class WithdrawDetailsErrorListener2 implements Response.ErrorListen
     @Override
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
-        WithdrawDetails a=activity; a.progressDialog.hideDialog();
+        WithdrawDetails a=activity; a.progressDialog.dismissProgress();
         Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

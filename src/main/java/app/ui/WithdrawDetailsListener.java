@@ -33,7 +33,7 @@ public final class WithdrawDetailsListener implements View.OnClickListener
         {
             int marker = WithdrawDetails.marker;
             // The link comes from AppConfig and is passed to any app that can view it.
-            Uri uri = Uri.parse(AppConfig.getLinkUrl(details.getApplicationContext()));
+            Uri uri = Uri.parse(AppConfig.getContactUrl(details.getApplicationContext()));
             details.startActivity(new Intent("android.intent.action.VIEW", uri));
             return;
         }

@@ -25,7 +25,7 @@ public final class WithdrawDialogHandler implements x3.p_2.b_2 {
         String response = (String) res;
         Log.e("aas", response);
         WithdrawDetails activity = details;
-        activity.progress.dismissProgress();
+        activity.progressDialog.dismissProgress();
         try {
             JSONObject jsonObject = new JSONObject(response);
             // The success text comes from "message" and the failure text from "msg". A missing key
@@ -70,12 +70,12 @@ public final class WithdrawDialogHandler implements x3.p_2.b_2 {
             // If the body is not JSON at all, reparsing it here throws again and surfaces as a
             // RuntimeException. The dismissProgress below is then not reached.
             try {
-                AppConfig.showError(
+                AppConfig.handleErrorResponse(
                         (android.content.Context) activity, new JSONObject(response));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
-            activity.progress.dismissProgress();
+            activity.progressDialog.dismissProgress();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class WithdrawErrorListener implements x3.p_2.a_2 {
         // Every error hides the loading dialog and shows the same short toast.
         error.printStackTrace();
         withdraw withdrawScreen = this.screen;
-        withdrawScreen.loadingDialog.hide();
+        withdrawScreen.progressDialog.dismissProgress();
         Toast.makeText(withdrawScreen, "Check your internet connection", 0).show();
     }
 }

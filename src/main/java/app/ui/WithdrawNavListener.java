@@ -26,7 +26,7 @@ public final class WithdrawNavListener implements View.OnClickListener {
                 int state = withdraw.state;
                 // ACTION_VIEW lets the system choose which installed app handles the URI. The
                 // withdraw screen stays open.
-                Uri uri = Uri.parse(AppUtils.getContactUrl(activity.getApplicationContext()));
+                Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }

@@ -17,7 +17,7 @@ public final class WithdrawRequest2 extends y3.i_2 {
     @Override
     public final Map<String, String> m() {
         HashMap<String, String> map = new HashMap<>();
-        String string = AppConfig.BASE_URL;
+        String string = AppConfig.baseUrl;
         withdraw withdraw2 = this.activity;
         // Null when no session is stored.
         map.put("session", withdraw2.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -46,24 +46,24 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
         ArrayList<String> arrayList2 = this.statuses;
         boolean isPending = arrayList2.get(position).equalsIgnoreCase("Pending");
         Context context = this.context;
-        com.bumptech.glide.l_2 requests;
+        com.bumptech.glide.RequestManager requests;
         int imageRes;
         if (isPending) {
             statusView.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
-            requests = com.bumptech.glide.b_2.c(context).f(context);
+            requests = com.bumptech.glide.Glide.with(context);
             imageRes = R.drawable.pending;
         } else if (arrayList2.get(position).equalsIgnoreCase("Successful")) {
             statusView.setTextColor(context.getResources().getColor(R.color.md_green_700));
-            requests = com.bumptech.glide.b_2.c(context).f(context);
+            requests = com.bumptech.glide.Glide.with(context);
             imageRes = R.drawable.success_green;
         } else {
             statusView.setTextColor(context.getResources().getColor(R.color.md_red_700));
-            requests = com.bumptech.glide.b_2.c(context).f(context);
+            requests = com.bumptech.glide.Glide.with(context);
             imageRes = R.drawable.close_icon;
         }
         // Glide ties the image load to statusImage, so a later bind on the same holder supersedes
         // an earlier load.
-        requests.l(imageRes).x(holder.statusImage);
+        requests.load(imageRes).into(holder.statusImage);
     }
 
     @Override

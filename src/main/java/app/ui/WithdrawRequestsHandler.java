@@ -63,7 +63,7 @@ public final class WithdrawRequestsHandler implements x3.p_2.b_2 {
                 // Layout manager and adapter are replaced on every successful response, not merged
                 // with earlier data.
                 requests2.recyclerView.setLayoutManager(
-                        new androidx.recyclerview.widget.GridLayoutManager(1));
+                        new androidx.recyclerview.widget.GridLayoutManager(requests2, 1));
                 requests2.recyclerView.setAdapter(withdrawRequestsAdapter);
             }
         } catch (JSONException e) {
@@ -72,7 +72,7 @@ public final class WithdrawRequestsHandler implements x3.p_2.b_2 {
             // If the body is not JSON at all, reparsing it for showError throws again and surfaces
             // as a RuntimeException.
             try {
-                AppConfig.showError(
+                AppConfig.handleErrorResponse(
                         (android.content.Context) requests2, new JSONObject(response));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);

@@ -25,7 +25,7 @@ public final class WithdrawResponseListener implements x3.p_2.b_2 {
         String responseString = (String) response;
         // The loading dialog is hidden first, so it goes away on both the success and the failure
         // path.
-        activity.loadingDialog.hideDialog(); // Dismiss loading dialog
+        activity.progressDialog.dismissProgress(); // Dismiss loading dialog
 
         Log.e("edsa", "efsdc" + responseString);
         try {
@@ -34,7 +34,7 @@ public final class WithdrawResponseListener implements x3.p_2.b_2 {
             // missing "content" key jumps to the catch block.
             activity.contentText.setText(Html.fromHtml(json.getString("content"), Html.FROM_HTML_MODE_COMPACT));
             if (json.getBoolean("success")) {
-                String SESSION_KEY = AppConfig.prefsName;
+                String SESSION_KEY = AppConfig.baseUrl;
                 // The new wallet balance is saved as a string; apply writes it asynchronously.
                 activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
                 String message = json.getString("msg");
@@ -59,15 +59,15 @@ public final class WithdrawResponseListener implements x3.p_2.b_2 {
             Log.e("sad", "asdsa");
         } catch (JSONException e) {
             e.printStackTrace();
-            Object SESSION_KEY = AppConfig.prefsName;
+            Object SESSION_KEY = AppConfig.baseUrl;
             // The same string is parsed again for the shared error handler. If it is not JSON at
             // all, this second parse fails and is rethrown as RuntimeException.
             try {
-                AppConfig.handleResponseError(activity, new JSONObject(responseString));
+                AppConfig.handleErrorResponse(activity, new JSONObject(responseString));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
-            activity.loadingDialog.hideDialog();
+            activity.progressDialog.dismissProgress();
         }
     }
 

@@ -20,7 +20,7 @@ public final class WithdrawResponseListener2 implements Response.Listener {
     @Override
     public void onResponse(Object io) {
         String i = (String) io;
-        withdraw a = activity; a.progressDialog.hideDialog(); Log.e("edsa", "efsdc" + i);
+        withdraw a = activity; a.progressDialog.dismissProgress(); Log.e("edsa", "efsdc" + i);
         try { JSONObject o = new JSONObject(i); a.contentText.setText(Html.fromHtml(o.getString("content"),63));
             if (o.getBoolean("bank_details_available")) { JSONObject d = o.getJSONObject("bank_details");
                 a.bankDetailsLayout.setVisibility(View.VISIBLE);
@@ -32,9 +32,9 @@ public final class WithdrawResponseListener2 implements Response.Listener {
                 if (d.getString("bank").equals("")) a.bankNameText.setText("Null"); else a.bankNameText.setText(d.getString("bank"));
             }
         } catch (JSONException e) { e.printStackTrace();
-            Object base = AppUtils.baseValue;
+            Object base = AppConfig.baseUrl;
             // This parses the same body again for handleError. If the body is not JSON, this
             // second parse fails and the RuntimeException escapes the callback.
-            try { AppUtils.handleError(a,new JSONObject(i)); } catch (JSONException e1) { throw new RuntimeException(e1); } a.progressDialog.hideDialog(); }
+            try { AppConfig.handleErrorResponse(a,new JSONObject(i)); } catch (JSONException e1) { throw new RuntimeException(e1); } a.progressDialog.dismissProgress(); }
     }
 }

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One page of the bid history (bid_history): the session plus the screen's type, filter, market
+ * and page parameters.
+ */
+public final class BidHistoryRequest extends y3.i_2 {
+    public final Context context;
+    public final Map<String, String> params;
+
+    public BidHistoryRequest(Context context, String url, Map<String, String> params, BidHistoryResponseListener listener) {
+        super(1, url, listener, listener);
+        this.context = context;
+        this.params = params;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> map = new HashMap<>(params);
+        map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        return map;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.deposit_money;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks.ListenerAdapter;
+import app.callbacks2.ResponseHandler;
+
+/**
+ * Registers a UPI payment before the UPI app opens: session, amount, the app as method, and the
+ * screen's hash_key. The answer carries the hash that deposit_verify checks later.
+ */
+public final class DepositInitRequest extends y3.i_2 {
+    public final deposit_money depositMoney;
+    public final String method;
+
+    public DepositInitRequest(deposit_money depositMoney, String url, String method, ResponseHandler listener, ListenerAdapter errorListener) {
+        super(1, url, listener, errorListener);
+        this.depositMoney = depositMoney;
+        this.method = method;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("amount", depositMoney.amountInput.getText().toString());
+        params.put("method", method);
+        params.put("hash_key", depositMoney.hashKey);
+        return params;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.games;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The games screen's request: the stored session and the market, for its open and close flags and
+ * times.
+ */
+public final class GamesRequest extends y3.i_2 {
+    public final games activity;
+
+    public GamesRequest(games activity, String url, GamesResponseListener listener) {
+        super(1, url, listener, listener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", ""));
+        params.put("market", activity.marketName);
+        return params;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.deposit_money;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks for a payment page of a gateway: session, amount and gateway. The answer's payment_url is
+ * opened by PaymentListener.
+ */
+public final class GatewayPaymentRequest extends y3.i_2 {
+    public final deposit_money depositMoney;
+    public final String gateway;
+
+    public GatewayPaymentRequest(deposit_money depositMoney, String url, String gateway, PaymentListener listener, PaymentListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.depositMoney = depositMoney;
+        this.gateway = gateway;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("amount", depositMoney.amountInput.getText().toString());
+        params.put("gateway", gateway);
+        return params;
+    }
+}

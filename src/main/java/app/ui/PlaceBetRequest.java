@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.android.volley.Response;
+
+import java.util.Map;
+
+/**
+ * The bet request of BetSubmitter: POSTs the bets' form parameters to the place_bet endpoint.
+ */
+public final class PlaceBetRequest extends y3.i_2 {
+    public final Map<String, String> params;
+
+    public PlaceBetRequest(String url, Map<String, String> params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.params = params;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        return params;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.ResultHistory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks.ListenerAdapter;
+import app.dispatch.DispatchHandler;
+
+/**
+ * The results of one day (result_history): session, the screen's type and date.
+ */
+public final class ResultHistoryRequest extends y3.i_2 {
+    public final ResultHistory activity;
+
+    public ResultHistoryRequest(ResultHistory activity, String url, DispatchHandler listener, ListenerAdapter errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("type", activity.type);
+        params.put("date", activity.date);
+        return params;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.android.volley.Response;
+import com.sara777.androidmatkaa.starline_games;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks for one starline slot's games with their rates and whether the slot still takes bids.
+ */
+public final class StarlineGamesRequest extends y3.i_2 {
+    public final starline_games activity;
+
+    public StarlineGamesRequest(starline_games activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> m() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", ""));
+        params.put("market", activity.marketName);
+        return params;
+    }
+}

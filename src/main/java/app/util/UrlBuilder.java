@@ -1,0 +1,15 @@
+package app.util;
+
+/**
+ * Joins a base address and a path, as R8 outlined it from the app's request code.
+ */
+public final class UrlBuilder {
+    private UrlBuilder() {
+    }
+
+    public static String buildUrl(StringBuilder sb, Object base, String path) {
+        sb.append(base);
+        sb.append(path);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,61 @@
+package com.sara777.androidmatkaa;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.Volley;
+import com.lion47.R;
+
+import app.callbacks.ListenerAdapter;
+import app.click.ClickDispatcher;
+import app.dispatch.DispatchListener;
+import app.listeners.ErrorListener;
+import app.ui.AppConfig;
+import app.ui.ConfirmClickListener;
+import app.ui.LockApplication;
+import app.ui.LockPopup;
+import app.ui.NotificationSessionRequest;
+import app.ui.ProgressDialogHelper;
+
+/**
+ * The notifications list, newest first; a row shows the whole message. Opening it marks them read.
+ */
+public class Notifications extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public ProgressDialogHelper progress;
+    public ActivityResultLauncher<Intent> lockScreenLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(10, this));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.notifications);
+        recyclerView = findViewById(R.id.recycler);
+        findViewById(R.id.back).setOnClickListener(new ClickDispatcher(6, this));
+        reload();
+    }
+
+    public void reload() {
+        progress = new ProgressDialogHelper(this);
+        progress.showProgress();
+        Volley.newRequestQueue(this).add(new NotificationSessionRequest(this, AppConfig.baseUrl + "notifications",
+                new ListenerAdapter(0, this), new ErrorListener(this)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LockPopup.show(this, d -> new ConfirmClickListener(this, 4, d));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LockApplication.onAppPaused();
+    }
+}

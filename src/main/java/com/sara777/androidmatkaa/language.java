@@ -1,0 +1,61 @@
+package com.sara777.androidmatkaa;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lion47.R;
+
+import app.dispatch.DispatchListener;
+import app.ui.DialogActionListener;
+import app.ui.LocaleHelper;
+import app.ui.LockApplication;
+import app.ui.LockPopup;
+
+/**
+ * Picks the app language; the choice is stored as "lang" by LocaleHelper.
+ */
+public class language extends AppCompatActivity {
+    public ActivityResultLauncher<Intent> lockLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
+    public TextView selectedView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.language);
+        selectedView = findViewById(R.id.selected);
+        showSelected(PreferenceManager.getDefaultSharedPreferences(this).getString("lang", "en"));
+        findViewById(R.id.english).setOnClickListener(v -> choose("en"));
+        findViewById(R.id.hindi).setOnClickListener(v -> choose("hi"));
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+    }
+
+    public void choose(String lang) {
+        LocaleHelper.setLocale(this, lang);
+        showSelected(lang);
+        Toast.makeText(this, "Language changed", Toast.LENGTH_SHORT).show();
+    }
+
+    public void showSelected(String lang) {
+        selectedView.setText("Selected: " + (lang.equals("hi") ? "हिन्दी" : "English"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LockPopup.show(this, d -> new DialogActionListener(this, d, 9));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LockApplication.onAppPaused();
+    }
+}

@@ -1,0 +1,175 @@
+package com.sara777.androidmatkaa;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lion47.R;
+
+import java.util.ArrayList;
+
+import app.dispatch.DispatchListener;
+import app.ui.AppConfig;
+import app.ui.BetConfirmClickListener;
+import app.ui.BetConfirmListener;
+import app.ui.BetsActionListener;
+import app.ui.BetsHistoryAdapter;
+import app.ui.GameNumbers;
+import app.ui.LockApplication;
+import app.ui.LockPopup;
+import app.ui.PannaBulkClickListener;
+import app.ui.PannaTabClickListener;
+import app.ui.SinglePannaBulkClickListener;
+
+/**
+ * Panna bets in bulk: a typed panna from the list, or a digit key that bets the amount on every
+ * panna of the list whose digits add up to that digit (last digit of the sum).
+ */
+public class single_panna_bulk extends AppCompatActivity implements BetsActionListener {
+    public static int counter;
+    public static int code;
+    public static int state;
+    public String market = "";
+    public String game = "";
+    // "1" while the market's open session takes bids
+    public String mode = "";
+    public int selectedSession;
+    public ArrayList<String> validNumbers = new ArrayList<>();
+    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> types = new ArrayList<>();
+    public int totalAmount;
+    public String numbersJoined = "";
+    public String typesJoined = "";
+    public EditText numberInput;
+    public EditText amountInput;
+    public TextView leftTab;
+    public TextView rightTab;
+    public TextView walletView;
+    public TextView totalBidsView;
+    public TextView totalAmountView;
+    public RecyclerView recyclerView;
+    public View bidsLayout;
+    public ActivityResultLauncher<Intent> lockScreenLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(23, this));
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.single_panna_bulk);
+        Intent intent = getIntent();
+        market = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
+        game = intent.hasExtra("game") ? intent.getStringExtra("game") : "";
+        mode = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
+        if (intent.getSerializableExtra("list") != null) {
+            validNumbers.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
+        }
+        ((TextView) findViewById(R.id.title)).setText(market + " - " + game);
+        walletView = findViewById(R.id.wallet);
+        numberInput = findViewById(R.id.number);
+        amountInput = findViewById(R.id.amount);
+        leftTab = findViewById(R.id.open_session);
+        rightTab = findViewById(R.id.close_session);
+        totalBidsView = findViewById(R.id.total_bids);
+        totalAmountView = findViewById(R.id.total_amount);
+        recyclerView = findViewById(R.id.recycler);
+        bidsLayout = findViewById(R.id.footer);
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        leftTab.setOnClickListener(new PannaTabClickListener(this, 0));
+        rightTab.setOnClickListener(v -> selectClose());
+        findViewById(R.id.add).setOnClickListener(new PannaBulkClickListener(this, 0));
+        findViewById(R.id.digit0).setOnClickListener(new PannaTabClickListener(this, 1));
+        findViewById(R.id.digit1).setOnClickListener(new PannaBulkClickListener(this, 1));
+        findViewById(R.id.digit2).setOnClickListener(new BetConfirmClickListener(this, 1));
+        findViewById(R.id.digit3).setOnClickListener(new SinglePannaBulkClickListener(this, 0));
+        findViewById(R.id.digit4).setOnClickListener(new PannaTabClickListener(this, 2));
+        findViewById(R.id.digit5).setOnClickListener(v -> selectDigit("5"));
+        findViewById(R.id.digit6).setOnClickListener(new PannaBulkClickListener(this, 2));
+        findViewById(R.id.digit7).setOnClickListener(new BetConfirmClickListener(this, 2));
+        findViewById(R.id.digit8).setOnClickListener(new SinglePannaBulkClickListener(this, 1));
+        findViewById(R.id.digit9).setOnClickListener(new PannaTabClickListener(this, 3));
+        findViewById(R.id.submit).setOnClickListener(new BetConfirmClickListener(this, 0));
+        if (mode.equals("1")) {
+            leftTab.performClick();
+        } else {
+            selectClose();
+        }
+        showBets();
+        reload();
+    }
+
+    // The close session tab
+    public void selectClose() {
+        selectedSession = 1;
+        rightTab.setTextColor(getResources().getColor(R.color.accent));
+        rightTab.setBackground(getResources().getDrawable(R.drawable.login_button_round));
+        leftTab.setTextColor(getResources().getColor(R.color.md_white_1000));
+        leftTab.setBackground(getResources().getDrawable(R.drawable.button_gray_round));
+    }
+
+    // A digit key: the amount on every panna of the list that stands for the digit
+    public void selectDigit(String digit) {
+        int minBet = androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
+        if (androidx.fragment.app.t0_2.u(amountInput) || androidx.activity.p_2.h(amountInput) < minBet) {
+            amountInput.setError("Enter amount between " + minBet + " - " + AppConfig.maxBet);
+            return;
+        }
+        for (String panna : validNumbers) {
+            if (GameNumbers.digitOf(panna).equals(digit)) {
+                numbers.add(panna);
+                amounts.add(amountInput.getText().toString());
+                types.add(game.equals("jodi") ? "" : selectedSession == 0 ? "OPEN" : "CLOSE");
+            }
+        }
+        showBets();
+    }
+
+    // Back from the lock screen: the wallet may have changed meanwhile
+    public void reload() {
+        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
+    }
+
+    // The pending bets, their count and total
+    public void showBets() {
+        androidx.fragment.app.t0_2.p(1, recyclerView);
+        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
+        bidsLayout.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
+        totalBidsView.setText("" + numbers.size());
+        totalAmount = 0;
+        for (String amount : amounts) {
+            totalAmount += Integer.parseInt(amount);
+        }
+        totalAmountView.setText("" + totalAmount);
+    }
+
+    // A bet's delete button
+    @Override
+    public void onItemClick(int position) {
+        if (position >= 0 && position < numbers.size()) {
+            numbers.remove(position);
+            amounts.remove(position);
+            types.remove(position);
+            showBets();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LockPopup.show(this, d -> new BetConfirmListener(this, 18, d));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LockApplication.onAppPaused();
+    }
+}

@@ -1,0 +1,105 @@
+package com.sara777.androidmatkaa;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.Volley;
+import com.lion47.R;
+
+import app.click.ClickDispatcher2;
+import app.click.ClickHandler;
+import app.click.DispatchClickListener;
+import app.dispatch.DispatchListener;
+import app.ui.AppConfig;
+import app.ui.ClickActionListener;
+import app.ui.ConfirmClickListener;
+import app.ui.LockApplication;
+import app.ui.LockPopup;
+import app.ui.NotificationToggleListener;
+import app.ui.ProgressDialogHelper;
+import app.ui.StarlineChartClickListener;
+import app.ui.StarlineErrorListener2;
+import app.ui.StarlineResponseListener;
+import app.ui.StarlineTimingsRequest;
+
+/**
+ * One starline market's draws of the day: each slot with its result and whether it still takes
+ * bids (a tap on an open slot opens starline_games), today's results, the game rates, the
+ * starline chart and result history, and the starline notification switch.
+ */
+public class starline_timings extends AppCompatActivity {
+    public SharedPreferences prefs;
+    // The market group, e.g. "Main Starline"; "" lists every slot.
+    public String market = "";
+    // Slots (P) and results (W).
+    public RecyclerView P;
+    public RecyclerView W;
+    public ProgressDialogHelper Q;
+    // The rates popup and its rates: single, single panna, double panna, triple panna.
+    public View popupView;
+    public TextView Y;
+    public TextView Z;
+    public TextView a0;
+    public TextView b0;
+    // The starline notification switch.
+    public SwitchCompat c0;
+    public ActivityResultLauncher<Intent> lockScreenLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(24, this));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.starline_timings);
+        prefs = getSharedPreferences("cuevasoft", 0);
+        if (getIntent().hasExtra("market")) {
+            market = getIntent().getStringExtra("market");
+        }
+        ((TextView) findViewById(R.id.title)).setText(market.isEmpty() ? "Starline" : market);
+        P = findViewById(R.id.timings_list);
+        W = findViewById(R.id.results_list);
+        popupView = findViewById(R.id.rates_popup);
+        Y = findViewById(R.id.single_rate);
+        Z = findViewById(R.id.single_pana_rate);
+        a0 = findViewById(R.id.double_pana_rate);
+        b0 = findViewById(R.id.triple_pana_rate);
+        c0 = findViewById(R.id.notification_switch);
+        c0.setChecked(prefs.getString("starline", "0").equals("1"));
+        c0.setOnCheckedChangeListener(new NotificationToggleListener(this, 1));
+        findViewById(R.id.notification_row).setOnClickListener(new ClickActionListener(this, 25));
+        findViewById(R.id.back).setOnClickListener(new StarlineChartClickListener(this, 0));
+        findViewById(R.id.chart).setOnClickListener(new StarlineChartClickListener(this, 1));
+        findViewById(R.id.history).setOnClickListener(new ClickDispatcher2(19, this));
+        findViewById(R.id.rates).setOnClickListener(new ClickHandler(23, this));
+        findViewById(R.id.close_rates).setOnClickListener(new DispatchClickListener(21, this));
+        reload();
+    }
+
+    // Loads the slots, results and rates; also run when the lock screen was passed.
+    public void reload() {
+        Q = new ProgressDialogHelper(this);
+        Q.showProgress();
+        Volley.newRequestQueue(this).add(new StarlineTimingsRequest(this, AppConfig.baseUrl + "starline_timings",
+                new StarlineResponseListener(this), new StarlineErrorListener2(this)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LockPopup.show(this, d -> new ConfirmClickListener(this, 11, d));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LockApplication.onAppPaused();
+    }
+}

@@ -1,0 +1,65 @@
+package com.sara777.androidmatkaa;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lion47.R;
+
+import app.click.ClickDispatcher;
+import app.dispatch.DispatchListener;
+import app.ui.ClickActionListener;
+import app.ui.DialogActionListener2;
+import app.ui.LockApplication;
+import app.ui.LockPopup;
+
+/**
+ * Shown once bets are placed: the server's message and the wallet left. Continue goes back to the
+ * market's games, or home when there is no market.
+ */
+public class thankyou extends AppCompatActivity {
+    public String name = "";
+    public String is_open = "";
+    public String is_close = "";
+    public TextView walletView;
+    public ActivityResultLauncher<Intent> lockScreenLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(25, this));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bid_success);
+        Intent intent = getIntent();
+        name = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
+        is_open = intent.hasExtra("is_open") ? intent.getStringExtra("is_open") : "";
+        is_close = intent.hasExtra("is_close") ? intent.getStringExtra("is_close") : "";
+        if (intent.hasExtra("msg") && !intent.getStringExtra("msg").isEmpty()) {
+            ((TextView) findViewById(R.id.msg)).setText(intent.getStringExtra("msg"));
+        }
+        walletView = findViewById(R.id.wallet);
+        findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(22, this));
+        findViewById(R.id.home).setOnClickListener(new ClickActionListener(this, 26));
+        reload();
+    }
+
+    // The wallet left after the bets; read again after the lock screen
+    public void reload() {
+        walletView.setText("Wallet balance: " + getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LockPopup.show(this, d -> new DialogActionListener2(this, 13, d));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LockApplication.onAppPaused();
+    }
+}
