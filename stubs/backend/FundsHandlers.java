@@ -78,7 +78,8 @@ final class FundsHandlers {
         User u = r.user();
         Deposit d = newDeposit(r.b, u, depositAmount(r.b, r.p("amount")), page ? "Gateway" : "UPI", "Initiated");
         d.gateway = r.p(page ? "gateway" : "method");
-        d.hashKey = "ORD" + d.id;
+        // the app makes the order key itself (deposit_money's hash_key); else one is made here
+        d.hashKey = r.p("hash_key").isEmpty() ? "ORD" + d.id : r.p("hash_key");
         if (page) return ok("payment_url", r.b.url() + "pay/" + d.hashKey, "order_id", d.hashKey);
         d.hash = r.b.token();
         return ok("hash", d.hash, "hash_key", d.hashKey, "order_id", d.hashKey, "amount", String.valueOf(d.amount));
