@@ -296,7 +296,8 @@ final class GameHandlers {
         Market m = r.b.market(name);
         if (m == null) return new Raw(404, "text/html; charset=utf-8", ("Unknown market " + name).getBytes());
         return table(r.b, m.name + (panel ? " Panel Chart" : " Jodi Chart"), List.of(m), List.of(panel ? "Open - Jodi - Close" : "Jodi"),
-                (x, d) -> { Result res = r.b.peekResult(x.name, d); String jodi = digit(res.open) + (res.close.isEmpty() ? "*" : digit(res.close));
+                (x, d) -> { if (!x.kind.equals("main")) return resultText(r.b, x, d);
+                    Result res = r.b.peekResult(x.name, d); String jodi = digit(res.open) + (res.close.isEmpty() ? "*" : digit(res.close));
                     return panel ? res.open + " - " + jodi + " - " + (res.close.isEmpty() ? "***" : res.close) : jodi; });
     }
     static Object starlineChart(Req r) {

@@ -276,6 +276,11 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
         Log.e("edsa", "efsdc" + s);
         try {
             final JSONObject jsonResponse = new JSONObject(s);
+            // The answer's balance is stored and shown, so the page is not left at an older one.
+            if (jsonResponse.has("wallet")) {
+                wallet.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", jsonResponse.getString("wallet")).apply();
+                wallet.balanceText.setText("\u20b9" + AppConfig.getWalletBalance(wallet));
+            }
             final ArrayList<String> list = new ArrayList<String>();
             final ArrayList<String> list2 = new ArrayList<String>();
             final ArrayList<String> list3 = new ArrayList<String>();

@@ -64,7 +64,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                 // text that was sent; e.g. numbers ["12","34"] gives "12,34". Amounts are joined
                 // the same way but not stored.
                 allinOne.numbersText = TextUtils.join(",", allinOne.numbers);
-                BetSubmitter.submit(allinOne, allinOne.numbersText, TextUtils.join(",", allinOne.amounts), allinOne.totalAmount, allinOne.game, allinOne.market, "");
+                BetSubmitter.submit(allinOne, allinOne.numbersText, TextUtils.join(",", allinOne.amounts), allinOne.game, allinOne.typesCsv, allinOne.market, "");
                 return;
             case 1:
                 BettingGroup.SubmitClickListener submitListener = (BettingGroup.SubmitClickListener) this.owner;

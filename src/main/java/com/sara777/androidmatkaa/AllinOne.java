@@ -85,6 +85,8 @@ public class AllinOne extends AppCompatActivity implements BetsActionListener {
         withdraw_button.setOnClickListener(new ClickActionListener(this, 0));
         findViewById(com.lion47.R.id.add).setOnClickListener(new DispatchClickListener(2, this));
         findViewById(com.lion47.R.id.submit).setOnClickListener(new ClickHandler(3, this));
+        // The close session is picked at the start once the open session takes no more bids
+        (type.equals("1") ? deposit_button : withdraw_button).performClick();
         reload();
     }
 

@@ -85,8 +85,11 @@ public class GameHistory extends AppCompatActivity {
     }
 
     public void loadHistory() {
+        // A filter just applied: its markets become the saved ones (once, so that markets found
+        // on later pages are kept).
         if (adapter != null) {
             savedItems = copyOf(adapter.items);
+            adapter = null;
         }
         HashMap<String, String> params = new HashMap<>();
         String historyType = type;

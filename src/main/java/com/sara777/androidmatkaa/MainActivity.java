@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.bids).setOnClickListener(new MainMenuClickListener2(this, 5));
         findViewById(R.id.passbook).setOnClickListener(new MainMenuClickListener(this, 5));
         findViewById(R.id.funds).setOnClickListener(new MainMenuClickListener(this, 4));
-        findViewById(R.id.chart).setOnClickListener(new MainMenuListener(this, 5));
+        findViewById(R.id.charts).setOnClickListener(new MainMenuListener(this, 5));
         findViewById(R.id.support).setOnClickListener(new MainMenuListener2(this, 3));
 
         // Drawer rows. Screens that nothing else opens get their row here.
@@ -128,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_transfer).setOnClickListener(new DrawerItemListener(this, 6));
         findViewById(R.id.menu_bid_history).setOnClickListener(new MainMenuClickListener2(this, 7));
         findViewById(R.id.menu_played).setOnClickListener(v -> startActivity(new Intent(this, played.class)));
+        findViewById(R.id.menu_starline).setOnClickListener(v -> startActivity(new Intent(this, starline_markets.class)));
         findViewById(R.id.menu_results).setOnClickListener(new MainMenuClickListener2(this, 3));
         findViewById(R.id.menu_game_rates).setOnClickListener(new MainMenuListener2(this, 7));
         findViewById(R.id.menu_win_rates).setOnClickListener(new MainMenuClickListener(this, 0));

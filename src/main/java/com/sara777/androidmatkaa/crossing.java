@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
@@ -117,8 +118,11 @@ public class crossing extends AppCompatActivity {
     private void send() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new CrossingRequest(this, AppConfig.baseUrl + "place_bet",
-                new CrossingResponseListener(this), new CrossingErrorListener(this)));
+        CrossingRequest request = new CrossingRequest(this, AppConfig.baseUrl + "place_bet",
+                new CrossingResponseListener(this), new CrossingErrorListener(this));
+        // As the other bet screens: no timeout, so a slow answer never sends the bets twice
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override

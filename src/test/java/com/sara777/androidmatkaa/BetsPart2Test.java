@@ -139,10 +139,9 @@ public class BetsPart2Test extends BackendTest {
 
     @Test
     public void allInOnePlacesCloseBetsOnTheCloseSession() {
-        // Open bids are over at 10:30 AM; close bids go on until 11:15 AM.
+        // Open bids are over at 10:30 AM; close bids go on until 11:15 AM, so Close is picked.
         Backend.setClock(LocalTime.of(10, 30));
         AllinOne screen = open(AllinOne.class, gameIntent(AllinOne.class, "single", allNumbers(), "0"));
-        screen.findViewById(R.id.close).performClick();
         add(screen, R.id.add, R.id.number, "5", R.id.amount, "10");
         place(screen);
         assertPlaced(Collections.singletonList("5"), 10);

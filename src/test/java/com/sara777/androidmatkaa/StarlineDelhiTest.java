@@ -2,10 +2,10 @@ package com.sara777.androidmatkaa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -140,13 +140,13 @@ public class StarlineDelhiTest extends BackendTest {
         assertTrue(dialog.isShowing());
         assertEquals("STARLINE 10:00 AM", text(dialog, R.id.market_name));
         assertEquals("10:00 AM", text(dialog, R.id.open_bid));
-        assertEquals(null, shadowOf(timings).getNextStartedActivity());
+        assertNull(shadowOf(timings).getNextStartedActivity());
         dialog.findViewById(R.id.submit).performClick();
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void starlineChartOpensTheWebView() throws Exception {
+    public void starlineChartOpensTheWebViewOnTheChartPage() throws Exception {
         starline_timings timings = starlineFromHome();
         timings.findViewById(R.id.chart).performClick();
         charts chart = open(charts.class, nextStarted(timings));
