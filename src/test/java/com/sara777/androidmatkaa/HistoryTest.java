@@ -65,35 +65,43 @@ public class HistoryTest extends BackendTest {
     }
 
     @Test
-    public void bidHistoryShowsBidsPageByPageAndFiltersByResultAndMarket() throws Exception {
+    public void bidHistoryShowsBidsPageByPageAndFiltersByGameResultAndMarket() throws Exception {
+        bet("STARLINE 10:00 AM", "7");
         bet("MILAN MORNING", jodis(21) + ",28");
-        bet("MAIN BAZAR", "5");
+        bet("MAIN BAZAR", "2");
         Backend.declareResult("MILAN MORNING", "138", "459");
+        Backend.declareResult("MAIN BAZAR", "138", null);
 
         GameHistory history = from(my_bids.class, R.id.bid_history, GameHistory.class);
         assertEquals(20, rows(history.recyclerView));
         assertEquals("MAIN BAZAR", text(row(history.recyclerView, 0), R.id.bazar));
-        assertEquals("Pending", text(row(history.recyclerView, 0), R.id.bid_status));
+        assertEquals("Win \u20b995", text(row(history.recyclerView, 0), R.id.bid_status));
         assertEquals("Win \u20b9950", text(row(history.recyclerView, 1), R.id.bid_status));
         assertEquals("Loss", text(row(history.recyclerView, 2), R.id.bid_status));
         assertEquals(2, history.pagination.getChildCount());
         history.pagination.getChildAt(1).performClick();
         idleUntil(() -> rows(history.recyclerView) == 3);
 
+        filter(history, "", R.id.filter_starline);
+        idleUntil(() -> rows(history.recyclerView) == 1);
+        assertEquals("STARLINE 10:00 AM", text(row(history.recyclerView, 0), R.id.bazar));
+        assertEquals("Pending", text(row(history.recyclerView, 0), R.id.bid_status));
+
+        filter(history, "MILAN MORNING", R.id.filter_starline, R.id.filter_win);
+        idleUntil(() -> rows(history.recyclerView) == 1 && text(row(history.recyclerView, 0), R.id.bet).equals("28"));
+        assertEquals("Win \u20b9950", text(row(history.recyclerView, 0), R.id.bid_status));
+        assertEquals(View.GONE, history.pagination.getVisibility());
+    }
+
+    /** Opens the filter, toggles the boxes, ticks the market (if any) and applies it. */
+    static void filter(GameHistory history, String market, int... boxes) {
         history.findViewById(R.id.filter).performClick();
         AlertDialog filter = ShadowAlertDialog.getLatestAlertDialog();
-        ((CheckBox) filter.findViewById(R.id.filter_win)).setChecked(true);
+        for (int box : boxes) filter.findViewById(box).performClick();
         RecyclerView markets = filter.findViewById(R.id.markets);
-        for (int i = 0; i < markets.getAdapter().getItemCount(); i++) {
-            View market = row(markets, i);
-            if (text(market, R.id.textView).equals("MILAN MORNING")) ((CheckBox) market.findViewById(R.id.checkbox)).setChecked(true);
-        }
+        for (int i = 0; i < markets.getAdapter().getItemCount(); i++)
+            if (text(row(markets, i), R.id.textView).equals(market)) row(markets, i).findViewById(R.id.checkbox).performClick();
         filter.findViewById(R.id.apply).performClick();
-        idleUntil(() -> rows(history.recyclerView) == 1);
-        View win = row(history.recyclerView, 0);
-        assertEquals("28", text(win, R.id.bet));
-        assertEquals("Win \u20b9950", text(win, R.id.bid_status));
-        assertEquals(View.GONE, history.pagination.getVisibility());
     }
 
     @Test

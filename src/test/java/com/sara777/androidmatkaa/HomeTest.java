@@ -368,7 +368,7 @@ public class HomeTest extends BackendTest {
     }
 
     @Test
-    public void earnShowsTheReferralCodeSharesItAndChecksTheSubmittedCode() {
+    public void earnShowsTheReferralCodeSharesItAndSubmitsACode() {
         earn screen = Robolectric.buildActivity(earn.class).setup().get();
         String code = Backend.user(MOBILE).code;
         idleUntil(() -> screen.codeText.getText().toString().equals(code));
