@@ -91,6 +91,9 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
         // only for expandable rows.
         if (!details.get(position).expandable) {
             passbookViewHolder.expandIcon.setVisibility(8);
+            // A holder reused from a bet row must not keep that bid's open details or its toggle.
+            passbookViewHolder.expandView.setVisibility(8);
+            passbookViewHolder.topView.setOnClickListener(null);
             return;
         }
         passbookViewHolder.expandIcon.setVisibility(0);

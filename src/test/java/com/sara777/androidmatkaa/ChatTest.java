@@ -69,8 +69,6 @@ public class ChatTest extends BackendTest {
     @After
     public void relock() {
         LockApplication.locked = true;
-        ShadowMediaPlayer.resetStaticState();
-        ShadowMediaMetadataRetriever.reset();
     }
 
     @Test
