@@ -234,7 +234,7 @@ final class GameHandlers {
         for (Bid bd : r.b.bids)
             if (bd.mobile.equals(u.mobile) && (kind.isEmpty() || bd.kind.equals(kind))
                     && (filter.isEmpty() || filter.contains(bd.status.toLowerCase(Locale.ROOT)))
-                    && (r.p("market").isEmpty() || bd.market.equals(r.p("market")))) all.add(0, bd);
+                    && (r.p("market").isEmpty() || Arrays.asList(list(r.p("market"))).contains(bd.market))) all.add(0, bd);
         return page(r, all, GameHandlers::bidJson);
     }
 

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -13,20 +12,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
-import com.sara777.androidmatkaa.thankyou;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.callbacks2.ResponseHandler;
+
 /**
  * Places a bet screen's pending bets: one POST to the backend's place_bet endpoint with the stored
- * session. On success the wallet of the answer is stored and the success screen (thankyou) opens
- * for the market in place of the bet screen; a refusal shows the server's message.
+ * session. The answer goes to ResponseHandler kind 8: on success it stores the wallet and shows the
+ * bid_success dialog, whose button goes back; a refusal goes to AppConfig.handleErrorResponse.
+ * A failed request shows the error dialog here.
  */
-public final class BetSubmitter implements Response.Listener<String>, Response.ErrorListener {
+public final class BetSubmitter implements Response.ErrorListener {
     public final AppCompatActivity activity;
     public final String market;
     public final ProgressDialogHelper progress;
@@ -76,31 +74,9 @@ public final class BetSubmitter implements Response.Listener<String>, Response.E
             params.put("bet_type", extra);
         }
         progress.showProgress();
-        PlaceBetRequest request = new PlaceBetRequest(AppConfig.baseUrl + "place_bet", params, this, this);
+        PlaceBetRequest request = new PlaceBetRequest(AppConfig.baseUrl + "place_bet", params, new ResponseHandler(progress, 8, activity), this);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(activity).add(request);
-    }
-
-    @Override
-    public void onResponse(String response) {
-        progress.dismissProgress();
-        JSONObject answer;
-        try {
-            answer = new JSONObject(response);
-        } catch (JSONException e) {
-            showError("Could not place the bets, try again");
-            return;
-        }
-        if (answer.optBoolean("success")) {
-            activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", answer.optString("wallet")).apply();
-            activity.startActivity(new Intent(activity, thankyou.class).putExtra("market", market)
-                    .putExtra("msg", answer.optString("msg")));
-            activity.finish();
-        } else if (answer.has("auth") && !answer.optBoolean("auth", true)) {
-            AppConfig.handleErrorResponse(activity, answer);
-        } else {
-            showError(answer.optString("msg", "Could not place the bets"));
-        }
     }
 
     @Override

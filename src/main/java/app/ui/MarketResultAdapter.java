@@ -107,6 +107,7 @@ public final class MarketResultAdapter extends MarketAdapter {
         holder.openTimeText.setText(day_status.get(i));
         holder.closeTimeText.setText(close_time.get(i));
         holder.chart.setOnClickListener(new ChartClickListener(this, i));
+        holder.nameText.setOnClickListener(new GameSelectionListener(this, i));
         // A row can be played when either session is open. The text is "Market is open" if the
         // open flag is "1", otherwise "Running for close".
         if (close_status.get(i).equals("1") || open_status.get(i).equals("1")) {

@@ -94,8 +94,11 @@ public class SpDpTp extends AppCompatActivity implements BetsActionListener {
         reload();
     }
 
-    // The session tabs; the open one drops the pending bets once the open session takes no bids
+    // The session tabs. The bets go with the chosen session (one for the whole request), so a
+    // change of session drops the pending bets, as does the open tab once the open session takes
+    // no bids.
     public void selectSession(int selected) {
+        boolean changed = selected != session;
         session = selected;
         TextView on = selected == 0 ? openTab : closeTab;
         TextView off = selected == 0 ? closeTab : openTab;
@@ -103,7 +106,7 @@ public class SpDpTp extends AppCompatActivity implements BetsActionListener {
         on.setBackground(getResources().getDrawable(R.drawable.login_button_round));
         off.setTextColor(getResources().getColor(R.color.md_white_1000));
         off.setBackground(getResources().getDrawable(R.drawable.button_gray_round));
-        if (selected == 0 && !openAvailable.equals("1")) {
+        if (changed || selected == 0 && !openAvailable.equals("1")) {
             numbers.clear();
             amounts.clear();
             types.clear();

@@ -82,6 +82,10 @@ public class games extends AppCompatActivity {
         findViewById(R.id.crossing_jodi).setOnClickListener(new GameMenuClickListener(this, 4));
         findViewById(R.id.sp_dp_tp).setOnClickListener(v -> openGame(SpDpTp.class, "SP DP TP"));
         findViewById(R.id.choice_pana).setOnClickListener(v -> openGame(choice_pana_spdp.class, "choice_pana"));
+        // Half sangam and crossing are played from the list of markets that bazar shows for them
+        findViewById(R.id.half_sangam).setOnClickListener(v -> startActivity(new Intent(this, bazar.class).putExtra("game", "halfsangam")));
+        findViewById(R.id.crossing).setOnClickListener(v -> startActivity(new Intent(this, bazar.class).putExtra("game", "crossing")));
+        findViewById(R.id.group_bets).setOnClickListener(v -> openGame(BettingGroup.class, "single", openAvailable));
         showMarket();
         refresh();
     }
@@ -126,7 +130,12 @@ public class games extends AppCompatActivity {
 
     // The panna games with no tile listener of their own, gated like the other panna tiles
     public void openGame(Class<?> screen, String game) {
-        if (closeAvailable.equals("1")) {
+        openGame(screen, game, closeAvailable);
+    }
+
+    // A tile that opens its screen while the session it needs (its flag "1") takes bids
+    public void openGame(Class<?> screen, String game, String available) {
+        if (available.equals("1")) {
             startActivity(new Intent(this, screen).putExtra("market", marketName).putExtra("game", game)
                     .putExtra("open_av", openAvailable));
             return;

@@ -32,7 +32,7 @@ public class thankyou extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bid_success);
+        setContentView(R.layout.thankyou);
         Intent intent = getIntent();
         name = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
         is_open = intent.hasExtra("is_open") ? intent.getStringExtra("is_open") : "";

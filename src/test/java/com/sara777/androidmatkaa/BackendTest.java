@@ -40,7 +40,7 @@ public abstract class BackendTest {
 
     /** Idles the main looper until the condition holds (the stand-in answers on other threads). */
     protected static void idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

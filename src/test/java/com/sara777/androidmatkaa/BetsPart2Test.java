@@ -360,17 +360,24 @@ public class BetsPart2Test extends BackendTest {
         return error == null ? null : error.toString();
     }
 
-    // Submit, then the submit of bet_confirm; the placed bets open thankyou, a refusal shows its message.
+    // Submit, then the submit of bet_confirm; the placed bets show the bid_success dialog (crossing's own
+    // request opens thankyou), a refusal shows its message.
     private static void place(Activity screen) {
         screen.findViewById(R.id.submit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
         confirm.findViewById(R.id.submit).performClick();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null
-                || ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
-        TextView refusal = ShadowDialog.getLatestDialog().findViewById(R.id.msg);
-        assertNull(refusal == null ? null : refusal.getText().toString());
-        assertEquals(thankyou.class.getName(), next[0].getComponent().getClassName());
+                || ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null || ShadowToast.getLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        if (screen instanceof crossing) {
+            assertEquals(thankyou.class.getName(), next[0].getComponent().getClassName());
+        } else {
+            Dialog success = ShadowDialog.getLatestDialog();
+            assertTrue(success.isShowing());
+            assertEquals("Your bids are placed.", ((TextView) success.findViewById(R.id.msg)).getText().toString());
+        }
     }
 
     // The stand-in holds exactly these numbers, and the wallet went down by the total.
@@ -382,5 +389,7 @@ public class BetsPart2Test extends BackendTest {
         Collections.sort(expected);
         assertEquals(expected, placed);
         assertEquals(1000 - total, Backend.wallet(MOBILE));
+        assertEquals(String.valueOf(1000 - total),
+                RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).getString("wallet", ""));
     }
 }

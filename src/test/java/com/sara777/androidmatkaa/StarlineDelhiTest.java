@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -106,8 +108,9 @@ public class StarlineDelhiTest extends BackendTest {
         confirm();
         idleUntil(() -> Backend.wallet(MOBILE) == 950);
         assertEquals("[STARLINE 01:00 PM|single|5|50||Pending]", Backend.bids(MOBILE).toString());
-        assertEquals(thankyou.class.getName(), nextStarted(bulk).getComponent().getClassName());
-        assertEquals("950", prefs.getString("wallet", ""));
+        idleUntil(() -> prefs.getString("wallet", "").equals("950"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Your bids are placed.", text(ShadowAlertDialog.getLatestAlertDialog(), R.id.msg));
     }
 
     @Test
@@ -122,11 +125,8 @@ public class StarlineDelhiTest extends BackendTest {
         Backend.setClock(LocalTime.of(13, 5));
         bulk.findViewById(R.id.submit).performClick();
         confirm();
-        idleUntil(() -> {
-            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-            return shown != null && shown.findViewById(R.id.msg) != null;
-        });
-        assertEquals("Bidding is closed for this session", text(ShadowAlertDialog.getLatestAlertDialog(), R.id.msg));
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Bidding is closed for this session", ShadowToast.getTextOfLatestToast());
         assertEquals(1000, Backend.wallet(MOBILE));
         assertTrue(Backend.bids(MOBILE).isEmpty());
     }
