@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,40 +10,30 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.click.ClickDispatcher;
 import app.click.ClickHandler;
 import app.click.DispatchClickListener;
 import app.dispatch.DispatchListener;
 import app.ui.AllinOneCloseListener;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.ClickActionListener;
 import app.ui.ConfirmClickListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * All in one: any digit, jodi or panna of the passed list, each typed with its amount, on the
  * open or the close session.
  */
-public class AllinOne extends AppCompatActivity implements BetsActionListener {
-    public String market;
+public class AllinOne extends BetScreen {
     public String game;
     // The market's open flag ("open_av"); only "1" keeps the bets when Open is chosen.
     public String type;
     // The numbers that can be played, from the "list" extra.
     public ArrayList<String> e0 = new ArrayList<>();
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> types = new ArrayList<>();
     public String numbersText = "";
     public String typesCsv = "";
-    public int totalAmount;
     // 0 open session, 1 close session.
     public int group;
     // Number and amount fields.
@@ -50,8 +41,7 @@ public class AllinOne extends AppCompatActivity implements BetsActionListener {
     public EditText S;
     public TextView deposit_button;
     public TextView withdraw_button;
-    public RecyclerView recyclerView;
-    // Footer with the bid count (Z) and the total (V).
+    // The footer, the bid count (Z) and the total (V), under the names the listeners use
     public LinearLayout o0;
     public TextView Z;
     public TextView V;
@@ -75,10 +65,10 @@ public class AllinOne extends AppCompatActivity implements BetsActionListener {
         S = findViewById(com.lion47.R.id.amount);
         deposit_button = findViewById(com.lion47.R.id.open);
         withdraw_button = findViewById(com.lion47.R.id.close);
-        recyclerView = findViewById(com.lion47.R.id.recycler);
-        o0 = findViewById(com.lion47.R.id.footer);
-        Z = findViewById(com.lion47.R.id.total_bids);
-        V = findViewById(com.lion47.R.id.total_amount);
+        findBetViews();
+        o0 = (LinearLayout) footer;
+        Z = totalBids;
+        V = totalAmountText;
 
         findViewById(com.lion47.R.id.back).setOnClickListener(new AllinOneCloseListener(this));
         deposit_button.setOnClickListener(new ClickDispatcher(1, this));
@@ -87,44 +77,17 @@ public class AllinOne extends AppCompatActivity implements BetsActionListener {
         findViewById(com.lion47.R.id.submit).setOnClickListener(new ClickHandler(3, this));
         // The close session is picked at the start once the open session takes no more bids
         (type.equals("1") ? deposit_button : withdraw_button).performClick();
-        reload();
+        showBets();
     }
 
-    // Shows the pending bets, their count and their total.
+    // The listeners' reload here shows the pending bets (the screen shows no wallet)
+    @Override
     public void reload() {
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        o0.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        Z.setText(String.valueOf(numbers.size()));
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        V.setText(String.valueOf(totalAmount));
+        showBets();
     }
 
     @Override
-    public void onItemClick(int position) {
-        if (position < 0 || position >= numbers.size()) return;
-        numbers.remove(position);
-        amounts.remove(position);
-        types.remove(position);
-        reload();
-    }
-
-    @Override
-    public void onAmountChanged(int position) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 0, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 0, d);
     }
 }

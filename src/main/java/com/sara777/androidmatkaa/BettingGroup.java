@@ -3,52 +3,33 @@ package com.sara777.androidmatkaa;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
 
-import java.util.ArrayList;
-
 import app.ui.AppConfig;
-import app.ui.BetConfirmDialog;
 import app.ui.BetConfirmListener;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.BettingGroupClickListener;
 import app.ui.BettingGroupFirstClickListener;
 import app.ui.BettingGroupSecondClickListener;
-import app.ui.LockApplication;
 
 /**
  * Group bets: a group of digits (odd, even, 0-4, 5-9) played at one amount, as single digits
  * (first option) or as the jodis of two digits of the group (second option).
  */
-public class BettingGroup extends AppCompatActivity implements BetsActionListener {
-    public String market;
+public class BettingGroup extends BetScreen {
     // "single" or "jodi", from the chosen option.
     public String game = "single";
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
     public String numbersText = "";
-    public int totalAmount;
     public TextView firstOption;
     public TextView secondOption;
     public TextView firstChoice;
     public TextView secondChoice;
     public TextView thirdChoice;
     public TextView fourthChoice;
-    // The types of the bets, all "", and the digits of the chosen group.
-    private final ArrayList<String> types = new ArrayList<>();
+    // The digits of the chosen group.
     private String groupDigits = "13579";
     private EditText amountInput;
-    private RecyclerView recyclerView;
-    private LinearLayout footer;
-    private TextView totalBids;
-    private TextView totalAmountText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,10 +45,7 @@ public class BettingGroup extends AppCompatActivity implements BetsActionListene
         thirdChoice = findViewById(R.id.third_choice);
         fourthChoice = findViewById(R.id.fourth_choice);
         amountInput = findViewById(R.id.amount);
-        recyclerView = findViewById(R.id.recycler);
-        footer = findViewById(R.id.footer);
-        totalBids = findViewById(R.id.total_bids);
-        totalAmountText = findViewById(R.id.total_amount);
+        findBetViews();
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
         firstOption.setOnClickListener(new BettingGroupClickListener(this, 0));
@@ -141,44 +119,6 @@ public class BettingGroup extends AppCompatActivity implements BetsActionListene
         types.add("");
     }
 
-    // Shows the pending bets, their count and their total.
-    private void showBets() {
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        footer.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        totalBids.setText(String.valueOf(numbers.size()));
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        totalAmountText.setText(String.valueOf(totalAmount));
-    }
-
-    @Override
-    public void onItemClick(int position) {
-        if (position < 0 || position >= numbers.size()) return;
-        numbers.remove(position);
-        amounts.remove(position);
-        types.remove(position);
-        showBets();
-    }
-
-    @Override
-    public void onAmountChanged(int position) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
-    }
-
     /**
      * The submit button: the confirmation of the pending bets, whose submit places them.
      */
@@ -191,10 +131,7 @@ public class BettingGroup extends AppCompatActivity implements BetsActionListene
 
         @Override
         public void onClick(View view) {
-            BettingGroup screen = this$0;
-            if (screen.numbers.isEmpty()) return;
-            BetConfirmDialog.show(screen, screen.market, screen.numbers, screen.amounts, screen.types, screen.totalAmount,
-                    d -> new BetConfirmListener(this, 1, d));
+            this$0.confirmBets(d -> new BetConfirmListener(this, 1, d));
         }
     }
 }

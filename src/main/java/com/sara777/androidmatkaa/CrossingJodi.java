@@ -1,48 +1,39 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.ClickActionListener;
 import app.ui.ConfirmClickListener;
 import app.ui.CrossingJodiClickListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * Crossing jodi: the ticked digits are crossed with each other, and every jodi of two ticked
  * digits (in the passed list) is added at the typed amount.
  */
-public class CrossingJodi extends AppCompatActivity implements BetsActionListener {
-    public String market;
+public class CrossingJodi extends BetScreen {
     public String game;
     // The market's open flag ("open_av"); only "1" keeps the bets when Open is chosen.
     public String selectedMode;
     // The jodis that can be played, from the "list" extra.
     public ArrayList<String> jodiList = new ArrayList<>();
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> betTypes = new ArrayList<>();
+    // The bets' types (all ""), under the name the listeners use
+    public ArrayList<String> betTypes = types;
     public String numbersText = "";
     public String typesText = "";
-    public int totalAmount;
     // The amount field.
     public EditText R;
     // The digit boxes 0 to 9.
@@ -58,10 +49,6 @@ public class CrossingJodi extends AppCompatActivity implements BetsActionListene
     public CheckBox w0;
     public TextView opening;
     public TextView closing;
-    public RecyclerView recyclerView;
-    public LinearLayout footer;
-    public TextView totalBids;
-    public TextView totalAmountText;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
 
@@ -91,10 +78,7 @@ public class CrossingJodi extends AppCompatActivity implements BetsActionListene
         w0 = findViewById(com.lion47.R.id.digit9);
         opening = findViewById(com.lion47.R.id.opening);
         closing = findViewById(com.lion47.R.id.closing);
-        recyclerView = findViewById(com.lion47.R.id.recycler);
-        footer = findViewById(com.lion47.R.id.footer);
-        totalBids = findViewById(com.lion47.R.id.total_bids);
-        totalAmountText = findViewById(com.lion47.R.id.total_amount);
+        findBetViews();
 
         findViewById(com.lion47.R.id.back).setOnClickListener(new CrossingJodiClickListener(this, 1));
         opening.setOnClickListener(new ClickDispatcher2(2, this));
@@ -116,47 +100,14 @@ public class CrossingJodi extends AppCompatActivity implements BetsActionListene
             if (boxes[i].isChecked() && jodiList.contains(jodi)) {
                 numbers.add(jodi);
                 amounts.add(R.getText().toString());
-                betTypes.add("");
+                types.add("");
             }
         }
         showBets();
     }
 
-    // Shows the pending bets, their count and their total.
-    public void showBets() {
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, betTypes, this));
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        footer.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        totalBids.setText(String.valueOf(numbers.size()));
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        totalAmountText.setText(String.valueOf(totalAmount));
-    }
-
     @Override
-    public void onItemClick(int position) {
-        if (position < 0 || position >= numbers.size()) return;
-        numbers.remove(position);
-        amounts.remove(position);
-        betTypes.remove(position);
-        showBets();
-    }
-
-    @Override
-    public void onAmountChanged(int position) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 1, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 1, d);
     }
 }

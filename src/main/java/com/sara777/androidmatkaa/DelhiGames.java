@@ -3,15 +3,16 @@ package com.sara777.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
@@ -19,15 +20,13 @@ import app.click.ClickHandler;
 import app.click.DispatchClickListener;
 import app.ui.BetConfirmListener;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * The games of one Delhi market (market, timing = its draw time): odd/even singles and the jodi
  * games (digit based jodi, jodi bulk, group jodi, red bracket), each opening its bet screen with
  * the numbers it accepts.
  */
-public class DelhiGames extends AppCompatActivity {
+public class DelhiGames extends LockedScreen {
     public String marketName = "";
     // Numbers handed to the bet screens: digits (gameList) and jodis 00-99 (X, bidList, session8).
     public ArrayList<String> gameList = new ArrayList<>();
@@ -89,17 +88,10 @@ public class DelhiGames extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> {
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> {
             popup = d;
             return new BetConfirmListener(this, 3, d);
-        });
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+        };
     }
 }

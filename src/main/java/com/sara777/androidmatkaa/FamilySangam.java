@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,44 +10,36 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.function.Function;
 
 import app.dispatch.DispatchHandler;
-import app.ui.BetConfirmDialog;
 import app.ui.BetConfirmListener;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
 import app.ui.GameNumbers;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * Family sangam: the family of the open panna crossed with the family of the close panna, each
  * pair "open - close" played at the typed amount. A panna's family is every panna made by
  * swapping any of its digits for its cut digit (digit + 5).
  */
-public class FamilySangam extends AppCompatActivity implements BetsActionListener {
-    public String market;
+public class FamilySangam extends BetScreen {
     public String gameType;
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    // The types, all "".
-    public ArrayList<String> d0 = new ArrayList<>();
-    public String numberString = "";
-    // The total of the amounts.
+    // The types (all "") and the total of the amounts, under the names the listeners use
+    public ArrayList<String> d0 = types;
     public int V;
+    public String numberString = "";
     // Open panna, close panna and amount fields.
     public EditText P;
     public EditText R;
     public EditText Y;
+    // The recycler, the footer, the bid count (Q) and the total (S), under the names the
+    // listeners use
     public RecyclerView a0;
-    // Footer with the bid count (Q) and the total (S).
     public LinearLayout f0;
     public TextView Q;
     public TextView S;
@@ -65,15 +58,16 @@ public class FamilySangam extends AppCompatActivity implements BetsActionListene
         P = findViewById(com.lion47.R.id.open_panna);
         R = findViewById(com.lion47.R.id.close_panna);
         Y = findViewById(com.lion47.R.id.amount);
-        a0 = findViewById(com.lion47.R.id.recycler);
-        f0 = findViewById(com.lion47.R.id.footer);
-        Q = findViewById(com.lion47.R.id.total_bids);
-        S = findViewById(com.lion47.R.id.total_amount);
+        findBetViews();
+        a0 = recyclerView;
+        f0 = (LinearLayout) footer;
+        Q = totalBids;
+        S = totalAmountText;
 
         findViewById(com.lion47.R.id.back).setOnClickListener(v -> finish());
         findViewById(com.lion47.R.id.add).setOnClickListener(new ClickActionListener(this, 6));
         findViewById(com.lion47.R.id.submit).setOnClickListener(new SubmitListener(this));
-        reload();
+        showBets();
     }
 
     /**
@@ -105,59 +99,38 @@ public class FamilySangam extends AppCompatActivity implements BetsActionListene
         return "" + order[0] % 10 + order[1] % 10 + order[2] % 10;
     }
 
-    // Shows the pending bets, their count and their total.
+    // The listeners' reload here shows the pending bets (the screen shows no wallet)
+    @Override
     public void reload() {
-        a0.setAdapter(new BetsHistoryAdapter(numbers, amounts, d0, this));
-        androidx.fragment.app.t0_2.p(1, a0);
-        f0.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        Q.setText(String.valueOf(numbers.size()));
-        V = 0;
-        for (String amount : amounts) {
-            V += Integer.parseInt(amount);
-        }
-        S.setText(String.valueOf(V));
+        showBets();
     }
 
     @Override
-    public void onItemClick(int position) {
-        if (position < 0 || position >= numbers.size()) return;
-        numbers.remove(position);
-        amounts.remove(position);
-        d0.remove(position);
-        reload();
+    protected int betsTotal() {
+        return V;
     }
 
     @Override
-    public void onAmountChanged(int position) {
+    protected void setBetsTotal(int total) {
+        V = total;
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 4, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 4, d);
     }
 
     /**
      * The submit button: the confirmation of the pending bets, whose submit places them.
      */
-    public static class SubmitListener implements View.OnClickListener {
-        public final FamilySangam outer;
-
+    public static class SubmitListener extends SubmitButton<FamilySangam> {
         public SubmitListener(FamilySangam outer) {
-            this.outer = outer;
+            super(outer);
         }
 
         @Override
-        public void onClick(View view) {
-            if (outer.numbers.isEmpty()) return;
-            BetConfirmDialog.show(outer, outer.market, outer.numbers, outer.amounts, outer.d0, outer.V,
-                    d -> new DialogActionListener2(this, 0, d));
+        protected View.OnClickListener placeBets(AlertDialog confirmation) {
+            return new DialogActionListener2(this, 0, confirmation);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.sara777.androidmatkaa;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,42 +10,26 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
+import java.util.function.Function;
 
 import app.dispatch.DispatchListener;
-import app.ui.AlertCloseListener;
 import app.ui.AppConfig;
-import app.ui.BetsActionListener;
-import app.ui.BetsConfirmAdapter;
-import app.ui.BetsHistoryAdapter;
 import app.ui.DialogActionListener;
 import app.ui.DialogConfirmListener;
 import app.ui.GameNumbers;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * SP DP TP: a digit bets the amount on every single, double or triple panna (as ticked) whose
  * digits add up to it (last digit of the sum).
  */
-public class SpDpTp extends AppCompatActivity implements BetsActionListener {
-    public String market = "";
+public class SpDpTp extends BetScreen {
     public String game = "";
     public String openAvailable = "";
     public int session;
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> types = new ArrayList<>();
-    public int totalAmount;
     public String numbersJoined = "";
     public EditText digitInput;
     public EditText amountInput;
@@ -55,11 +38,6 @@ public class SpDpTp extends AppCompatActivity implements BetsActionListener {
     public CheckBox tpCheck;
     public TextView openTab;
     public TextView closeTab;
-    public TextView walletView;
-    public TextView totalBids;
-    public TextView totalAmountText;
-    public RecyclerView recyclerView;
-    public View footer;
     public ActivityResultLauncher<Intent> lockLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(12, this));
 
@@ -80,10 +58,7 @@ public class SpDpTp extends AppCompatActivity implements BetsActionListener {
         tpCheck = findViewById(R.id.tp);
         openTab = findViewById(R.id.open_session);
         closeTab = findViewById(R.id.close_session);
-        totalBids = findViewById(R.id.total_bids);
-        totalAmountText = findViewById(R.id.total_amount);
-        recyclerView = findViewById(R.id.recycler);
-        footer = findViewById(R.id.footer);
+        findBetViews();
         findViewById(R.id.back).setOnClickListener(v -> finish());
         openTab.setOnClickListener(v -> selectSession(0));
         closeTab.setOnClickListener(v -> selectSession(1));
@@ -147,86 +122,23 @@ public class SpDpTp extends AppCompatActivity implements BetsActionListener {
         }
     }
 
-    // Back from the lock screen: the wallet may have changed meanwhile
-    public void reload() {
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
-    }
-
-    // The pending bets, their count and total
-    public void showBets() {
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
-        footer.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        totalBids.setText("" + numbers.size());
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        totalAmountText.setText("" + totalAmount);
-    }
-
-    // A bet's delete button
     @Override
-    public void onItemClick(int position) {
-        if (position >= 0 && position < numbers.size()) {
-            numbers.remove(position);
-            amounts.remove(position);
-            types.remove(position);
-            showBets();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 3));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 3);
     }
 
     /**
      * The submit button: the bet confirmation, or the wallet-short error. Its submit goes to
      * DialogConfirmListener 3, which places the bets.
      */
-    public static final class SubmitClickListener implements View.OnClickListener {
-        public final SpDpTp outer;
-
+    public static final class SubmitClickListener extends SubmitButton<SpDpTp> {
         public SubmitClickListener(SpDpTp outer) {
-            this.outer = outer;
+            super(outer);
         }
 
         @Override
-        public void onClick(View v) {
-            if (outer.numbers.isEmpty()) {
-                return;
-            }
-            if (!AppConfig.hasEnoughBalance(outer, outer.totalAmount)) {
-                View view = LayoutInflater.from(outer).inflate(R.layout.msg_dialog_error, null);
-                AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(outer), view, false);
-                view.findViewById(R.id.close).setOnClickListener(new AlertCloseListener(dialog, 0));
-                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                dialog.show();
-                return;
-            }
-            View view = LayoutInflater.from(outer).inflate(R.layout.bet_confirm, null);
-            AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(outer), view, true);
-            String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-            ((TextView) view.findViewById(R.id.title)).setText(outer.market + " - " + date);
-            ((TextView) view.findViewById(R.id.total_bid)).setText("" + outer.numbers.size());
-            ((TextView) view.findViewById(R.id.total_amount)).setText("" + outer.totalAmount);
-            ((TextView) view.findViewById(R.id.before_deduction)).setText(AppConfig.getWalletBalance(outer));
-            ((TextView) view.findViewById(R.id.after_deduction)).setText(AppConfig.getBalanceAfterDeduction(outer, outer.totalAmount));
-            RecyclerView recycler = view.findViewById(R.id.recycler);
-            recycler.setLayoutManager(new LinearLayoutManager(outer));
-            recycler.setAdapter(new BetsConfirmAdapter(outer.numbers, outer.amounts, outer.types));
-            view.findViewById(R.id.submit).setOnClickListener(new DialogConfirmListener(this, 3, dialog));
-            view.findViewById(R.id.cancel).setOnClickListener(new AlertCloseListener(dialog, 0));
-            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.show();
+        protected View.OnClickListener placeBets(AlertDialog confirmation) {
+            return new DialogConfirmListener(this, 3, confirmation);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,31 +9,25 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.click.ClickDispatcher2;
 import app.click.ClickHandler;
 import app.click.DispatchClickListener;
 import app.dispatch.DispatchHandler;
 import app.ui.BetConfirmListener;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.SpMotorCloseListener;
 
 /**
  * SP or DP motor: every panna of the list whose digits all come from the typed digits becomes a
  * bet of the typed amount.
  */
-public class SpMotor extends AppCompatActivity implements BetsActionListener {
-    public String market = "";
+public class SpMotor extends BetScreen {
     public String game = "";
     public String timing = "";
     // "1" while the market's open session takes bids
@@ -40,10 +35,6 @@ public class SpMotor extends AppCompatActivity implements BetsActionListener {
     public int session;
     public String uniqueDigits = "";
     public ArrayList<String> validNumbers = new ArrayList<>();
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> types = new ArrayList<>();
-    public int totalAmount;
     public String numbersJoined = "";
     public String amountsCsv = "";
     public String typesJoined = "";
@@ -53,11 +44,6 @@ public class SpMotor extends AppCompatActivity implements BetsActionListener {
     public TextView W;
     public TextView X;
     public TextView Y;
-    public TextView walletView;
-    public TextView totalBids;
-    public TextView totalAmountText;
-    public RecyclerView recyclerView;
-    public View footer;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(14, this));
 
@@ -82,10 +68,7 @@ public class SpMotor extends AppCompatActivity implements BetsActionListener {
         W = findViewById(R.id.add);
         X = findViewById(R.id.open_session);
         Y = findViewById(R.id.close_session);
-        totalBids = findViewById(R.id.total_bids);
-        totalAmountText = findViewById(R.id.total_amount);
-        recyclerView = findViewById(R.id.recycler);
-        footer = findViewById(R.id.footer);
+        findBetViews();
         findViewById(R.id.back).setOnClickListener(new SpMotorCloseListener(this));
         X.setOnClickListener(new ClickActionListener(this, 12));
         Y.setOnClickListener(new DispatchClickListener(11, this));
@@ -96,44 +79,8 @@ public class SpMotor extends AppCompatActivity implements BetsActionListener {
         reload();
     }
 
-    // Back from the lock screen: the wallet may have changed meanwhile
-    public void reload() {
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
-    }
-
-    // The pending bets, their count and total
-    public void showBets() {
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
-        footer.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        totalBids.setText("" + numbers.size());
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        totalAmountText.setText("" + totalAmount);
-    }
-
-    // A bet's delete button
     @Override
-    public void onItemClick(int position) {
-        if (position >= 0 && position < numbers.size()) {
-            numbers.remove(position);
-            amounts.remove(position);
-            types.remove(position);
-            showBets();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 9, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 9, d);
     }
 }

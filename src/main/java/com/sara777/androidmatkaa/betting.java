@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
@@ -19,13 +18,12 @@ import app.ui.BetListAdapter;
 import app.ui.BetConfirmDialog;
 import app.ui.BetsActionListener;
 import app.ui.ConfirmClickListener;
-import app.ui.LockApplication;
 
 /**
  * A market's game as a grid: every number of the passed list with an amount field; the numbers
  * given an amount are the bets.
  */
-public class betting extends AppCompatActivity implements BetsActionListener {
+public class betting extends LockedScreen implements BetsActionListener {
     public String market;
     public String gameType;
     public ArrayList<String> numbers = new ArrayList<>();
@@ -83,18 +81,6 @@ public class betting extends AppCompatActivity implements BetsActionListener {
 
     @Override
     public void onItemClick(int position) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 
     /**

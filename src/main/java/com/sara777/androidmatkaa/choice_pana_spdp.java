@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,32 +10,26 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.click.ClickDispatcher2;
 import app.click.ClickHandler;
 import app.click.DispatchClickListener;
 import app.dispatch.DispatchHandler;
 import app.ui.BetConfirmListener;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.ClickActionListener;
 import app.ui.CloseClickListener;
 import app.ui.GameNumbers;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * Choice panna: up to three digits by position (an empty box matches any digit); every single,
  * double or triple panna of the ticked kinds that fits becomes a bet of the typed amount.
  */
-public class choice_pana_spdp extends AppCompatActivity implements BetsActionListener {
-    public String market = "";
+public class choice_pana_spdp extends BetScreen {
     public String game = "";
     // "1" while the market's open session takes bids
     public String d0 = "";
@@ -42,10 +37,6 @@ public class choice_pana_spdp extends AppCompatActivity implements BetsActionLis
     public ArrayList<String> spPanas = new ArrayList<>();
     public ArrayList<String> dpPanas = new ArrayList<>();
     public ArrayList<String> tpPanas = new ArrayList<>();
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> types = new ArrayList<>();
-    public int totalAmount;
     public String numbersJoined = "";
     public String amountsCsv = "";
     public String typesJoined = "";
@@ -58,11 +49,6 @@ public class choice_pana_spdp extends AppCompatActivity implements BetsActionLis
     public CheckBox tpCheck;
     public TextView Y;
     public TextView Z;
-    public TextView walletView;
-    public TextView totalBids;
-    public TextView totalAmountText;
-    public RecyclerView recyclerView;
-    public View footer;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(19, this));
 
@@ -88,10 +74,7 @@ public class choice_pana_spdp extends AppCompatActivity implements BetsActionLis
         tpCheck = findViewById(R.id.tp);
         Y = findViewById(R.id.open_session);
         Z = findViewById(R.id.close_session);
-        totalBids = findViewById(R.id.total_bids);
-        totalAmountText = findViewById(R.id.total_amount);
-        recyclerView = findViewById(R.id.recycler);
-        footer = findViewById(R.id.footer);
+        findBetViews();
         findViewById(R.id.back).setOnClickListener(new CloseClickListener(this));
         Y.setOnClickListener(new ClickActionListener(this, 17));
         Z.setOnClickListener(new DispatchClickListener(13, this));
@@ -102,44 +85,8 @@ public class choice_pana_spdp extends AppCompatActivity implements BetsActionLis
         reload();
     }
 
-    // Back from the lock screen: the wallet may have changed meanwhile
-    public void reload() {
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
-    }
-
-    // The pending bets, their count and total
-    public void showBets() {
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
-        footer.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        totalBids.setText("" + numbers.size());
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        totalAmountText.setText("" + totalAmount);
-    }
-
-    // A bet's delete button
     @Override
-    public void onItemClick(int position) {
-        if (position >= 0 && position < numbers.size()) {
-            numbers.remove(position);
-            amounts.remove(position);
-            types.remove(position);
-            showBets();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 13, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 13, d);
     }
 }

@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.click.ClickHandler;
 import app.ui.AppConfig;
@@ -26,15 +27,13 @@ import app.ui.BulkLongClickListener2;
 import app.ui.BulkOneLongClickListener;
 import app.ui.BulkThreeSevenLongClickListener;
 import app.ui.BulkTwoSixLongClickListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.MainBulkClickListener;
 
 /**
  * Single digits in bulk: each digit 0 to 9 has its own amount field, and its key (tap or long
  * press) bets that amount on the digit.
  */
-public class main_bulk extends AppCompatActivity {
+public class main_bulk extends LockedScreen {
     public static int flag;
     public static int state;
     public static int H0;
@@ -172,14 +171,7 @@ public class main_bulk extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BulkDialogClickListener(this, d, 0));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BulkDialogClickListener(this, d, 0);
     }
 }

@@ -1,29 +1,23 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
 
-import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
 import app.ui.BetConfirmClickListener;
 import app.ui.BetConfirmListener;
-import app.ui.BetsActionListener;
-import app.ui.BetsHistoryAdapter;
 import app.ui.GameNumbers;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.PannaBulkClickListener;
 import app.ui.PannaTabClickListener;
 import app.ui.SinglePannaBulkClickListener;
@@ -32,56 +26,33 @@ import app.ui.SinglePannaBulkClickListener;
  * Panna bets in bulk: a typed panna from the list, or a digit key that bets the amount on every
  * panna of the list whose digits add up to that digit (last digit of the sum).
  */
-public class single_panna_bulk extends AppCompatActivity implements BetsActionListener {
+public class single_panna_bulk extends ListBetScreen {
     public static int counter;
     public static int code;
     public static int state;
-    public String market = "";
-    public String game = "";
     // "1" while the market's open session takes bids
     public String mode = "";
     public int selectedSession;
-    public ArrayList<String> validNumbers = new ArrayList<>();
-    public ArrayList<String> numbers = new ArrayList<>();
-    public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> types = new ArrayList<>();
-    public int totalAmount;
     public String numbersJoined = "";
     public String typesJoined = "";
-    public EditText numberInput;
-    public EditText amountInput;
     public TextView leftTab;
     public TextView rightTab;
-    public TextView walletView;
+    // The bets' count, total and footer, under the names the listeners use
     public TextView totalBidsView;
     public TextView totalAmountView;
-    public RecyclerView recyclerView;
     public View bidsLayout;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(23, this));
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.single_panna_bulk);
-        Intent intent = getIntent();
-        market = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
-        game = intent.hasExtra("game") ? intent.getStringExtra("game") : "";
-        mode = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
-        if (intent.getSerializableExtra("list") != null) {
-            validNumbers.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
-        }
-        ((TextView) findViewById(R.id.title)).setText(market + " - " + game);
-        walletView = findViewById(R.id.wallet);
-        numberInput = findViewById(R.id.number);
-        amountInput = findViewById(R.id.amount);
+        mode = setUp(R.layout.single_panna_bulk);
         leftTab = findViewById(R.id.open_session);
         rightTab = findViewById(R.id.close_session);
-        totalBidsView = findViewById(R.id.total_bids);
-        totalAmountView = findViewById(R.id.total_amount);
-        recyclerView = findViewById(R.id.recycler);
-        bidsLayout = findViewById(R.id.footer);
+        totalBidsView = totalBids;
+        totalAmountView = totalAmountText;
+        bidsLayout = footer;
         findViewById(R.id.back).setOnClickListener(v -> finish());
         leftTab.setOnClickListener(new PannaTabClickListener(this, 0));
         rightTab.setOnClickListener(v -> selectClose());
@@ -132,44 +103,8 @@ public class single_panna_bulk extends AppCompatActivity implements BetsActionLi
         showBets();
     }
 
-    // Back from the lock screen: the wallet may have changed meanwhile
-    public void reload() {
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
-    }
-
-    // The pending bets, their count and total
-    public void showBets() {
-        androidx.fragment.app.t0_2.p(1, recyclerView);
-        recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
-        bidsLayout.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
-        totalBidsView.setText("" + numbers.size());
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        totalAmountView.setText("" + totalAmount);
-    }
-
-    // A bet's delete button
     @Override
-    public void onItemClick(int position) {
-        if (position >= 0 && position < numbers.size()) {
-            numbers.remove(position);
-            amounts.remove(position);
-            types.remove(position);
-            showBets();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 18, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 18, d);
     }
 }

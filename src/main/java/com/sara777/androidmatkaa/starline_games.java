@@ -1,18 +1,20 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,15 +25,13 @@ import app.click.ClickDispatcher2;
 import app.ui.AppCallbacks;
 import app.ui.AppConfig;
 import app.ui.DialogActionListener2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.StarlineGamesRequest;
 
 /**
  * The games of one starline draw (market = the draw, timing = its time): single digit, single,
  * double and triple panna, each opening its bet screen with the numbers it accepts.
  */
-public class starline_games extends AppCompatActivity {
+public class starline_games extends LockedScreen {
     public String marketName = "";
     public String timing = "";
     // Numbers handed to the bet screens: digits (main_bulk) and pannas.
@@ -152,14 +152,7 @@ public class starline_games extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 11, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 11, d);
     }
 }

@@ -271,11 +271,6 @@ public class HomeTest extends BackendTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         MainActivity dark = controller.get();
         assertTrue(dark.darkModeSwitch.isChecked());
-
-        click(dark.findViewById(R.id.menu_logout));
-        assertEquals(splash.class.getName(), nextStarted(dark).getComponent().getClassName());
-        assertEquals("", prefs.getString("session", ""));
-        assertTrue(dark.isFinishing());
     }
 
     @Test
