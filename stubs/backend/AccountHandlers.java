@@ -205,6 +205,14 @@ final class AccountHandlers {
     static Object earn(Req r) {
         Backend b = r.b;
         User u = r.user();
+        // A code sent here makes its owner this user's referrer, once
+        String code = r.p("referral_code");
+        if (!code.isEmpty() && u.referredBy.isEmpty()) {
+            User referrer = null;
+            for (User x : b.users.values()) if (x.code.equalsIgnoreCase(code) && x != u) referrer = x;
+            if (referrer == null) throw fail("Invalid referral code");
+            refer(b, u, referrer);
+        }
         int count = 0;
         for (User x : b.users.values()) if (x.referredBy.equals(u.mobile)) count++;
         long earned = 0;

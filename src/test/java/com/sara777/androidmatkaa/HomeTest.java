@@ -373,10 +373,12 @@ public class HomeTest extends BackendTest {
 
         click(screen.findViewById(R.id.submit));
         assertEquals("Enter valid referral code", screen.referralInput.getError().toString());
-        ((EditText) screen.findViewById(R.id.referral)).setText("NOSUCH");
+        Backend.addUser("9123456780", "Asha", "pw", 0);
+        ((EditText) screen.findViewById(R.id.referral)).setText(Backend.user("9123456780").code);
         screen.contentText.setText("");
         click(screen.findViewById(R.id.submit));
         idleUntil(() -> screen.contentText.getText().length() > 0);
+        assertEquals("9123456780", Backend.user(MOBILE).referredBy);
     }
 
     @Test
