@@ -16,6 +16,7 @@ import app.click.ClickHandler;
 import app.ui.AppConfig;
 import app.ui.OtpResendListener;
 import app.ui.ProgressDialogHelper;
+import app.ui.ResendTimer;
 import app.ui.SendOtpRequest;
 
 /**
@@ -52,22 +53,12 @@ public class OTPVerification extends AppCompatActivity {
         Volley.newRequestQueue(this).add(new SendOtpRequest(AppConfig.baseUrl + "send_otp", T, "signup", listener, listener));
     }
 
-    // Counts down on the resend label; once it reads resend_otp again a resend is allowed.
+    // The wait before a resend, counted down on the resend label
     public void startResendTimer() {
         if (resendTimer != null) {
             resendTimer.cancel();
         }
-        resendTimer = new CountDownTimer(30000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                resendLabel.setText("Resend in " + (millisUntilFinished / 1000) + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                resendLabel.setText(getString(R.string.resend_otp));
-            }
-        }.start();
+        resendTimer = new ResendTimer(resendLabel).start();
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.RecoverOtpListener;
+import app.ui.ResendTimer;
 import app.ui.SendOtpRequest;
 
 /**
@@ -71,22 +72,12 @@ public class ReoverAccount extends AppCompatActivity {
                 mobileInput.getText().toString(), "recover", listener, listener));
     }
 
-    // Counts down on V; once it reads resend_otp again a resend is allowed.
+    // The wait before a resend, counted down on V
     public void startResendTimer() {
         if (resendTimer != null) {
             resendTimer.cancel();
         }
-        resendTimer = new CountDownTimer(30000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                V.setText("Resend in " + (millisUntilFinished / 1000) + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                V.setText(getString(R.string.resend_otp));
-            }
-        }.start();
+        resendTimer = new ResendTimer(V).start();
     }
 
     @Override
