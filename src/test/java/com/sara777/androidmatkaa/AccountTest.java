@@ -88,7 +88,7 @@ public class AccountTest extends BackendTest {
         type(form, R.id.name, "Asha");
         type(form, R.id.password, "pass1");
         click(form, R.id.submit);
-        Intent toOtp = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent toOtp = nextStarted(form);
         OTPVerification otp = open(OTPVerification.class, toOtp);
         idleUntil(() -> Backend.lastOtp("9000000001") != null);
         type(otp, R.id.otp, Backend.lastOtp("9000000001"));
