@@ -28,7 +28,7 @@ public final class AppCallbacks
             case 0:
                 profile profileActivity = (profile) target;
                 activityResult = (ActivityResult) result;
-                // onResultOk runs only when p is -1, the value Android uses for RESULT_OK.
+                // onResultOk runs only for result code -1, the value Android uses for RESULT_OK.
                 if (activityResult.getResultCode() == -1) {
                     profileActivity.onResultOk();
                 }

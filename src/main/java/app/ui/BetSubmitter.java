@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,11 +83,11 @@ public final class BetSubmitter implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         progress.dismissProgress();
-        showError("Check your internet connection");
+        showError(activity, "Check your internet connection");
     }
 
     // The error dialog of the bet screens, with the message shown
-    private void showError(String message) {
+    static void showError(Activity activity, String message) {
         View view = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
         TextView close = view.findViewById(R.id.close);
         ((TextView) view.findViewById(R.id.msg)).setText(message);

@@ -1,12 +1,7 @@
 package app.ui;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
 
-import com.lion47.R;
 import com.sara777.androidmatkaa.crossing;
 import com.sara777.androidmatkaa.thankyou;
 
@@ -32,7 +27,7 @@ public final class CrossingResponseListener implements x3.p_2.b_2 {
         try {
             answer = new JSONObject((String) response);
         } catch (JSONException e) {
-            showError("Could not place the bets, try again");
+            BetSubmitter.showError(activity, "Could not place the bets, try again");
             return;
         }
         if (answer.optBoolean("success")) {
@@ -43,16 +38,7 @@ public final class CrossingResponseListener implements x3.p_2.b_2 {
         } else if (answer.has("auth") && !answer.optBoolean("auth", true)) {
             AppConfig.handleErrorResponse(activity, answer);
         } else {
-            showError(answer.optString("msg", "Could not place the bets"));
+            BetSubmitter.showError(activity, answer.optString("msg", "Could not place the bets"));
         }
-    }
-
-    private void showError(String message) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
-        ((TextView) view.findViewById(R.id.msg)).setText(message);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(activity), view, false);
-        view.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.show();
     }
 }

@@ -2,9 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.lion47.R;
-
 /**
  * A click listener shared by several screens; kind picks the branch and how owner and argument
  * are cast. Kind 11: a tap on a passbook row's top opens or closes its bid details, as the arrow
@@ -24,14 +21,9 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 11: {
-                PassbookAdapter passbookAdapter = (PassbookAdapter) owner;
-                PassbookAdapter.PassbookViewHolder holder = (PassbookAdapter.PassbookViewHolder) argument;
-                boolean closed = holder.expandView.getVisibility() == View.GONE;
-                holder.expandView.setVisibility(closed ? View.VISIBLE : View.GONE);
-                Glide.with(passbookAdapter.context).load(closed ? R.drawable.up : R.drawable.down).into(holder.expandIcon);
+            case 11:
+                new ConfirmClickListener(owner, 6, argument).onClick(view);
                 return;
-            }
             default:
                 return;
         }
