@@ -11,6 +11,7 @@ import com.lion47.R;
 import java.util.ArrayList;
 import java.util.function.Function;
 
+import app.ui.AppConfig;
 import app.ui.BetConfirmDialog;
 import app.ui.BetsActionListener;
 import app.ui.BetsHistoryAdapter;
@@ -43,7 +44,7 @@ public abstract class BetScreen extends LockedScreen implements BetsActionListen
 
     // Back from the lock screen: the wallet may have changed meanwhile
     public void reload() {
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
+        walletView.setText(AppConfig.getWalletBalance(this));
     }
 
     // The total of the pending bets as last shown; a screen whose listeners keep it in another

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,14 +26,13 @@ import app.ui.ChatListRefreshListener;
 import app.ui.ChatListRequest;
 import app.ui.ChatResponseHandler;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The chat conversations (a user's own with support; every user's for an admin), a way to start
  * a new one, and for admins a message to all users.
  */
-public class ChatList extends AppCompatActivity {
+public class ChatList extends LockedScreen {
     public ArrayList<ChatItem> chatItems = new ArrayList<>();
     public ChatListAdapter adapter;
     public RecyclerView recyclerView;
@@ -76,14 +74,7 @@ public class ChatList extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LockApplication.onAppResumed();
         loadChats();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 
     public void loadChats() {

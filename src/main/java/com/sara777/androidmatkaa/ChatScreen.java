@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +28,13 @@ import app.ui.ChatMessage;
 import app.ui.ChatRequest;
 import app.ui.ChatSendListener;
 import app.ui.ChatSendRequest;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 import app.ui.ResultCallback;
 
 /**
  * One chat: its messages (text, image, audio, video), a text box, and file attachments.
  */
-public class ChatScreen extends AppCompatActivity implements ResultCallback {
+public class ChatScreen extends LockedScreen implements ResultCallback {
     public static int count;
     public static int w0;
     // The conversation shown; "" until the first answer names it (a user's own chat).
@@ -110,17 +108,5 @@ public class ChatScreen extends AppCompatActivity implements ResultCallback {
     @Override
     public void onResult(String result, HashMap params) {
         loadMessages();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -3,20 +3,18 @@ package com.sara777.androidmatkaa;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lion47.R;
 
 import app.ui.ChatCallbacks;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
 import app.ui.SearchKeyListener;
 
 /**
  * Starting a chat: search users by name or mobile (Enter), then tap one to open the chat.
  */
-public class ChatStart extends AppCompatActivity implements ChatCallbacks {
+public class ChatStart extends LockedScreen implements ChatCallbacks {
     public static int count;
     public EditText searchInput;
     public RecyclerView searchResultsView;
@@ -29,17 +27,5 @@ public class ChatStart extends AppCompatActivity implements ChatCallbacks {
         searchResultsView = findViewById(R.id.recyclerview);
         searchInput.setOnKeyListener(new SearchKeyListener(this));
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(this, 2));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

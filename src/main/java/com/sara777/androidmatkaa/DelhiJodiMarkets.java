@@ -1,18 +1,21 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.dispatch.DispatchHandler;
 import app.ui.AppConfig;
@@ -21,8 +24,6 @@ import app.ui.DelhiMarketsErrorListener;
 import app.ui.DelhiMarketsRequest;
 import app.ui.DelhiMarketsResponseListener;
 import app.ui.DialogActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.MarketNotificationToggleListener;
 import app.ui.ProgressDialogHelper;
 
@@ -31,7 +32,7 @@ import app.ui.ProgressDialogHelper;
  * today's result (a tap on an open market opens DelhiGames), the rates, today's results, the
  * result history and the "delhi" notification switch.
  */
-public class DelhiJodiMarkets extends AppCompatActivity {
+public class DelhiJodiMarkets extends LockedScreen {
     public static int b0;
     public SharedPreferences prefs;
     // The market group, e.g. "Main Jackpot"; "" lists every Delhi market.
@@ -73,14 +74,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 0));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 0);
     }
 }

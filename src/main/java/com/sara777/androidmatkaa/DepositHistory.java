@@ -1,15 +1,18 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.click.DispatchClickListener;
 import app.ui.AppConfig;
@@ -17,14 +20,12 @@ import app.ui.DepositHistoryErrorListener;
 import app.ui.DepositHistoryRequest;
 import app.ui.DepositHistoryResponseListener;
 import app.ui.DialogConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The deposit requests with their status and receipt.
  */
-public class DepositHistory extends AppCompatActivity {
+public class DepositHistory extends LockedScreen {
     public static int code;
     public ProgressDialogHelper loadingDialog;
     public RecyclerView recyclerView;
@@ -45,14 +46,7 @@ public class DepositHistory extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogConfirmListener(this, 1, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogConfirmListener(this, 1, d);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.lion47.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
@@ -34,15 +34,13 @@ import app.ui.ConfirmClickListener;
 import app.ui.FilterApplyListener;
 import app.ui.FilterCancelListener;
 import app.ui.FilterClickListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The bid history, a page at a time, with a filter: win / loss / pending, starline or jackpot
  * games (or all games), and the markets bid on.
  */
-public class GameHistory extends AppCompatActivity {
+public class GameHistory extends LockedScreen {
     // "main" or "jackpot": the games shown unless the filter picks others.
     public String type = "main";
     public int currentPage = 0;
@@ -170,14 +168,7 @@ public class GameHistory extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 2, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 2, d);
     }
 }

@@ -1,25 +1,26 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.click.ClickHandler;
 import app.ui.BetConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * One market picked on the home list: its times and which sessions take bids, and the way on to
  * its games.
  */
-public class GameSelection extends AppCompatActivity {
+public class GameSelection extends LockedScreen {
     public String market = "";
     public String isOpen = "";
     public String isClose = "";
@@ -50,14 +51,7 @@ public class GameSelection extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 5, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 5, d);
     }
 }

@@ -4,13 +4,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.lion47.R;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
-import app.ui.LockApplication;
 import app.ui.LockScreenClickListener;
 import app.ui.LockScreenResetClickListener;
 import app.ui.MpinClickListener;
@@ -18,7 +15,7 @@ import app.ui.MpinClickListener;
 /**
  * Change MPIN: the current MPIN and the new one, with the bottom bar of the account screens.
  */
-public class LockScreenReset extends AppCompatActivity {
+public class LockScreenReset extends LockedScreen {
     public static int flag;
     public SharedPreferences preferences;
     public EditText currentPinInput;
@@ -39,17 +36,5 @@ public class LockScreenReset extends AppCompatActivity {
         findViewById(R.id.bids).setOnClickListener(new ClickDispatcher2(4, this));
         findViewById(R.id.passbook).setOnClickListener(new MpinClickListener(this, 0));
         findViewById(R.id.funds).setOnClickListener(new ClickDispatcher(5, this));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,6 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 import com.smarteist.autoimageslider.SliderView;
+
+import java.util.function.Function;
 
 import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
@@ -33,8 +34,6 @@ import app.ui.HomeErrorListener;
 import app.ui.HomeRequest;
 import app.ui.HomeResponseListener;
 import app.ui.ImageSliderAdapter;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.MainMenuClickListener;
 import app.ui.MainMenuClickListener2;
 import app.ui.MainMenuListener;
@@ -49,7 +48,7 @@ import app.ui.TopicToggleListener;
  * The home screen: wallet, the markets with their results and open/close state, the slider, the
  * one-time message, the notification badge, the drawer menu and the home shortcuts.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends LockedScreen {
     public static int flag;
     public static int marker;
     public static int state;
@@ -164,15 +163,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 1));
         // Loaded on every return, so the wallet and markets follow bets and deposits made meanwhile.
         refreshData();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 1);
     }
 
     // Back closes the drawer, else asks before leaving the app.

@@ -1,15 +1,18 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.click.ClickDispatcher;
@@ -17,15 +20,13 @@ import app.dispatch.DispatchListener;
 import app.listeners.ErrorListener;
 import app.ui.AppConfig;
 import app.ui.ConfirmClickListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.NotificationSessionRequest;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The notifications list, newest first; a row shows the whole message. Opening it marks them read.
  */
-public class Notifications extends AppCompatActivity {
+public class Notifications extends LockedScreen {
     public RecyclerView recyclerView;
     public ProgressDialogHelper progress;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
@@ -48,14 +49,7 @@ public class Notifications extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 4, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 4, d);
     }
 }

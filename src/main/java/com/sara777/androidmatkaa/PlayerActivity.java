@@ -5,16 +5,12 @@ import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.lion47.R;
-
-import app.ui.LockApplication;
 
 /**
  * Plays the video at the video_url extra.
  */
-public class PlayerActivity extends AppCompatActivity {
+public class PlayerActivity extends LockedScreen {
     public VideoView videoView;
 
     @Override
@@ -31,15 +27,8 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
     protected void onPause() {
         super.onPause();
         videoView.pause();
-        LockApplication.onAppPaused();
     }
 }

@@ -1,13 +1,14 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
@@ -16,21 +17,20 @@ import com.lion47.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.dispatch.DispatchHandler;
 import app.ui.AppConfig;
 import app.ui.BetConfirmListener;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.ResultHistoryRequest;
 
 /**
  * The results of the markets of one kind (main, starline or jackpot) on a chosen day.
  */
-public class ResultHistory extends AppCompatActivity {
+public class ResultHistory extends LockedScreen {
     public static int count;
     // "main", "starline" or "jackpot".
     public String type = "main";
@@ -77,14 +77,7 @@ public class ResultHistory extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 7, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 7, d);
     }
 }

@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
 import app.click.ClickHandler;
 import app.click.DispatchClickListener;
 import app.ui.BetConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.MarketNotificationToggleListener;
 import app.ui.NotificationToggleListener;
 import app.ui.NotificationToggleListener2;
@@ -29,7 +30,7 @@ import app.ui.TopicToggleListener;
  * Notification topics (all, starline, result, delhi): each switch subscribes or unsubscribes its
  * topic, and the answer is stored under the topic's key ("1" or "0").
  */
-public class Settings extends AppCompatActivity {
+public class Settings extends LockedScreen {
     public static int e0;
     public static int marker;
     public SharedPreferences preferences;
@@ -73,14 +74,7 @@ public class Settings extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 8, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 8, d);
     }
 }

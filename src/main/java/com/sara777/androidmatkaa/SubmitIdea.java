@@ -3,19 +3,16 @@ package com.sara777.androidmatkaa;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.lion47.R;
 
 import app.click.ClickDispatcher2;
 import app.click.ClickHandler;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 
 /**
  * Sends the user's idea for the app to the team.
  */
-public class SubmitIdea extends AppCompatActivity {
+public class SubmitIdea extends LockedScreen {
     public static int count;
     public EditText ideaInput;
     public ProgressDialogHelper progressHelper;
@@ -27,17 +24,5 @@ public class SubmitIdea extends AppCompatActivity {
         ideaInput = findViewById(R.id.idea);
         findViewById(R.id.submit).setOnClickListener(new ClickDispatcher2(10, this));
         findViewById(R.id.back).setOnClickListener(new ClickHandler(12, this));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

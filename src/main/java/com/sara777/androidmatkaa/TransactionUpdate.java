@@ -5,16 +5,13 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.lion47.R;
 
-import app.ui.LockApplication;
 
 /**
  * The outcome of a payment made on a payment page: type "success" or "fail".
  */
-public class TransactionUpdate extends AppCompatActivity {
+public class TransactionUpdate extends LockedScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,17 +26,5 @@ public class TransactionUpdate extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
 import app.ui.ExitDialogHost;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.TransferCoinErrorListener;
 import app.ui.TransferCoinRequest;
@@ -25,7 +26,7 @@ import app.ui.TransferCoinRequest;
 /**
  * Sends coins from the wallet to another user, confirmed with the password.
  */
-public class TransferCoin extends AppCompatActivity {
+public class TransferCoin extends LockedScreen {
     public EditText amountInput;
     public EditText mobileInput;
     public EditText passwordInput;
@@ -62,14 +63,7 @@ public class TransferCoin extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 3, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 3, d);
     }
 }

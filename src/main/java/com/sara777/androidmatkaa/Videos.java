@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.dispatch.DispatchHandler;
 import app.ui.AppConfig;
 import app.ui.BetConfirmListener;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.VideosListener;
 import app.ui.VideosRequest;
@@ -25,7 +26,7 @@ import app.ui.VideosRequest;
 /**
  * The help videos; a row plays its video in PlayerActivity.
  */
-public class Videos extends AppCompatActivity {
+public class Videos extends LockedScreen {
     public TextView contentText;
     public RecyclerView videoList;
     public ProgressDialogHelper progressDialog;
@@ -51,14 +52,7 @@ public class Videos extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 10, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 10, d);
     }
 }

@@ -1,16 +1,19 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.click.ClickDispatcher;
 import app.click.ClickHandler;
@@ -19,8 +22,6 @@ import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.WalletBalanceRequest;
 import app.ui.WalletClickListener;
@@ -30,7 +31,7 @@ import app.ui.WalletClickListener2;
  * The wallet page: the balance, the latest wallet transactions, and the ways to add, withdraw and
  * review money.
  */
-public class Wallet extends AppCompatActivity {
+public class Wallet extends LockedScreen {
     public static int code;
     public ProgressDialogHelper progressDialog;
     public RecyclerView transactionsView;
@@ -64,14 +65,7 @@ public class Wallet extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogConfirmListener(this, 4, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogConfirmListener(this, 4, d);
     }
 }

@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.lion47.R;
 
-import app.ui.LockApplication;
 import app.ui.WebViewDownloadListener;
 
 /**
@@ -16,7 +13,7 @@ import app.ui.WebViewDownloadListener;
  * https://failed.com/, which WebViewDownloadListener turns into the transaction result screen;
  * data: downloads go to the image download page.
  */
-public class WebViewScreen extends AppCompatActivity {
+public class WebViewScreen extends LockedScreen {
     public WebView webView;
 
     @Override
@@ -41,17 +38,5 @@ public class WebViewScreen extends AppCompatActivity {
             }
         });
         webView.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -1,17 +1,20 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
@@ -19,8 +22,6 @@ import app.click.DispatchClickListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.WithdrawDetailsErrorListener;
 import app.ui.WithdrawDetailsErrorListener2;
@@ -33,7 +34,7 @@ import app.ui.WithdrawRequest3;
 /**
  * The payout accounts: bank account and UPI ids, shown as stored and editable.
  */
-public class WithdrawDetails extends AppCompatActivity {
+public class WithdrawDetails extends LockedScreen {
     public static int code;
     public static int marker;
     public static int t0;
@@ -103,14 +104,7 @@ public class WithdrawDetails extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogConfirmListener(this, 5, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogConfirmListener(this, 5, d);
     }
 }

@@ -1,21 +1,22 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.WithdrawErrorListener2;
 import app.ui.WithdrawRequestsHandler;
@@ -24,7 +25,7 @@ import app.ui.WithdrawSessionRequest;
 /**
  * The payout history: each withdraw request with its account and status.
  */
-public class WithdrawRequests extends AppCompatActivity {
+public class WithdrawRequests extends LockedScreen {
     public ProgressDialogHelper progress;
     public RecyclerView recyclerView;
     // Back from the lock screen the list stays as it was.
@@ -44,14 +45,7 @@ public class WithdrawRequests extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 4, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 4, d);
     }
 }

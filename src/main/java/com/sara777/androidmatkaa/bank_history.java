@@ -1,15 +1,18 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.ui.AppConfig;
 import app.ui.BankHistoryErrorListener;
@@ -17,14 +20,12 @@ import app.ui.BankHistoryRequest;
 import app.ui.BankHistoryResponseListener;
 import app.ui.BetConfirmListener;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The history of changes to the payout details, each with its status.
  */
-public class bank_history extends AppCompatActivity {
+public class bank_history extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
     // Back from the lock screen the list stays as it was.
@@ -44,14 +45,7 @@ public class bank_history extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 12, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 12, d);
     }
 }

@@ -1,18 +1,20 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.dispatch.DispatchHandler;
 import app.ui.AppConfig;
@@ -21,15 +23,13 @@ import app.ui.BazarRequest;
 import app.ui.BazarResponseListener;
 import app.ui.DialogConfirmListener;
 import app.ui.GameNumbers;
-import app.ui.LockPopup;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The markets for one game (the "game" extra): an open market opens the game's screen for it
  * (fullsangam, halfsangam, crossing, else betting) with the game's numbers.
  */
-public class bazar extends AppCompatActivity {
+public class bazar extends LockedScreen {
     public static int code;
     public String game;
     // The numbers of the game, handed on to its screen: the "list" extra, else made for the game.
@@ -77,14 +77,7 @@ public class bazar extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogConfirmListener(this, 6, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogConfirmListener(this, 6, d);
     }
 }

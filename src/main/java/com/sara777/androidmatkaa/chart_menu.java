@@ -1,17 +1,19 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
@@ -20,14 +22,12 @@ import app.ui.ChartRequest;
 import app.ui.ChartResponseListener;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The markets with links to their jodi and panel charts.
  */
-public class chart_menu extends AppCompatActivity {
+public class chart_menu extends LockedScreen {
     public static int count;
     public ArrayList<String> marketList = new ArrayList<>();
     public ProgressDialogHelper progressDialog;
@@ -54,14 +54,7 @@ public class chart_menu extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 5));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 5);
     }
 }

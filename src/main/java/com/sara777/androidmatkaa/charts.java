@@ -1,25 +1,26 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * Shows a chart page (the "href" extra) in a web view.
  */
-public class charts extends AppCompatActivity {
+public class charts extends LockedScreen {
     public WebView webView;
     // Back from the lock screen the chart stays as it was.
     public ActivityResultLauncher<Intent> lockScreenLauncher =
@@ -40,14 +41,7 @@ public class charts extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 5, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 5, d);
     }
 }

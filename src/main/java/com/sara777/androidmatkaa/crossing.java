@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -26,14 +25,13 @@ import app.ui.CrossingErrorListener;
 import app.ui.CrossingRequest;
 import app.ui.CrossingResponseListener;
 import app.ui.CrossingTextWatcher;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 
 /**
  * Crossing: the distinct typed digits are crossed into every jodi of two of them (n digits give
  * n x n jodis), each played at the typed amount; the total is amount x n x n.
  */
-public class crossing extends AppCompatActivity {
+public class crossing extends LockedScreen {
     public String marketName;
     public SharedPreferences prefs;
     // The distinct digits typed, in the order the watcher keeps them.
@@ -123,17 +121,5 @@ public class crossing extends AppCompatActivity {
         // As the other bet screens: no timeout, so a slow answer never sends the bets twice
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(request);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
@@ -29,7 +28,6 @@ import app.ui.DepositOptionClickListener;
 import app.ui.DepositOptionListener;
 import app.ui.DepositRequest;
 import app.ui.GatewayPaymentRequest;
-import app.ui.LockApplication;
 import app.ui.PaymentListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.UpiPaymentLauncher;
@@ -38,7 +36,7 @@ import app.ui.UpiPaymentLauncher;
  * Adding money: through a UPI app (the payment is registered first, then checked with the
  * app's reference), through a payment page, or by a manual request.
  */
-public class deposit_money extends AppCompatActivity implements AdapterCallback {
+public class deposit_money extends LockedScreen implements AdapterCallback {
     public static SecureRandom secureRandom = new SecureRandom();
     public EditText amountInput;
     public ProgressDialogHelper progressDialog;
@@ -163,17 +161,5 @@ public class deposit_money extends AppCompatActivity implements AdapterCallback 
             Toast.makeText(this, "Payment was not completed", Toast.LENGTH_SHORT).show();
         }
         new DepositListener(this).c(new ActivityResult(paid ? RESULT_OK : RESULT_CANCELED, data));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

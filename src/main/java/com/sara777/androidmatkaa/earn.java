@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
@@ -16,14 +14,13 @@ import app.listeners.MultiListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.EarnRequest;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 
 /**
  * Refer and earn: the user's referral code to share, the friends joined and the earnings, and a
  * field to apply a friend's code.
  */
-public class earn extends AppCompatActivity {
+public class earn extends LockedScreen {
     public static int count;
     public TextView codeText;
     public TextView contentText;
@@ -51,17 +48,5 @@ public class earn extends AppCompatActivity {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
         Volley.newRequestQueue(this).add(new EarnRequest(this, url, new MultiListener(0, this), new MultiErrorListener(this)));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -1,14 +1,17 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.dispatch.DispatchHandler;
 import app.ui.AppConfig;
@@ -17,13 +20,11 @@ import app.ui.FundsClickListener;
 import app.ui.FundsClickListener2;
 import app.ui.FundsNavListener;
 import app.ui.FundsSecondNavListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * The money hub: the balance and the ways to add and withdraw money and to see their history.
  */
-public class funds extends AppCompatActivity {
+public class funds extends LockedScreen {
     public static int flag;
     public static int state;
     public TextView balanceText;
@@ -50,7 +51,6 @@ public class funds extends AppCompatActivity {
         findViewById(R.id.bank_history).setOnClickListener(new FundsClickListener2(this, 1));
         findViewById(R.id.refresh).setOnClickListener(new FundsClickListener(this, 2));
         findViewById(R.id.support).setOnClickListener(new FundsActionListener(this, 2));
-        reload();
     }
 
     // Shows the stored wallet balance again (after the lock screen, or on return to the hub).
@@ -62,16 +62,14 @@ public class funds extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         reload();
-        // The hub's lock notice opens LockScreen through its own launcher, which reloads on success.
-        LockPopup.show(this, d -> v -> {
-            d.dismiss();
-            lockScreenLauncher.launch(new Intent(this, LockScreen.class));
-        });
     }
 
+    // The hub's lock notice opens LockScreen through its own launcher, which reloads on success.
     @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> v -> {
+            d.dismiss();
+            lockScreenLauncher.launch(new Intent(this, LockScreen.class));
+        };
     }
 }

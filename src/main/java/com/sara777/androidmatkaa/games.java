@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.ui.AlertCloseListener;
@@ -27,14 +27,12 @@ import app.ui.GameNumbers;
 import app.ui.GameSelectListener;
 import app.ui.GamesRequest;
 import app.ui.GamesResponseListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * One market's game tiles. A tile opens its bet screen with the market, the game and the numbers
  * it takes while the session it needs takes bids; otherwise it shows the market's times.
  */
-public class games extends AppCompatActivity {
+public class games extends LockedScreen {
     public static int count;
     public static int flag;
     public static int state;
@@ -100,7 +98,7 @@ public class games extends AppCompatActivity {
         marketView.setText(marketName);
         String status = openAvailable.equals("1") ? "Open and close bids" : closeAvailable.equals("1") ? "Close bids only" : "Betting closed";
         timingView.setText("Open " + openTime + "  |  Close " + closeTime + "\n" + status);
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
+        walletView.setText(AppConfig.getWalletBalance(this));
     }
 
     // Asks the backend for the market's flags and times again
@@ -155,13 +153,11 @@ public class games extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 10, d));
+        walletView.setText(AppConfig.getWalletBalance(this));
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 10, d);
     }
 }

@@ -1,15 +1,18 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.callbacks.GameRulesErrorListener;
 import app.callbacks.GameRulesResponseListener;
@@ -17,14 +20,12 @@ import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
 import app.ui.DialogActionListener;
 import app.ui.GameRulesRequest;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * How to play: the backend's game rules shown as HTML.
  */
-public class howot extends AppCompatActivity {
+public class howot extends LockedScreen {
     public static int count;
     public WebView webView;
     public ProgressDialogHelper progressDialog;
@@ -49,14 +50,7 @@ public class howot extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 8));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 8);
     }
 }

@@ -1,27 +1,28 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.dispatch.DispatchListener;
 import app.ui.DialogActionListener;
 import app.ui.LocaleHelper;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * Picks the app language; the choice is stored as "lang" by LocaleHelper.
  */
-public class language extends AppCompatActivity {
+public class language extends LockedScreen {
     public ActivityResultLauncher<Intent> lockLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
     public TextView selectedView;
@@ -48,14 +49,7 @@ public class language extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 9));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 9);
     }
 }

@@ -1,16 +1,19 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.dispatch.DispatchListener;
@@ -19,14 +22,12 @@ import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
 import app.ui.LedgerRequest;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The wallet ledger: every credit and debit with the balance after it.
  */
-public class ledger extends AppCompatActivity {
+public class ledger extends LockedScreen {
     public static int count;
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
@@ -52,14 +53,7 @@ public class ledger extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 9, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 9, d);
     }
 }

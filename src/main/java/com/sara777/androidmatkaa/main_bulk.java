@@ -156,7 +156,7 @@ public class main_bulk extends LockedScreen {
     }
 
     public void showWallet() {
-        walletView.setText(getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
+        walletView.setText(AppConfig.getWalletBalance(this));
     }
 
     // The count and total of the pending bets

@@ -3,7 +3,6 @@ package com.sara777.androidmatkaa;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
@@ -11,7 +10,6 @@ import com.lion47.R;
 
 import app.click.ClickDispatcher;
 import app.ui.AppConfig;
-import app.ui.LockApplication;
 import app.ui.ManualDepositClickListener;
 import app.ui.ManualDepositErrorListener;
 import app.ui.ManualDepositLoadListener;
@@ -22,7 +20,7 @@ import app.ui.SessionRequest2;
  * The manual payment options (QR codes, UPI ids, bank accounts); after paying, the user goes on
  * to send the proof.
  */
-public class manual_deposit extends AppCompatActivity {
+public class manual_deposit extends LockedScreen {
     // The amount chosen on deposit_money ("" when the screen was opened without one).
     public String amount = "";
     public ProgressDialogHelper progressDialog;
@@ -43,17 +41,5 @@ public class manual_deposit extends AppCompatActivity {
         progressDialog.showProgress();
         Volley.newRequestQueue(this).add(new SessionRequest2(this, AppConfig.baseUrl + "manual_deposit",
                 new ManualDepositLoadListener(this), new ManualDepositErrorListener(this)));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

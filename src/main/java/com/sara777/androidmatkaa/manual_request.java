@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
@@ -20,7 +19,6 @@ import java.io.InputStream;
 
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
-import app.ui.LockApplication;
 import app.ui.ManualDepositRequest;
 import app.ui.ManualDepositSuccessListener;
 import app.ui.ManualRequestErrorListener;
@@ -29,7 +27,7 @@ import app.ui.ProgressDialogHelper;
 /**
  * The proof of a manual payment: amount, transaction id, a note and an optional screenshot.
  */
-public class manual_request extends AppCompatActivity {
+public class manual_request extends LockedScreen {
     public EditText amountInput;
     public EditText transactionIdInput;
     public EditText noteInput;
@@ -80,17 +78,5 @@ public class manual_request extends AppCompatActivity {
         progressDialog.showProgress();
         Volley.newRequestQueue(this).add(new ManualDepositRequest(this, AppConfig.baseUrl + "manual_request",
                 new ManualDepositSuccessListener(this), new ManualRequestErrorListener(this)));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        LockApplication.onAppResumed();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
     }
 }

@@ -1,20 +1,21 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
 import app.ui.DialogConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.MyBidsClickListener;
 import app.ui.MyBidsClickListener2;
 import app.ui.MyBidsClickListener3;
@@ -22,7 +23,7 @@ import app.ui.MyBidsClickListener3;
 /**
  * The history menu: bid history, winnings and results of each kind of market.
  */
-public class my_bids extends AppCompatActivity {
+public class my_bids extends LockedScreen {
     public static int counter;
     public static int code;
     public static int count;
@@ -57,14 +58,7 @@ public class my_bids extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogConfirmListener(this, 10, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogConfirmListener(this, 10, d);
     }
 }

@@ -1,29 +1,30 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.dispatch.DispatchHandler;
 import app.ui.AppConfig;
 import app.ui.BetConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.NoticeRequest;
 import app.ui.ProgressDialogHelper;
 
 /**
  * The notice board: the backend's notice content shown as HTML.
  */
-public class notice extends AppCompatActivity {
+public class notice extends LockedScreen {
     public static int count;
     public WebView webView;
     public ProgressDialogHelper progressDialog;
@@ -44,14 +45,7 @@ public class notice extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 16, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 16, d);
     }
 }

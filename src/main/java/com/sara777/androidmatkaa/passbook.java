@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.click.ClickDispatcher;
 import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
 import app.ui.DialogActionListener2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.PassbookRequest;
 import app.ui.PassbookResponseListener;
 import app.ui.ProgressDialogHelper;
@@ -25,7 +26,7 @@ import app.ui.ProgressDialogHelper;
 /**
  * The statement of the wallet, a page at a time; bet rows open to show the bid.
  */
-public class passbook extends AppCompatActivity {
+public class passbook extends LockedScreen {
     public int page = 0;
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
@@ -55,14 +56,7 @@ public class passbook extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 10, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 10, d);
     }
 }

@@ -1,32 +1,32 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
 import java.util.HashMap;
+import java.util.function.Function;
 
 import app.ui.AppConfig;
 import app.ui.BidHistoryRequest;
 import app.ui.BidHistoryResponseListener;
 import app.ui.ClickActionListener;
 import app.ui.DialogConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 
 /**
  * Every bid played, of all games, a page at a time.
  */
-public class played extends AppCompatActivity {
+public class played extends LockedScreen {
     public static int code;
     public int page = 0;
     public ProgressDialogHelper progressDialog;
@@ -63,14 +63,7 @@ public class played extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogConfirmListener(this, 11, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogConfirmListener(this, 11, d);
     }
 }

@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.ui.AppCallbacks;
 import app.ui.AppConfig;
 import app.ui.BetConfirmListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.PasswordUpdateListener;
 import app.ui.ProfileErrorListener;
 import app.ui.ProfileErrorListener2;
@@ -29,7 +30,7 @@ import app.ui.ProgressDialogHelper;
 /**
  * The user's profile: name and email can be updated, and the password changed.
  */
-public class profile extends AppCompatActivity {
+public class profile extends LockedScreen {
     public SharedPreferences preferences;
     public EditText nameInput;
     public EditText emailInput;
@@ -93,14 +94,7 @@ public class profile extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new BetConfirmListener(this, 17, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new BetConfirmListener(this, 17, d);
     }
 }

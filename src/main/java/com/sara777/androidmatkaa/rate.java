@@ -1,15 +1,18 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.callbacks.ListenerAdapter;
 import app.click.ClickDispatcher;
@@ -19,8 +22,6 @@ import app.click.DispatchClickListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.RateErrorListener;
 import app.ui.RateResponseListener;
@@ -29,7 +30,7 @@ import app.ui.RateSessionRequest;
 /**
  * The game rates of the main, starline and Delhi markets ("10-95": a bid of 10 wins 95).
  */
-public class rate extends AppCompatActivity {
+public class rate extends LockedScreen {
     public static int count;
     public static int n0;
     public TextView singleText;
@@ -94,14 +95,7 @@ public class rate extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener(this, d, 10));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener(this, d, 10);
     }
 }

@@ -1,21 +1,22 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
 import app.ui.DialogActionListener2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.MarketsResponseListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.StarlineErrorListener;
@@ -24,7 +25,7 @@ import app.ui.StarlineMarketsRequest;
 /**
  * The starline market groups; a tap opens the group's timings (starline_timings).
  */
-public class starline_markets extends AppCompatActivity {
+public class starline_markets extends LockedScreen {
     public static int count;
     public RecyclerView recyclerView;
     public ProgressDialogHelper progressDialog;
@@ -49,14 +50,7 @@ public class starline_markets extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 12, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 12, d);
     }
 }

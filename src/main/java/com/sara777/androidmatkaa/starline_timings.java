@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -8,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.click.ClickDispatcher2;
 import app.click.ClickHandler;
@@ -22,8 +24,6 @@ import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.ConfirmClickListener;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.NotificationToggleListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.StarlineChartClickListener;
@@ -36,7 +36,7 @@ import app.ui.StarlineTimingsRequest;
  * bids (a tap on an open slot opens starline_games), today's results, the game rates, the
  * starline chart and result history, and the starline notification switch.
  */
-public class starline_timings extends AppCompatActivity {
+public class starline_timings extends LockedScreen {
     public SharedPreferences prefs;
     // The market group, e.g. "Main Starline"; "" lists every slot.
     public String market = "";
@@ -92,14 +92,7 @@ public class starline_timings extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 11, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 11, d);
     }
 }

@@ -1,27 +1,29 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.click.ClickDispatcher;
 import app.dispatch.DispatchListener;
+import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 
 /**
  * Shown once bets are placed: the server's message and the wallet left. Continue goes back to the
  * market's games, or home when there is no market.
  */
-public class thankyou extends AppCompatActivity {
+public class thankyou extends LockedScreen {
     public String name = "";
     public String is_open = "";
     public String is_close = "";
@@ -48,18 +50,11 @@ public class thankyou extends AppCompatActivity {
 
     // The wallet left after the bets; read again after the lock screen
     public void reload() {
-        walletView.setText("Wallet balance: " + getSharedPreferences("cuevasoft", 0).getString("wallet", "0"));
+        walletView.setText("Wallet balance: " + AppConfig.getWalletBalance(this));
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 13, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 13, d);
     }
 }

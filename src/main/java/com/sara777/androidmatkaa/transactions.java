@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
+
+import java.util.function.Function;
 
 import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.ConfirmClickListener;
 import app.ui.DepositRequest2;
-import app.ui.LockApplication;
-import app.ui.LockPopup;
 import app.ui.ProgressDialogHelper;
 import app.ui.TransactionsErrorListener;
 import app.ui.TransactionsResponseListener;
@@ -25,7 +26,7 @@ import app.ui.TransactionsResponseListener;
 /**
  * The deposit transactions of the wallet.
  */
-public class transactions extends AppCompatActivity {
+public class transactions extends LockedScreen {
     public ProgressDialogHelper progressDialog;
     public RecyclerView recyclerView;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
@@ -48,14 +49,7 @@ public class transactions extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new ConfirmClickListener(this, 12, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new ConfirmClickListener(this, 12, d);
     }
 }

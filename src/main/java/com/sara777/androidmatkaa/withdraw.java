@@ -1,23 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
+import java.util.function.Function;
+
 import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
 import app.ui.DialogActionListener2;
-import app.ui.LockPopup;
-import app.ui.LockApplication;
 import app.ui.ProgressDialogHelper;
 import app.ui.SessionRequest;
 import app.ui.WithdrawBidsListener;
@@ -33,7 +34,7 @@ import app.ui.WithdrawResponseListener2;
 /**
  * A payout request: the withdraw rules, the payout account on file, and the amount to withdraw.
  */
-public class withdraw extends AppCompatActivity {
+public class withdraw extends LockedScreen {
     public static int state;
     public static int marker;
     public static int count;
@@ -94,14 +95,7 @@ public class withdraw extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        LockPopup.show(this, d -> new DialogActionListener2(this, 14, d));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        LockApplication.onAppPaused();
+    protected Function<AlertDialog, View.OnClickListener> lockNotice() {
+        return d -> new DialogActionListener2(this, 14, d);
     }
 }
