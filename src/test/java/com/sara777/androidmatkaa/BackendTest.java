@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,8 @@ import backend.Backend;
 /** Runs each test against a fresh backend stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
+    /** A 4x4 PNG, all red. */
+    protected static final String RED_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGP4z8AARwzEcQCukw/x0F8jngAAAABJRU5ErkJggg==";
     protected Backend backend;
 
     @Before
@@ -63,6 +66,14 @@ public abstract class BackendTest {
     /** Launches the screen an intent names, as the app would. */
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the image view to be given its image and answers the colour drawn at its centre. */
+    protected static int drawnColor(ImageView view) {
+        idleUntil(() -> view.getDrawable() != null && view.getWidth() > 0);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** Writes what the activity's window shows to a PNG. */

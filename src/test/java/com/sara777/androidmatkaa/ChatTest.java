@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,6 +47,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 
 import app.ui.AppConfig;
@@ -53,6 +55,7 @@ import app.ui.LockApplication;
 import backend.Backend;
 
 /** Chat with support: the conversations, starting one, and a conversation's texts and attachments. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatTest extends BackendTest {
     static final String MOBILE = "9876543210", ADMIN = "9000000009";
     String session, admin;
@@ -158,9 +161,11 @@ public class ChatTest extends BackendTest {
 
     @Test
     public void imageOpensFullSize() throws Exception {
-        upload(admin, send(session, "", "Receipt?"), "image.png", "image/png");
+        upload(admin, send(session, "", "Receipt?"), "image.png", "image/png", Base64.getDecoder().decode(RED_PNG));
         ChatScreen chat = Robolectric.buildActivity(ChatScreen.class).setup().get();
-        row(chat.recyclerView, 1).findViewById(R.id.imgView).performClick();
+        View photo = row(chat.recyclerView, 1);
+        assertEquals(Color.RED, drawnColor(photo.findViewById(R.id.imageAttachmentImageView)));
+        photo.findViewById(R.id.imgView).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.image).isShown());
@@ -206,12 +211,18 @@ public class ChatTest extends BackendTest {
 
     /** Uploads a file into a chat as the holder of the token; answers its attachment URL. */
     static String upload(String token, String chatId, String name, String type) throws Exception {
+        return upload(token, chatId, name, type, name.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String upload(String token, String chatId, String name, String type, byte[] content) throws Exception {
         String b = "----seed";
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"chat_id\"\r\n\r\n" + chatId + "\r\n--" + b
                 + "\r\nContent-Disposition: form-data; name=\"session\"\r\n\r\n" + token + "\r\n--" + b
                 + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\nContent-Type: " + type
-                + "\r\n\r\n" + name + "\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+                + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(content);
+        body.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
         return new JSONObject(request("chat_upload", token, "multipart/form-data; boundary=" + b, body.toByteArray()))
                 .getString("attachment_url");
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -167,7 +168,7 @@ public class HomeTest extends BackendTest {
         File seed = File.createTempFile("seed", ".txt");
         seed.deleteOnExit();
         Files.writeString(seed.toPath(), Files.readString(new File("stubs/backend/seed.txt").toPath())
-                + "\nimage|data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==|offer\n"
+                + "\nimage|data:image/png;base64," + RED_PNG + "|offer\n"
                 + "popup|7||Diwali bonus today\n", StandardCharsets.UTF_8);
         backend.stop();
         backend = Backend.start(0, seed.getPath());
@@ -177,6 +178,7 @@ public class HomeTest extends BackendTest {
         MainActivity home = home().get();
         assertEquals(View.VISIBLE, home.sliderView.getVisibility());
         assertEquals(1, home.sliderAdapter.c());
+        assertEquals(Color.RED, drawnColor(home.sliderView.findViewById(R.id.iv_auto_image_slider)));
         assertEquals(View.VISIBLE, home.notificationBadge.getVisibility());
         assertEquals("2", home.notificationBadge.getText().toString());
         AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
