@@ -145,7 +145,7 @@ public final class DialogConfirmListener
                 jodiDialog.dismiss();
                 jodiBulk.numbersJoined = TextUtils.join(",", jodiBulk.numbers);
                 String jodiAmounts = TextUtils.join(",", jodiBulk.amounts);
-                BetSubmitter.submit(jodiBulk, jodiBulk.numbersJoined, jodiAmounts, jodiBulk.game, jodiBulk.market, jodiBulk.session, "");
+                BetSubmitter.submit(jodiBulk, jodiBulk.numbersJoined, jodiAmounts, jodiBulk.game, TextUtils.join(",", jodiBulk.types), jodiBulk.market, "");
                 break;
             case 10:
                 my_bids myBids = (my_bids) target;
@@ -173,7 +173,7 @@ public final class DialogConfirmListener
                 singleBetDialog.dismiss();
                 singleBet.numbersJoined = TextUtils.join(",", singleBet.numbers);
                 String singleAmounts = TextUtils.join(",", singleBet.amounts);
-                BetSubmitter.submit(singleBet, singleBet.numbersJoined, singleAmounts, singleBet.game, singleBet.market, singleBet.session, "");
+                BetSubmitter.submit(singleBet, singleBet.numbersJoined, singleAmounts, singleBet.game, TextUtils.join(",", singleBet.types), singleBet.market, "");
                 break;
             // Every action outside 0–12 lands here and is treated as single_panna_bulk.
             default:
@@ -184,7 +184,7 @@ public final class DialogConfirmListener
                 pannaDialog.dismiss();
                 singlePannaBulk.numbersJoined = TextUtils.join(",", singlePannaBulk.numbers);
                 String pannaAmounts = TextUtils.join(",", singlePannaBulk.amounts);
-                BetSubmitter.submit(singlePannaBulk, singlePannaBulk.numbersJoined, pannaAmounts, singlePannaBulk.game, singlePannaBulk.market, singlePannaBulk.selectedSession, "");
+                BetSubmitter.submit(singlePannaBulk, singlePannaBulk.numbersJoined, pannaAmounts, singlePannaBulk.game, singlePannaBulk.typesJoined, singlePannaBulk.market, "");
                 break;
         }
     }

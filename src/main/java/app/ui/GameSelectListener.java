@@ -136,6 +136,7 @@ public final class GameSelectListener implements View.OnClickListener {
                 if (gamesScreen.openAvailable.equals("1")) {
                     // The three loaders run in this order into numberList, and that list is sent
                     // as the "list" extra. Unlike the other cases, no open_av extra is added.
+                    gamesScreen.numberList.clear();
                     gamesScreen.loadSinglePannaNumbers();
                     gamesScreen.loadDoublePannaNumbers();
                     gamesScreen.addTriplePatti();

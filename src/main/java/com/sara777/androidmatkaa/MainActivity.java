@@ -128,6 +128,7 @@ public class MainActivity extends LockedScreen {
         findViewById(R.id.menu_bid_history).setOnClickListener(new MainMenuClickListener2(this, 7));
         findViewById(R.id.menu_played).setOnClickListener(v -> startActivity(new Intent(this, played.class)));
         findViewById(R.id.menu_starline).setOnClickListener(v -> startActivity(new Intent(this, starline_markets.class)));
+        findViewById(R.id.menu_bazar).setOnClickListener(v -> startActivity(new Intent(this, bazar.class).putExtra("game", "single")));
         findViewById(R.id.menu_results).setOnClickListener(new MainMenuClickListener2(this, 3));
         findViewById(R.id.menu_game_rates).setOnClickListener(new MainMenuListener2(this, 7));
         findViewById(R.id.menu_win_rates).setOnClickListener(new MainMenuClickListener(this, 0));

@@ -85,7 +85,7 @@ public class main_bulk extends LockedScreen {
         if (intent.getSerializableExtra("list") != null) {
             validNumbers.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
         }
-        ((TextView) findViewById(R.id.title)).setText(market + (timing.isEmpty() ? "" : " " + timing));
+        ((TextView) findViewById(R.id.title)).setText(market + (timing.isEmpty() || market.endsWith(timing) ? "" : " " + timing));
         walletView = findViewById(R.id.wallet);
         amountInput0 = findViewById(R.id.amount0);
         amountInput1 = findViewById(R.id.amount1);

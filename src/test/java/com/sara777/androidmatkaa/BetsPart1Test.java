@@ -82,6 +82,7 @@ public class BetsPart1Test extends BackendTest {
         add(screen, R.id.number, "112", R.id.amount, "5");
         assertEquals("Enter amount between 10 - 10000", error(screen, R.id.amount));
         add(screen, R.id.number, "112", R.id.amount, "10");
+        screen.findViewById(R.id.close_session).performClick();
         add(screen, R.id.number, "223", R.id.amount, "20");
         add(screen, R.id.number, "334", R.id.amount, "1000");
         assertEquals("3", text(screen, R.id.total_bids));
@@ -106,7 +107,7 @@ public class BetsPart1Test extends BackendTest {
         assertEquals("1000", text(confirm, R.id.before_deduction));
         assertEquals("970", text(confirm, R.id.after_deduction));
         Dialog success = submit(confirm);
-        assertPlaced(Arrays.asList("112|OPEN", "223|OPEN"), 30);
+        assertPlaced(Arrays.asList("112|OPEN", "223|CLOSE"), 30);
         assertEquals("doublepatti", Backend.bids(MOBILE).get(0).game);
         success.findViewById(R.id.submit).performClick();
         assertTrue(screen.isFinishing());

@@ -208,7 +208,13 @@ public class BetsPart2Test extends BackendTest {
 
     @Test
     public void fullSangamRefusesANumberThatIsNoPanna() {
-        fullsangam screen = open(fullsangam.class, gameIntent(fullsangam.class, "fullsangam", GameNumbers.allPannas(), null));
+        // The games menu, after the Jodi tile: the jodis stay out of full sangam's numbers.
+        games menu = open(games.class, new Intent().putExtra("market", MARKET));
+        idleUntil(() -> !menu.closeTime.isEmpty());
+        menu.findViewById(R.id.jodi).performClick();
+        nextStarted(menu);
+        menu.findViewById(R.id.full_sangam).performClick();
+        fullsangam screen = open(fullsangam.class, nextStarted(menu));
         add(screen, R.id.add, R.id.left, "123", R.id.right, "12", R.id.amount, "10");
         assertEquals("Please select A valid number", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.numbers.isEmpty());
@@ -238,7 +244,9 @@ public class BetsPart2Test extends BackendTest {
 
     @Test
     public void bettingFromBazarPlacesTheNumbersGivenAnAmount() {
-        betting screen = open(betting.class, fromBazar("single", MARKET));
+        Intent toBetting = fromBazar(fromHome(R.id.menu_bazar), MARKET);
+        assertEquals(betting.class.getName(), toBetting.getComponent().getClassName());
+        betting screen = open(betting.class, toBetting);
         gridAmount(screen, 3, "10");
         gridAmount(screen, 8, "20");
         place(screen);
@@ -247,7 +255,7 @@ public class BetsPart2Test extends BackendTest {
 
     @Test
     public void bettingRefusesNoAmountAndAnAmountUnderTheMinimum() {
-        betting screen = open(betting.class, fromBazar("single", MARKET));
+        betting screen = open(betting.class, fromBazar(fromHome(R.id.menu_bazar), MARKET));
         Dialog shown = ShadowDialog.getLatestDialog();
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Enter amount between 10 - 10000", ShadowToast.getTextOfLatestToast());
@@ -301,9 +309,20 @@ public class BetsPart2Test extends BackendTest {
                 .putExtra("open_av", "1");
     }
 
-    // Opens bazar for the game, waits for its markets and taps the market's row: the intent it starts.
+    // Taps the entry of the home screen: the intent it starts.
+    private static Intent fromHome(int entry) {
+        MainActivity home = open(MainActivity.class, new Intent());
+        home.findViewById(entry).performClick();
+        return nextStarted(home);
+    }
+
     private static Intent fromBazar(String game, String market) {
-        bazar screen = open(bazar.class, new Intent().putExtra("game", game));
+        return fromBazar(new Intent().putExtra("game", game), market);
+    }
+
+    // Opens bazar with the intent, waits for its markets and taps the market's row: the intent it starts.
+    private static Intent fromBazar(Intent toBazar, String market) {
+        bazar screen = open(bazar.class, toBazar);
         marketRow(screen, market).performClick();
         return nextStarted(screen);
     }

@@ -102,6 +102,7 @@ public class StarlineDelhiTest extends BackendTest {
         idleUntil(() -> games.statusText.getText().toString().equals("Running now"));
         games.findViewById(R.id.single_digit).performClick();
         main_bulk bulk = open(main_bulk.class, nextStarted(games));
+        assertEquals("STARLINE 01:00 PM", ((TextView) bulk.findViewById(R.id.title)).getText().toString());
         bulk.amountInput5.setText("50");
         bulk.findViewById(R.id.key5).performClick();
         bulk.findViewById(R.id.submit).performClick();
