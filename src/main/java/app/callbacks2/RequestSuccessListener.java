@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.sara777.androidmatkaa.LoginUsername;
-import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.SetMPin;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import app.ui.ProgressDialogHelper;
 
 /**
  * Answer to a request whose progress dialog it closes. Kind 6: the LoginUsername answer; on
- * success the username is stored and the user goes on to MainActivity.
+ * success the username is stored and the user goes on to set the MPIN.
  */
 public final class RequestSuccessListener implements Response.Listener<String> {
     public final Context host;
@@ -38,7 +38,7 @@ public final class RequestSuccessListener implements Response.Listener<String> {
             if (json.getBoolean("success")) {
                 activity.getSharedPreferences("cuevasoft", 0).edit()
                         .putString("username", activity.nameInput.getText().toString()).apply();
-                Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), SetMPin.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();

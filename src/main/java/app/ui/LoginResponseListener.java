@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.sara777.androidmatkaa.LoginUsername;
 import com.sara777.androidmatkaa.SetMPin;
 import com.sara777.androidmatkaa.login;
 
@@ -32,7 +33,8 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
         try {
             JSONObject jSONObject = new JSONObject(str);
             // On "success" true, the profile and session are stored and the user moves on to MPIN
-            // setup. Otherwise the server's "error" text is shown.
+            // setup, first to LoginUsername when no username is set. Otherwise the server's "error"
+            // text is shown.
             if (jSONObject.getBoolean("success")) {
                 login2.name = jSONObject.getString("name");
                 login2.email = jSONObject.getString("email");
@@ -55,7 +57,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
                 edit.putString("session", jSONObject.getString("api_token")).apply();
                 edit.putInt("is_admin", jSONObject.getInt("is_admin")).apply();
                 Context applicationContext = login2.getApplicationContext();
-                Intent intent = new Intent(applicationContext, SetMPin.class);
+                Intent intent = new Intent(applicationContext, login2.username.equals("0") ? LoginUsername.class : SetMPin.class);
                 intent.addFlags(335544320);
                 intent.setFlags(268435456);
                 login2.startActivity(intent);

@@ -126,6 +126,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void logInRefusesWrongPasswordThenStoresSessionAndAsksMpin() {
         Backend.addUser(MOBILE, "Ravi", "secret", 500);
+        Backend.user(MOBILE).username = "ravi77";
         login screen = Robolectric.buildActivity(login.class).setup().get();
         type(screen, R.id.mobile, MOBILE);
         type(screen, R.id.password, "guess");
@@ -141,16 +142,21 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void logInUsernameSavesTheUsername() {
+    public void logInWithoutUsernameAsksForOneThenTheMpin() {
         Backend.addUser(MOBILE, "Ravi", "secret", 500);
-        prefs.edit().putString("mobile", MOBILE).commit();
-        LoginUsername screen = Robolectric.buildActivity(LoginUsername.class).setup().get();
+        login form = Robolectric.buildActivity(login.class).setup().get();
+        type(form, R.id.mobile, MOBILE);
+        type(form, R.id.password, "secret");
+        click(form, R.id.submit);
+        Intent toUsername = nextStarted(form);
+        assertEquals(LoginUsername.class.getName(), toUsername.getComponent().getClassName());
+        LoginUsername screen = open(LoginUsername.class, toUsername);
         click(screen, R.id.submit);
         assertEquals("Enter username", screen.nameInput.getError().toString());
 
         type(screen, R.id.name, "ravi77");
         click(screen, R.id.submit);
-        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(SetMPin.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("ravi77", Backend.user(MOBILE).username);
         assertEquals("ravi77", prefs.getString("username", ""));
     }
@@ -158,6 +164,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void forgotPasswordSetsANewPasswordThatLogsIn() {
         Backend.addUser(MOBILE, "Ravi", "secret", 500);
+        Backend.user(MOBILE).username = "ravi77";
         login screen = Robolectric.buildActivity(login.class).setup().get();
         click(screen, R.id.forgot);
         ForgotPassword forgot = open(ForgotPassword.class, shadowOf(screen).getNextStartedActivity());

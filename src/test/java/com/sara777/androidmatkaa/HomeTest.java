@@ -46,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalTime;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import app.ui.AppConfig;
@@ -162,9 +163,8 @@ public class HomeTest extends BackendTest {
         assertTrue(chart.getStringExtra("href").endsWith("chart2/getChart.php?market=KALYAN"));
     }
 
-    @Test
-    public void homeShowsSliderBadgeAndTheMessageOnceAndRefreshesOnPull() throws Exception {
-        // A stand-in seeded with a slider image and a popup message as well.
+    /** Restarts the stand-in seeded with a slider image and a popup message as well, for a new user. */
+    void serveSliderAndMessage() throws Exception {
         File seed = File.createTempFile("seed", ".txt");
         seed.deleteOnExit();
         Files.writeString(seed.toPath(), Files.readString(new File("stubs/backend/seed.txt").toPath())
@@ -174,7 +174,11 @@ public class HomeTest extends BackendTest {
         backend = Backend.start(0, seed.getPath());
         AppConfig.baseUrl = backend.url();
         prefs.edit().putString("session", Backend.addUser("9000000002", "Asha", "pw", 300)).commit();
+    }
 
+    @Test
+    public void homeShowsSliderBadgeAndTheMessageOnceAndRefreshesOnPull() throws Exception {
+        serveSliderAndMessage();
         MainActivity home = home().get();
         assertEquals(View.VISIBLE, home.sliderView.getVisibility());
         assertEquals(1, home.sliderAdapter.c());
@@ -267,12 +271,22 @@ public class HomeTest extends BackendTest {
         click(home.findViewById(R.id.menu_result_notifications));
         assertFalse(FirebaseMessaging.subscribedTopics().contains("result"));
         assertEquals("0", prefs.getString("result", ""));
+    }
 
-        click(home.findViewById(R.id.menu_dark_mode));
+    @Test
+    public void darkModeRowSwitchesTheModeAndShowsHomeAgain() throws Exception {
+        // AppCompat still holds the activities of earlier tests, which were never destroyed: the mode
+        // change is to recreate this test's home alone.
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
+        serveSliderAndMessage();
+        ActivityController<MainActivity> controller = home();
+        click(controller.get().findViewById(R.id.menu_dark_mode));
         assertEquals("1", prefs.getString("dark_mode", ""));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         MainActivity dark = controller.get();
         assertTrue(dark.darkModeSwitch.isChecked());
+        idleUntil(() -> dark.marketList.getChildCount() > 0 && dark.sliderAdapter.c() == 1);
+        assertEquals("KALYAN", text(row(dark, "KALYAN"), R.id.name));
     }
 
     @Test
