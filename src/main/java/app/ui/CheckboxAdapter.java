@@ -35,10 +35,10 @@ public final class CheckboxAdapter extends RecyclerView.Adapter {
         BetCheckItem betCheckItem = this.items.get(position);
         holder.textView.setText(betCheckItem.label);
         CheckBox checkBox = holder.checkBox;
-        checkBox.setChecked(betCheckItem.checked);
         // The new listener holds this item and position and replaces the one from the holder's
-        // previous row.
+        // previous row before the box is set, so that row's item keeps its state.
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, betCheckItem, position));
+        checkBox.setChecked(betCheckItem.checked);
     }
 
     @Override

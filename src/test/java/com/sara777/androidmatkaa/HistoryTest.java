@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,25 @@ public class HistoryTest extends BackendTest {
         for (int i = 0; i < markets.getAdapter().getItemCount(); i++)
             if (text(row(markets, i), R.id.textView).equals(market)) row(markets, i).findViewById(R.id.checkbox).performClick();
         filter.findViewById(R.id.apply).performClick();
+    }
+
+    @Test
+    public void filterKeepsATickedMarketWhoseRowScrolledAway() throws Exception {
+        for (String market : new String[]{"MILAN MORNING", "KALYAN", "MILAN NIGHT", "MAIN BAZAR", "STARLINE 10:00 AM",
+                "STARLINE 01:00 PM", "STARLINE 04:00 PM", "STARLINE 07:00 PM", "DELHI BAZAR", "SHRI GANESH", "FARIDABAD", "GALI"})
+            bet(market, "5");
+        GameHistory history = from(my_bids.class, R.id.bid_history, GameHistory.class);
+        filter(history, "", R.id.filter_all);
+        idleUntil(() -> rows(history.recyclerView) == 12);
+        history.findViewById(R.id.filter).performClick();
+        RecyclerView markets = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.markets);
+        row(markets, 0).findViewById(R.id.checkbox).performClick();
+        String first = text(row(markets, 0), R.id.textView);
+        row(markets, 11);
+        List<String> ticked = new ArrayList<>();
+        for (int i = 0; i < 12; i++)
+            if (((CheckBox) row(markets, i).findViewById(R.id.checkbox)).isChecked()) ticked.add(text(row(markets, i), R.id.textView));
+        assertEquals(List.of(first), ticked);
     }
 
     @Test
