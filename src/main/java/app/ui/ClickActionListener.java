@@ -131,7 +131,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Toast.makeText(ctx, "Please enter A valid number", Toast.LENGTH_SHORT).show();
                 } else if (androidx.fragment.app.t0_2.u(ctx.Y)) {
                     ctx.Y.setError("Enter valid amount");
-                } else if (ctx.P.getText().toString().isEmpty() || ctx.P.getText().toString().isEmpty()) {
+                } else if (ctx.P.getText().toString().isEmpty() || ctx.R.getText().toString().isEmpty()) {
                     Toast.makeText(ctx, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
                     String str = ctx.P.getText().toString();

@@ -188,12 +188,14 @@ public class BetsPart2Test extends BackendTest {
     }
 
     @Test
-    public void familySangamRefusesATextThatIsNoPanna() {
+    public void familySangamRefusesATextThatIsNoPannaOrNone() {
         FamilySangam screen = open(FamilySangam.class, gameIntent(FamilySangam.class, "fullsangam", new ArrayList<>(), null));
         add(screen, R.id.add, R.id.open_panna, "321", R.id.close_panna, "000", R.id.amount, "10");
         assertEquals("Enter Valid Number", error(screen, R.id.open_panna));
         add(screen, R.id.add, R.id.open_panna, "123", R.id.close_panna, "12", R.id.amount, "10");
         assertEquals("Enter Valid Number", error(screen, R.id.close_panna));
+        add(screen, R.id.add, R.id.open_panna, "123", R.id.close_panna, "", R.id.amount, "10");
+        assertEquals("Enter valid number", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.numbers.isEmpty());
     }
 
