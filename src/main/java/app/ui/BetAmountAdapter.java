@@ -35,6 +35,7 @@ public class BetAmountAdapter extends RecyclerView.Adapter {
     public class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView number;
         public final EditText amount;
+        public AmountTextWatcher watcher;
 
         public BetViewHolder(View v) {
             super(v);
@@ -53,9 +54,11 @@ public class BetAmountAdapter extends RecyclerView.Adapter {
         bholder.number.setText(iNumber);
 
         // The watcher keeps this position and holder, and the listener is told on every text
-        // change.
+        // change. It replaces the watcher of the holder's previous bind.
         AmountTextWatcher watcher = new AmountTextWatcher(this, position, bholder);
         EditText e = bholder.amount;
+        e.removeTextChangedListener(bholder.watcher);
+        bholder.watcher = watcher;
         e.addTextChangedListener(watcher);
 
         bholder.setIsRecyclable(false);
