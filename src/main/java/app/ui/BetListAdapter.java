@@ -37,6 +37,10 @@ public final class BetListAdapter extends RecyclerView.Adapter {
         boolean contains = amountMap.containsKey(bidAmount);
         ArrayList<String> bids = this.bids;
         TextView amountInput = viewHolder.amountInput;
+        // The holder's previous watcher goes first, so setting the text below fires none, and a
+        // number with no amount shows a blank field.
+        amountInput.removeTextChangedListener(viewHolder.watcher);
+        amountInput.setText("");
         if(contains) {
             // bids grows on every bind, including rebinds of the same row, so its size is not tied
             // to items.
@@ -51,9 +55,9 @@ public final class BetListAdapter extends RecyclerView.Adapter {
             amountMap.put(bidList.get(position), "0");
         }
 
-        // A new watcher is added on every bind, and a recycled holder keeps its earlier watchers
-        // too.
-        amountInput.addTextChangedListener(new BetAmountWatcher(this, (BetViewHolder)holder));
+        // Each bind's watcher replaces the one removed above.
+        viewHolder.watcher = new BetAmountWatcher(this, (BetViewHolder)holder);
+        amountInput.addTextChangedListener(viewHolder.watcher);
         ((BetViewHolder)holder).setIsRecyclable(false);
     }
 
@@ -72,6 +76,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
     public final class BetViewHolder extends RecyclerView.ViewHolder {
         public final TextView numberText;
         public final EditText amountInput;
+        public BetAmountWatcher watcher;
 
         public BetViewHolder(View itemView) {
             super(itemView);
