@@ -85,9 +85,9 @@ public final class BetClickListener implements View.OnClickListener {
             create2.show();
             return;
         }
-        // An empty amount or an amount below 10 is rejected before anything is added to the lists.
-        // The error text uses AppConfig.maxBet as the upper bound.
-        if (t0_2.u(game2.amountInput) || p_2.h(game2.amountInput) < 10) {
+        // An empty amount or an amount below 10 or above AppConfig.maxBet is rejected before
+        // anything is added to the lists.
+        if (t0_2.u(game2.amountInput) || p_2.h(game2.amountInput) < 10 || p_2.h(game2.amountInput) > AppConfig.maxBet) {
             game2.amountInput.setError("Enter amount between 10 - " + AppConfig.maxBet);
             return;
         }
