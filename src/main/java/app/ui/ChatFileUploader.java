@@ -61,8 +61,7 @@ public class ChatFileUploader {
 
 
         // Convert InputStream to byte array
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
             byte[] buffer = new byte[1024];
@@ -188,9 +187,7 @@ public class ChatFileUploader {
                 // the current time in milliseconds, as thumb_<millis>.jpg.
                 if (thumbnailUri != null && !thumbnailUri.equals("")) {
 
-                    InputStream inputStream = null;
-                    try {
-                        inputStream = context.getContentResolver().openInputStream(thumbnailUri);
+                    try (InputStream inputStream = context.getContentResolver().openInputStream(thumbnailUri)) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
                         byte[] buffer = new byte[1024];
