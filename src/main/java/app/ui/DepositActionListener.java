@@ -48,6 +48,8 @@ public final class DepositActionListener implements View.OnClickListener {
                 // For a link ending in watch?v=abc123&t=5 the match is abc123. The id stops at the
                 // first #, & or ?.
                 String str2 = matcher.find() ? matcher.group() : null;
+                // Without a video id there is nothing to play.
+                if (str2 == null) return;
                 webView.loadUrl("https://www.youtube.com/embed/" + str2 + "?autoplay=1&rel=0");
                 // The video plays in a fullscreen dialog. Because it is cancelable, back dismisses
                 // it.
