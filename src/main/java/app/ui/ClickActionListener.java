@@ -263,7 +263,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         Intent intent = new Intent(ctx.getApplicationContext(), MainActivity.class);
                         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ctx.startActivity(intent);
                         ctx.finish();
                     } else {

@@ -26,7 +26,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 Intent intent = new Intent(context, splash.class);
                 intent.addFlags(335544320);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;
