@@ -66,8 +66,8 @@ public final class BankHistoryResponseListener implements x3.p_2.b_2 {
             return;
         }
         catch (JSONException jSONException) {
-            // Unlike the transactions screen, a server error body is only logged here; the user
-            // gets no message.
+            // A server error body shows its message, as on the transactions screen.
+            if (object instanceof JSONObject) AppConfig.handleErrorResponse(this.activity, (JSONObject) object);
             jSONException.printStackTrace();
             this.activity.progressDialog.dismissProgress();
         }
