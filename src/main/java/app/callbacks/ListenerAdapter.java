@@ -378,11 +378,11 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
             activity.progress.dismissProgress();
             Object a2 = AppConfig.baseUrl;
             try {
-                // If the response is not JSON at all, this second parse fails and the error leaves
-                // as a RuntimeException.
+                // If the response is not JSON at all, this second parse fails and a server error
+                // is shown.
                 AppConfig.handleErrorResponse(activity, new JSONObject(response));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(activity);
             }
         }
     }

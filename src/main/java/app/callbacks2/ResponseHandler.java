@@ -108,8 +108,7 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
         Object t = this.target;
         Object extra2 = this.extra;
 
-        // Any response that parses as JSON counts as success here. No fields are read before the
-        // input is cleared.
+        // A success clears the input; a refusal goes to the error handler.
         if (a == 9) {
             SubmitIdea activity = (SubmitIdea) t;
             String res = (String) extra2;
@@ -117,18 +116,20 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             activity.progressHelper.dismissProgress();
             try {
                 JSONObject jSONObject = new JSONObject(response);
-                activity.ideaInput.setText("");
-                Toast.makeText(activity, "Idea received by our team", Toast.LENGTH_SHORT).show();
+                if (jSONObject.getBoolean("success")) {
+                    activity.ideaInput.setText("");
+                    Toast.makeText(activity, "Idea received by our team", Toast.LENGTH_SHORT).show();
+                } else {
+                    AppConfig.handleErrorResponse(activity, jSONObject);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
                 activity.progressHelper.dismissProgress();
                 Object a2 = AppConfig.baseUrl;
                 try {
-                    // On failure the error handler receives extra parsed as JSON, not the
-                    // response.
-                    AppConfig.handleErrorResponse(activity, new JSONObject(res));
+                    AppConfig.handleErrorResponse(activity, new JSONObject(response));
                 } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                    AppConfig.showServerError(activity);
                 }
             }
         } else if (a == 7) {
@@ -222,7 +223,7 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 try {
                     AppConfig.handleErrorResponse(context, new JSONObject(response));
                 } catch (JSONException e2) {
-                    throw new RuntimeException(e2);
+                    AppConfig.showServerError(context);
                 }
                 helper.dismissProgress();
             }

@@ -287,12 +287,12 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     ex2.printStackTrace();
                     resultHistory.progressDialog.dismissProgress();
                     try {
-                        // If the body is not a JSON object at all, this parse fails again and the
-                        // RuntimeException propagates to the caller of this callback.
+                        // If the body is not a JSON object at all, this parse fails again and a
+                        // server error is shown.
                         AppConfig.handleErrorResponse(resultHistory, new JSONObject(s));
                     }
                     catch (JSONException cause2) {
-                        throw new RuntimeException(cause2);
+                        AppConfig.showServerError(resultHistory);
                     }
                 }
                 return;
@@ -326,11 +326,11 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     ex.printStackTrace();
                     try {
                         // The error handler runs before progress is hidden. If the body is not
-                        // JSON, the RuntimeException escapes and the hide below never runs.
+                        // JSON, a server error is shown.
                         AppConfig.handleErrorResponse(activity, new JSONObject(s));
                     }
                     catch (JSONException cause) {
-                        throw new RuntimeException(cause);
+                        AppConfig.showServerError(activity);
                     }
                     activity.progressDialog.dismissProgress();
                 }

@@ -84,6 +84,14 @@ public final class AppConfig {
     }
 
     /**
+     * An answer that is not JSON at all (a server's error page): a toast says so, and the screen
+     * goes on.
+     */
+    public static void showServerError(Context context) {
+        Toast.makeText(context, "Server error, try again", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * The contact link that the settings answer stored under "contact_link"; the backend's address
      * when none is stored.
      */

@@ -42,11 +42,11 @@ public final class ChartResponseListener implements x3.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             // A missing "markets" key reaches handleError. A body that is not JSON fails again
-            // here and is rethrown unchecked.
+            // here and shows a server error.
             try {
                 AppConfig.handleErrorResponse(screen, new JSONObject(body));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(screen);
             }
             screen.progressDialog.dismissProgress();
         }

@@ -65,11 +65,11 @@ public final class DelhiMarketsResponseListener implements x3.p_2.b_2 {
             this.activity.progressDialog.dismissProgress();
             // The response was not market data; pass it on as an error response
             try {
-                // If the body is not a JSON object at all, this second parse fails too and is
-                // rethrown as an unchecked RuntimeException.
+                // If the body is not a JSON object at all, this second parse fails too and a
+                // server error is shown.
                 AppConfig.handleErrorResponse(this.activity, new JSONObject(str));
             } catch (JSONException e3) {
-                throw new RuntimeException(e3);
+                AppConfig.showServerError(this.activity);
             }
         }
     }

@@ -53,11 +53,11 @@ public final class DepositHistoryResponseListener implements x3.p_2.b_2 {
             depositHistory.recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             // handleApiException runs before the stack trace and dialog hide; if the body is not
-            // JSON either, the RuntimeException skips both.
+            // JSON either, a server error is shown.
             try {
                 AppConfig.handleErrorResponse(depositHistory, new JSONObject(responseString));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(depositHistory);
             }
             e.printStackTrace();
             depositHistory.loadingDialog.dismissProgress();

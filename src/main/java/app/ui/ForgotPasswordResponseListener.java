@@ -34,7 +34,7 @@ public final class ForgotPasswordResponseListener implements x3.p_2.b_2 {
                 Context applicationContext = forgotPassword.getApplicationContext();
                 Intent intent = new Intent(applicationContext, LockScreen.class);
                 intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 forgotPassword.startActivity(intent);
                 forgotPassword.finish();
                 return;
@@ -45,8 +45,8 @@ public final class ForgotPasswordResponseListener implements x3.p_2.b_2 {
             try {
                 AppConfig.handleErrorResponse(forgotPassword, new JSONObject(str));
             } catch (JSONException e2) {
-                // If the body is not JSON, the RuntimeException propagates out of the callback.
-                throw new RuntimeException(e2);
+                // If the body is not JSON, a server error is shown.
+                AppConfig.showServerError(forgotPassword);
             }
             e.printStackTrace();
             forgotPassword.progressDialog.dismissProgress();

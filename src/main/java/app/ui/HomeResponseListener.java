@@ -160,12 +160,12 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             Object tag = AppConfig.baseUrl;
-            // Passes malformed data to the session handler. A body that is not JSON at all is
-            // rethrown unchecked.
+            // Passes malformed data to the session handler. A body that is not JSON at all shows
+            // a server error.
             try {
                 AppConfig.handleErrorResponse(mainActivity, new JSONObject(response));
             } catch (JSONException parseError) {
-                throw new RuntimeException(parseError);
+                AppConfig.showServerError(mainActivity);
             }
         }
     }

@@ -74,11 +74,11 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
         } catch (JSONException parseError) {
             String prefix = AppConfig.baseUrl;
             try {
-                // The body is parsed again for error handling. If it still is not JSON, the
-                // failure is rethrown unchecked and the lines below are skipped.
+                // The body is parsed again for error handling. If it still is not JSON, a server
+                // error is shown.
                 AppConfig.handleErrorResponse(login2, new JSONObject(str));
             } catch (JSONException secondError) {
-                throw new RuntimeException(secondError);
+                AppConfig.showServerError(login2);
             }
             parseError.printStackTrace();
             login2.progressDialog.dismissProgress();

@@ -55,7 +55,7 @@ public final class RateResponseListener implements x3.p_2.b_2 {
             try {
                 AppConfig.handleErrorResponse(rate, new JSONObject(responseString));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(rate);
             }
         }
     }

@@ -64,11 +64,11 @@ public final class SignupResponseListener implements x3.p_2.b_2
         activity.progressDialog.dismissProgress();
         Object apiKey2 = AppConfig.baseUrl;
         try {
-            // If the body is not valid JSON, this parse fails too and is rethrown unchecked.
+            // If the body is not valid JSON, this parse fails too and a server error is shown.
             JSONObject responseObject2 = new JSONObject(response);
             AppConfig.handleErrorResponse(activity, responseObject2);
         } catch (JSONException e2) {
-            throw new RuntimeException(e2);
+            AppConfig.showServerError(activity);
         }
     }
 }

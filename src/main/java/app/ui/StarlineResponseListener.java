@@ -64,11 +64,11 @@ public final class StarlineResponseListener implements x3.p_2.b_2 {
             activity.Q.dismissProgress();
             Object constants = AppConfig.baseUrl;
             try {
-                // The raw body is parsed again for the error handler. If it is not JSON, this
-                // throws a RuntimeException out of the callback.
+                // The raw body is parsed again for the error handler. If it is not JSON, a server
+                // error is shown.
                 AppConfig.handleErrorResponse(activity, new JSONObject(responseData));
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                AppConfig.showServerError(activity);
             }
         }
     }

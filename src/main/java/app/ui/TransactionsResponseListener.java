@@ -54,12 +54,11 @@ public final class TransactionsResponseListener implements x3.p_2.b_2 {
         catch (JSONException jSONException) {
             try {
                 // Parses the body again so the server's error JSON can be handled. If the body is
-                // not JSON at all, this throws, and the RuntimeException skips the two lines
-                // below.
+                // not JSON at all, a server error is shown.
                 AppConfig.handleErrorResponse(activity, new JSONObject(string));
             }
             catch (JSONException jSONException2) {
-                throw new RuntimeException(jSONException2);
+                AppConfig.showServerError(activity);
             }
             jSONException.printStackTrace();
             activity.progressDialog.dismissProgress();

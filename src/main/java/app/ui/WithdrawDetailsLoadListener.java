@@ -86,11 +86,11 @@ public final class WithdrawDetailsLoadListener implements x3.p_2.b_2 {
             e.printStackTrace();
             // The outer parse fails when a key is missing, "data" is not an object, or the body is
             // not a JSON object. In the first two cases handleError gets the reparsed body; in the
-            // last the reparse fails and is rethrown unchecked.
+            // last the reparse fails and a server error is shown.
             try {
                 AppConfig.handleErrorResponse(screen, new JSONObject(body));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(screen);
             }
             screen.progressDialog.dismissProgress();
         }

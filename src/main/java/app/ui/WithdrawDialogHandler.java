@@ -67,13 +67,13 @@ public final class WithdrawDialogHandler implements x3.p_2.b_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            // If the body is not JSON at all, reparsing it here throws again and surfaces as a
-            // RuntimeException. The dismissProgress below is then not reached.
+            // If the body is not JSON at all, reparsing it here fails again and a server error is
+            // shown.
             try {
                 AppConfig.handleErrorResponse(
                         (android.content.Context) activity, new JSONObject(response));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(activity);
             }
             activity.progressDialog.dismissProgress();
         }

@@ -69,13 +69,13 @@ public final class WithdrawRequestsHandler implements x3.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
             requests2.progress.dismissProgress();
-            // If the body is not JSON at all, reparsing it for showError throws again and surfaces
-            // as a RuntimeException.
+            // If the body is not JSON at all, reparsing it for showError fails again and a server
+            // error is shown.
             try {
                 AppConfig.handleErrorResponse(
                         (android.content.Context) requests2, new JSONObject(response));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(requests2);
             }
         }
     }

@@ -61,11 +61,11 @@ public final class WithdrawResponseListener implements x3.p_2.b_2 {
             e.printStackTrace();
             Object SESSION_KEY = AppConfig.baseUrl;
             // The same string is parsed again for the shared error handler. If it is not JSON at
-            // all, this second parse fails and is rethrown as RuntimeException.
+            // all, this second parse fails and a server error is shown.
             try {
                 AppConfig.handleErrorResponse(activity, new JSONObject(responseString));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                AppConfig.showServerError(activity);
             }
             activity.progressDialog.dismissProgress();
         }

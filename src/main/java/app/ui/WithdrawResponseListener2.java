@@ -34,7 +34,7 @@ public final class WithdrawResponseListener2 implements Response.Listener {
         } catch (JSONException e) { e.printStackTrace();
             Object base = AppConfig.baseUrl;
             // This parses the same body again for handleError. If the body is not JSON, this
-            // second parse fails and the RuntimeException escapes the callback.
-            try { AppConfig.handleErrorResponse(a,new JSONObject(i)); } catch (JSONException e1) { throw new RuntimeException(e1); } a.progressDialog.dismissProgress(); }
+            // second parse fails and a server error is shown.
+            try { AppConfig.handleErrorResponse(a,new JSONObject(i)); } catch (JSONException e1) { AppConfig.showServerError(a); } a.progressDialog.dismissProgress(); }
     }
 }

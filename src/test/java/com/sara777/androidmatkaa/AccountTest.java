@@ -81,8 +81,8 @@ public class AccountTest extends BackendTest {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void signUpVerifiesOtpRegistersAndSetsMpin() {
+    // Fills signup, verifies the OTP and hands its result back, which sends the registration.
+    static signup signUpThroughOtp() {
         signup form = Robolectric.buildActivity(signup.class).setup().get();
         type(form, R.id.mobile, "9000000001");
         type(form, R.id.name, "Asha");
@@ -95,6 +95,12 @@ public class AccountTest extends BackendTest {
         click(otp, R.id.submit);
         idleUntil(otp::isFinishing);
         shadowOf(form).receiveResult(toOtp, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        return form;
+    }
+
+    @Test
+    public void signUpVerifiesOtpRegistersAndSetsMpin() {
+        signup form = signUpThroughOtp();
 
         SetMPin setMPin = open(SetMPin.class, nextStarted(form));
         assertNotNull(Backend.user("9000000001"));
@@ -183,6 +189,33 @@ public class AccountTest extends BackendTest {
         type(screen, R.id.password, "fresh1");
         click(screen, R.id.submit);
         assertEquals(SetMPin.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void anErrorPageInPlaceOfTheLogInSignUpOrResetAnswerShowsAServerError() {
+        Backend.addUser(MOBILE, "Ravi", "secret", 500);
+        Backend.errorPage("login");
+        Backend.errorPage("register");
+        Backend.errorPage("reset_password");
+        login screen = Robolectric.buildActivity(login.class).setup().get();
+        type(screen, R.id.mobile, MOBILE);
+        type(screen, R.id.password, "secret");
+        click(screen, R.id.submit);
+        awaitServerError();
+
+        signUpThroughOtp();
+        awaitServerError();
+
+        ForgotPassword forgot = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        type(forgot, R.id.mobile, MOBILE);
+        click(forgot, R.id.submit);
+        idleUntil(() -> forgot.otpLayout.getVisibility() == View.VISIBLE);
+        type(forgot, R.id.otp, Backend.lastOtp(MOBILE));
+        type(forgot, R.id.password, "fresh1");
+        ShadowToast.reset();
+        click(forgot, R.id.submit);
+        awaitServerError();
+        assertFalse(forgot.isFinishing());
     }
 
     @Test

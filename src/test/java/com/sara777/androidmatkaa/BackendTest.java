@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +55,11 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the toast that an error page in place of an answer shows. */
+    protected static void awaitServerError() {
+        idleUntil(() -> ShadowToast.showedToast("Server error, try again"));
     }
 
     /** Waits for the activity to start another screen and returns that intent. */

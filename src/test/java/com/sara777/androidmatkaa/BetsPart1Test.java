@@ -150,6 +150,20 @@ public class BetsPart1Test extends BackendTest {
     }
 
     @Test
+    public void anErrorPageInPlaceOfTheBetAnswerShowsAServerError() {
+        Backend.errorPage("place_bet");
+        ArrayList<String> jodis = new ArrayList<>();
+        GameNumbers.addJodis(jodis);
+        jodi_bulk screen = open(jodi_bulk.class, new Intent().putExtra("market", MARKET).putExtra("game", "jodi")
+                .putExtra("list", jodis).putExtra("open_av", "1"));
+        add(screen, R.id.number, "45", R.id.amount, "20");
+        screen.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        awaitServerError();
+        assertEquals(0, Backend.bids(MOBILE).size());
+    }
+
+    @Test
     public void jodiBulkPlacesTypedJodis() {
         ArrayList<String> jodis = new ArrayList<>();
         GameNumbers.addJodis(jodis);

@@ -242,6 +242,26 @@ public class FundsTest extends BackendTest {
     }
 
     @Test
+    public void anErrorPageInPlaceOfThePayoutAnswersShowsAServerError() {
+        Backend.user(MOBILE).bank.put("upi", "ravi@okaxis");
+        Backend.errorPage("update_bank_details");
+        Backend.errorPage("withdraw");
+        WithdrawDetails details = Robolectric.buildActivity(WithdrawDetails.class).setup().get();
+        idleUntil(() -> details.upiDisplay.getText().toString().equals("ravi@okaxis"));
+        type(details, R.id.upi, "ravi@okicici");
+        click(details, R.id.submit);
+        awaitServerError();
+
+        withdraw screen = Robolectric.buildActivity(withdraw.class).setup().get();
+        idleUntil(() -> screen.contentText.getText().toString().contains("Minimum withdraw 500"));
+        type(screen, R.id.amount, "600");
+        ShadowToast.reset();
+        click(screen, R.id.submit);
+        awaitServerError();
+        assertEquals(1000, Backend.wallet(MOBILE));
+    }
+
+    @Test
     public void withdrawalOverBalanceIsRefusedOneWithinIsSentAndListed() {
         Backend.user(MOBILE).bank.put("upi", "ravi@okaxis");
         withdraw screen = Robolectric.buildActivity(withdraw.class).setup().get();

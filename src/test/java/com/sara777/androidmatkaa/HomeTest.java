@@ -361,6 +361,28 @@ public class HomeTest extends BackendTest {
     }
 
     @Test
+    public void anErrorPageInPlaceOfAnAnswerShowsAServerError() {
+        Object[][] screens = {{"home", MainActivity.class}, {"rates", rate.class}, {"notifications", Notifications.class},
+                {"content", notice.class}, {"chart_menu", chart_menu.class}, {"result_history", ResultHistory.class},
+                {"transactions", transactions.class}, {"deposit_history", DepositHistory.class},
+                {"withdraw_requests", WithdrawRequests.class}, {"bank_details", WithdrawDetails.class},
+                {"withdraw_info", withdraw.class}, {"starline_timings", starline_timings.class},
+                {"delhi_markets", DelhiJodiMarkets.class}};
+        for (Object[] screen : screens) {
+            Backend.errorPage((String) screen[0]);
+            ShadowToast.reset();
+            Robolectric.buildActivity((Class<? extends Activity>) screen[1]).setup();
+            awaitServerError();
+        }
+        Backend.errorPage("submit-idea");
+        SubmitIdea idea = Robolectric.buildActivity(SubmitIdea.class).setup().get();
+        idea.ideaInput.setText("Add a dark theme");
+        click(idea.findViewById(R.id.submit));
+        awaitServerError();
+        assertEquals("Add a dark theme", idea.ideaInput.getText().toString());
+    }
+
+    @Test
     public void settingsTogglesSubscribeAndUnsubscribeTheTopics() {
         Settings screen = Robolectric.buildActivity(Settings.class).setup().get();
         Object[][] toggles = {{screen.allSwitch, "all"}, {screen.starlineSwitch, "starline"},
