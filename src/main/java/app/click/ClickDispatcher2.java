@@ -119,6 +119,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				// index-aligned, so all three are cleared together and a fresh adapter shows an
 				// empty history.
 				if (!activity.selectedMode.equals("1")) {
+					activity.selectedMode = "1";
 					activity.numbers.clear();
 					activity.betTypes.clear();
 					activity.amounts.clear();

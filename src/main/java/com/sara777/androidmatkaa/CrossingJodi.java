@@ -26,7 +26,7 @@ import app.ui.CrossingJodiClickListener;
  */
 public class CrossingJodi extends BetScreen {
     public String game;
-    // The market's open flag ("open_av"); only "1" keeps the bets when Open is chosen.
+    // The market's open flag ("open_av"), then "1" once Open is chosen; Open keeps the bets while it is "1".
     public String selectedMode;
     // The jodis that can be played, from the "list" extra.
     public ArrayList<String> jodiList = new ArrayList<>();

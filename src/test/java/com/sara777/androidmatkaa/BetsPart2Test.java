@@ -101,6 +101,16 @@ public class BetsPart2Test extends BackendTest {
     }
 
     @Test
+    public void crossingJodiKeepsTheBetsWhenOpenIsTappedAgain() {
+        CrossingJodi screen = open(CrossingJodi.class, gameIntent(CrossingJodi.class, "jodi", jodis(), null));
+        screen.opening.performClick();
+        tick(screen, R.id.digit1, R.id.digit2);
+        add(screen, R.id.add, R.id.amount, "10");
+        screen.opening.performClick();
+        assertEquals(Arrays.asList("11", "12", "21", "22"), screen.numbers);
+    }
+
+    @Test
     public void crossingFromBazarPlacesEveryJodiOfTheTypedDigits() {
         crossing screen = open(crossing.class, fromBazar("crossing", MARKET));
         type(screen, R.id.digits, "1231");
