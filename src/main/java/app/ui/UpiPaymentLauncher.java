@@ -65,7 +65,10 @@ public final class UpiPaymentLauncher {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
-        intent.setPackage(packageToUse);
+        // The generic route leaves the package open, so the chooser lists every UPI app.
+        if (!packageToUse.equals("ALL")) {
+            intent.setPackage(packageToUse);
+        }
 
         // Every path uses request code 123, so the result handler cannot tell which route started
         // the payment.

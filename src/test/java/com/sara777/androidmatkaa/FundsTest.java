@@ -127,14 +127,7 @@ public class FundsTest extends BackendTest {
 
     @Test
     public void upiDepositRefusesEmptyAmountThenCreditsThePaidOrder() throws Exception {
-        // Google Pay is installed and takes upi: links.
-        ComponentName gpay = new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.Pay");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gpay);
-        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
-        upi.addCategory(Intent.CATEGORY_DEFAULT);
-        upi.addDataScheme("upi");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gpay, upi);
-
+        ComponentName gpay = installGpay();
         deposit_money screen = Robolectric.buildActivity(deposit_money.class).setup().get();
         click(screen, R.id.gpay);
         assertEquals("Enter amount", screen.amountInput.getError().toString());
@@ -157,6 +150,34 @@ public class FundsTest extends BackendTest {
         waitForToast("Coins added to wallet");
         assertEquals(1500, Backend.wallet(MOBILE));
         assertEquals(MainActivity.class.getName(), started(screen));
+    }
+
+    @Test
+    public void otherUpiAppsGetAChooserOfTheInstalledOnes() throws Exception {
+        ComponentName gpay = installGpay();
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chooser, choose);
+        deposit_money screen = Robolectric.buildActivity(deposit_money.class).setup().get();
+        click(screen, R.id.amount_500);
+        screen.startUpiPayment("upi");
+        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (pay[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        Intent link = pay[0].intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(gpay, link.resolveActivity(screen.getPackageManager()));
+    }
+
+    // Google Pay is installed and takes upi: links.
+    static ComponentName installGpay() {
+        ComponentName gpay = new ComponentName("com.google.android.apps.nbu.paisa.user", "com.google.Pay");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(gpay);
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(gpay, upi);
+        return gpay;
     }
 
     /** Taps Google Pay; the order is registered, then the UPI app is opened for a result. */
