@@ -146,7 +146,7 @@ public class MultipartRequest extends Request<x3.l_2> {
         dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
         dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + str + "\"\r\n");
         dataOutputStream.writeBytes("\r\n");
-        dataOutputStream.writeBytes(str2 + "\r\n");
+        dataOutputStream.write((str2 + "\r\n").getBytes("UTF-8"));
     }
 
     // Subclasses supply the file parts.
