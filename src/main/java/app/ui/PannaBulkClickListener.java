@@ -28,8 +28,8 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                     pannaBulkScreen.numberInput.setError("Enter valid number");
                     return;
                 }
-                // Amount must be filled in and not below the stored minimum bet
-                if (androidx.fragment.app.t0_2.u(pannaBulkScreen.amountInput) || androidx.activity.p_2.h(pannaBulkScreen.amountInput) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                // Amount must be filled in and between the stored minimum bet and AppConfig.maxBet
+                if (androidx.fragment.app.t0_2.u(pannaBulkScreen.amountInput) || androidx.activity.p_2.h(pannaBulkScreen.amountInput) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") || androidx.activity.p_2.h(pannaBulkScreen.amountInput) > AppConfig.maxBet) {
                     // The message shows the range from the stored minimum to AppConfig.maxBet.
                     pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                     return;
