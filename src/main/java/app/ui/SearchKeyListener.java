@@ -19,8 +19,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int n, KeyEvent keyEvent) {
         ChatStart chatStart = this.activity;
         boolean bl = false;
-        // Enter key starts the conversation search
-        if (n == 66) {
+        // Enter key (its key-down only) starts the conversation search
+        if (n == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ProgressDialogHelper progressHelper = new ProgressDialogHelper(chatStart);
             progressHelper.showProgress();
             RequestQueue queue = Volley.newRequestQueue(chatStart.getApplicationContext());
@@ -36,7 +36,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
             chatStart.searchResultsView.setVisibility(0);
             bl = true;
         }
-        return bl;
+        // The key-up of Enter is taken too, so it does nothing else.
+        return bl || n == 66;
     }
 
     public SearchKeyListener(ChatStart chatStart) {
