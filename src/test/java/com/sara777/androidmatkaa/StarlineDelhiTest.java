@@ -89,6 +89,7 @@ public class StarlineDelhiTest extends BackendTest {
         assertEquals("Running now", text(running, R.id.status));
         assertEquals("127-0", text(row(timings.W, 0), R.id.result));
         assertEquals("10-95", timings.Y.getText().toString());
+        assertEquals("10-3000", timings.a0.getText().toString());
         screenshot(timings, "target/starline_timings.png");
     }
 
