@@ -243,7 +243,7 @@ public class BetsPart2Test extends BackendTest {
     }
 
     @Test
-    public void halfSangamRefusesAPannaOutsideTheList() {
+    public void halfSangamRefusesAPannaOutsideTheListOrAnEmptyDigit() {
         halfsangam screen = open(halfsangam.class, fromBazar("halfsangam", MARKET));
         add(screen, R.id.add, R.id.left, "5", R.id.right, "321", R.id.amount, "10");
         assertEquals("Please select A valid number", ShadowToast.getTextOfLatestToast());
@@ -251,6 +251,8 @@ public class BetsPart2Test extends BackendTest {
         ShadowToast.reset();
         add(screen, R.id.add, R.id.left, "12", R.id.right, "7", R.id.amount, "10");
         assertEquals("Please select A valid number", ShadowToast.getTextOfLatestToast());
+        add(screen, R.id.add, R.id.left, "456", R.id.right, "", R.id.amount, "10");
+        assertEquals("Enter valid number", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.numbers.isEmpty());
     }
 
