@@ -174,6 +174,21 @@ public class HistoryTest extends BackendTest {
     }
 
     @Test
+    public void passbookRowWithoutDetailsHidesThoseOfAReusedBidRow() throws Exception {
+        bet("MAIN BAZAR", "2");
+        deposit("500", "TXN1", "");
+        Backend.approveDeposit(Backend.deposits(MOBILE).get(0).id, true);
+        passbook book = from(funds.class, R.id.passbook, passbook.class);
+        View bid = row(book.recyclerView, 1);
+        bid.findViewById(R.id.exp_icon).performClick();
+        // Scrolling may bind the open bid row's holder to the deposit row.
+        book.recyclerView.getAdapter().bindViewHolder(book.recyclerView.getChildViewHolder(bid), 0);
+        assertEquals(View.GONE, bid.findViewById(R.id.ex_view).getVisibility());
+        bid.findViewById(R.id.topView).performClick();
+        assertEquals(View.GONE, bid.findViewById(R.id.ex_view).getVisibility());
+    }
+
+    @Test
     public void transactionsListTheDeposits() throws Exception {
         deposit("500", "TXN1", "");
         Backend.approveDeposit(Backend.deposits(MOBILE).get(0).id, true);
