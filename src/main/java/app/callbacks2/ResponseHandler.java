@@ -111,7 +111,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
         // A success clears the input; a refusal goes to the error handler.
         if (a == 9) {
             SubmitIdea activity = (SubmitIdea) t;
-            String res = (String) extra2;
             String response = (String) value;
             activity.progressHelper.dismissProgress();
             try {
