@@ -1,10 +1,10 @@
 // Compile-only stand-in for library-internal code: Firebase Messaging's TopicsSubscriber.
 package topics;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 public interface TopicSubscriber {
-    TaskResult enqueue(TopicOperation operation);
+    Task enqueue(TopicOperation operation);
 
     void startProcessing();
 }

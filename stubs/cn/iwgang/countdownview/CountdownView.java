@@ -13,10 +13,9 @@ import java.util.Locale;
 public class CountdownView extends TextView {
     private static final long TICK_MS = 1000L;
 
-    /** Interval in milliseconds between calls of the interval listener r; 0 calls it never. */
-    public long t;
-    /** The interval listener. */
-    public OnCountdownIntervalListener r;
+    /** Interval in milliseconds between calls of the interval listener; 0 calls it never. */
+    private long interval;
+    private OnCountdownIntervalListener intervalListener;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
@@ -36,8 +35,8 @@ public class CountdownView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** start(ms): counts down from ms milliseconds; a count of zero or less shows 00:00:00. */
-    public void b(long ms) {
+    /** Counts down from ms milliseconds; a count of zero or less shows 00:00:00. */
+    public void start(long ms) {
         handler.removeCallbacks(tick);
         lastIntervalCall = 0;
         if (ms <= 0) {
@@ -50,6 +49,12 @@ public class CountdownView extends TextView {
         handler.postDelayed(tick, firstDelay(ms));
     }
 
+    /** Calls the listener every interval milliseconds while the countdown runs. */
+    public void setOnCountdownIntervalListener(long interval, OnCountdownIntervalListener listener) {
+        this.interval = interval;
+        this.intervalListener = listener;
+    }
+
     /** The milliseconds left, 0 when no countdown runs. */
     public long getRemainTime() {
         return endAt == 0 ? 0 : Math.max(0, endAt - SystemClock.elapsedRealtime());
@@ -58,12 +63,12 @@ public class CountdownView extends TextView {
     private void tick() {
         long remain = getRemainTime();
         show(remain);
-        if (t > 0 && r != null) {
+        if (interval > 0 && intervalListener != null) {
             if (lastIntervalCall == 0) {
                 lastIntervalCall = remain;
-            } else if (remain + t <= lastIntervalCall) {
+            } else if (remain + interval <= lastIntervalCall) {
                 lastIntervalCall = remain;
-                r.onInterval(this, remain);
+                intervalListener.onInterval(this, remain);
             }
         }
         if (remain <= 0) {

@@ -14,7 +14,7 @@ public class SliderView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable next = this::showNext;
     private final Runnable changed = this::onAdapterChanged;
-    private b_2 adapter;
+    private SliderViewAdapter adapter;
     private int position;
 
     public SliderView(Context context) {
@@ -29,7 +29,7 @@ public class SliderView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setSliderAdapter(b_2 sliderAdapter) {
+    public void setSliderAdapter(SliderViewAdapter sliderAdapter) {
         if (adapter != null) {
             adapter.unregisterObserver(changed);
         }
@@ -42,15 +42,15 @@ public class SliderView extends FrameLayout {
     }
 
     private void onAdapterChanged() {
-        if (adapter == null || position >= adapter.c()) {
+        if (adapter == null || position >= adapter.getCount()) {
             position = 0;
         }
         show();
     }
 
     private void showNext() {
-        if (adapter != null && adapter.c() > 0) {
-            position = (position + 1) % adapter.c();
+        if (adapter != null && adapter.getCount() > 0) {
+            position = (position + 1) % adapter.getCount();
         }
         show();
     }
@@ -59,13 +59,13 @@ public class SliderView extends FrameLayout {
     private void show() {
         handler.removeCallbacks(next);
         removeAllViews();
-        if (adapter == null || adapter.c() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        b_2.b_3 holder = adapter.onCreateViewHolder(this);
+        SliderViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(this);
         adapter.onBindViewHolder(holder, position);
         addView(holder.itemView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (adapter.c() > 1 && isAttachedToWindow()) {
+        if (adapter.getCount() > 1 && isAttachedToWindow()) {
             handler.postDelayed(next, CYCLE_MS);
         }
     }
@@ -73,7 +73,7 @@ public class SliderView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (adapter != null && adapter.c() > 1) {
+        if (adapter != null && adapter.getCount() > 1) {
             handler.removeCallbacks(next);
             handler.postDelayed(next, CYCLE_MS);
         }

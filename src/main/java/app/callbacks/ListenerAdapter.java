@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.callbacks2.Callback;
@@ -18,6 +18,11 @@ import app.ui.NotificationAdapter;
 import codec.CodecInfo;
 import codec.CodecSelector;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.GameHistory;
 import com.sara777.androidmatkaa.Notifications;
@@ -55,9 +60,6 @@ import media.PlaybackItem;
 import media.PlaybackSession;
 import media.TrackFormat;
 
-import network.ApiCallbacks;
-import network.RequestError;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,11 +68,6 @@ import payloads.Payload;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-
-import tasks.Failure;
-import tasks.FailureListener;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
 
 import topics.TopicOperation;
 import topics.TopicSubscriber;
@@ -81,7 +78,7 @@ import topics.TopicSubscriber;
  * matches the interface it is registered under. A mismatch throws ClassCastException only when the
  * callback fires.
  */
-public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelector.ScoreProvider, ValueConsumer, TaskContinuation, PaginationView.PageListener, ApiCallbacks.ResponseListener, ApiCallbacks.ErrorListener, ActivityResultCallback<ActivityResult>, FailureListener {
+public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelector.ScoreProvider, ValueConsumer, SuccessContinuation, PaginationView.PageListener, Response.Listener, Response.ErrorListener, ActivityResultCallback<ActivityResult>, OnCompleteListener {
     public final Object target;
     // Selects which callback body runs for the shared callback methods.
     public final int kind;
@@ -221,13 +218,13 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
     }
 
     @Override
-    public final TaskResult then(Object value) {
+    public final Task then(Object value) {
         String str = (String) this.target;
         TopicSubscriber subscriber = (TopicSubscriber) value;
         // The operation is enqueued before processing starts. The returned result is the one from
         // enqueue, so the caller waits on this topic operation.
         com.google.firebase.messaging.a_2 m = FirebaseMessaging.m;
-        TaskResult result = subscriber.enqueue(new TopicOperation("S", str));
+        Task result = subscriber.enqueue(new TopicOperation("S", str));
         subscriber.startProcessing();
         return result;
     }
@@ -279,15 +276,15 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
     }
 
     @Override
-    public final void onComplete(Failure value) {
+    public final void onComplete(Task value) {
         starline_timings activity = (starline_timings) this.target;
-        // The flag is written whatever the Failure argument holds. apply() saves it
+        // The flag is written whatever the Task argument holds. apply() saves it
         // asynchronously.
         activity.prefs.edit().putString("starline", "1").apply();
     }
 
     @Override
-    public final void onError(RequestError value) {
+    public final void onErrorResponse(VolleyError value) {
         int a = this.kind;
         Object t = this.target;
 
@@ -372,7 +369,7 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
             ArrayList<String> date = new ArrayList<>();
             ArrayList<String> title = new ArrayList<>();
             NotificationAdapter notificationAdapter = new NotificationAdapter(activity, Stakes2, date, title);
-            t0_2.p(1, activity.recyclerView);
+            ViewHelpers.prepareRecycler(1, activity.recyclerView);
             activity.recyclerView.setAdapter(notificationAdapter);
             e.printStackTrace();
             activity.progress.dismissProgress();

@@ -17,6 +17,7 @@ import app.ui.ClickActionListener;
 import app.ui.DepositCancelListener;
 import app.ui.ProgressDialogHelper;
 
+import com.android.volley.Response;
 import com.lion47.R;
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.ChatStart;
@@ -29,8 +30,6 @@ import java.util.Map;
 import java.util.Set;
 
 import metrics.DropReport;
-
-import network.ApiCallbacks;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +45,7 @@ import uploads.UploadWorker;
  * The meaning of target and extra depends on kind, and each method casts them for the branch it
  * takes.
  */
-public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.Section, ApiCallbacks.ResponseListener {
+public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.Section, Response.Listener {
     // Selects which callback body runs for the shared callback methods.
     public final int kind;
     public final Object target;

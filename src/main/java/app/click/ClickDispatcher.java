@@ -10,11 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.DialogHelpers;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.ViewHelpers;
 import androidx.media3.ui.c_2;
-
-import b0.b_2;
 
 import com.lion47.R;
 import com.sara777.androidmatkaa.AllinOne;
@@ -113,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             outer.types.clear();
 
             BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
-            t0_2.p(1, outer.recyclerView);
+            ViewHelpers.prepareRecycler(1, outer.recyclerView);
             outer.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -194,7 +193,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // SDK_INT above 32 means API 33 or later, the first level where POST_NOTIFICATIONS is
             // a runtime permission. On older versions a click does nothing.
             if (Build.VERSION.SDK_INT > 32) {
-                b_2.b(outer, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                ActivityCompat.requestPermissions(outer, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,11 +241,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 12: {
             final digit_based_jodi outer = (digit_based_jodi) target;
             {
-        if (t0_2.u(outer.left) && t0_2.u(outer.right)){
+        if (ViewHelpers.isEmptyText(outer.left) && ViewHelpers.isEmptyText(outer.right)){
             outer.left.setError("Enter valid number");
-        } else if (t0_2.u(outer.amount_text)
-                || p_2.h(outer.amount_text) < t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-            outer.amount_text.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+        } else if (ViewHelpers.isEmptyText(outer.amount_text)
+                || DialogHelpers.parseNumber(outer.amount_text) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+            outer.amount_text.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             // One click can add many rows. With left "3", each entry starting with "3" (such as
             // "30" to "39") is added, and each gets the same amount.
@@ -254,11 +253,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Left is compared with the first character of each entry and right with the
                 // second, so every entry needs at least two characters. Right is only tried when
                 // left did not match, so an entry matching both digits is added once.
-                if (!t0_2.u(outer.left) && String.valueOf(outer.jodi_creator.get(i).charAt(0)).equals(outer.left.getText().toString())) {
+                if (!ViewHelpers.isEmptyText(outer.left) && String.valueOf(outer.jodi_creator.get(i).charAt(0)).equals(outer.left.getText().toString())) {
                     // Numbers, amounts and types are parallel lists. Each accepted entry appends
                     // exactly one item to each, keeping their lengths equal for the adapter.
                     outer.numbers.add(outer.jodi_creator.get(i));
-                    p_2.q(outer.amount_text, outer.amounts);
+                    DialogHelpers.addText(outer.amount_text, outer.amounts);
                     if (outer.gameType.equals("jodi")) {
                         outer.types.add("");
                     } else if (outer.session == 0) {
@@ -268,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
-                    t0_2.p(1, outer.recyclerView);
+                    ViewHelpers.prepareRecycler(1, outer.recyclerView);
                     outer.recyclerView.setAdapter(adapter);
 
                     if (outer.numbers.size() > 0) {
@@ -277,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         outer.footer.setVisibility(View.GONE);
                     }
 
-                    p_2.v(outer.numbers, new StringBuilder(), "", outer.totalBids);
+                    DialogHelpers.showCount(outer.numbers, new StringBuilder(), "", outer.totalBids);
                     // The total is rebuilt from all stored amounts on every add. For example, amounts
                     // ["10", "20"] gives 30. A non-numeric amount throws NumberFormatException,
                     // and a sum above Integer.MAX_VALUE wraps around.
@@ -285,11 +284,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     for (int j = 0; j < outer.amounts.size(); j++) {
                         outer.totalAmount = outer.totalAmount + Integer.parseInt(outer.amounts.get(j));
                     }
-                    t0_2.s(new StringBuilder(), outer.totalAmount, "", outer.totalAmountText);
-                } else if (!t0_2.u(outer.right) && String.valueOf(outer.jodi_creator.get(i).charAt(1)).equals(outer.right.getText().toString())) {
+                    ViewHelpers.showNumber(new StringBuilder(), outer.totalAmount, "", outer.totalAmountText);
+                } else if (!ViewHelpers.isEmptyText(outer.right) && String.valueOf(outer.jodi_creator.get(i).charAt(1)).equals(outer.right.getText().toString())) {
 
                     outer.numbers.add(outer.jodi_creator.get(i));
-                    p_2.q(outer.amount_text, outer.amounts);
+                    DialogHelpers.addText(outer.amount_text, outer.amounts);
                     if (outer.gameType.equals("jodi")) {
                         outer.types.add("");
                     } else if (outer.session == 0) {
@@ -299,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
-                    t0_2.p(1, outer.recyclerView);
+                    ViewHelpers.prepareRecycler(1, outer.recyclerView);
                     outer.recyclerView.setAdapter(adapter);
 
                     if (outer.numbers.size() > 0) {
@@ -308,12 +307,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         outer.footer.setVisibility(View.GONE);
                     }
 
-                    p_2.v(outer.numbers, new StringBuilder(), "", outer.totalBids);
+                    DialogHelpers.showCount(outer.numbers, new StringBuilder(), "", outer.totalBids);
                     outer.totalAmount = 0;
                     for (int j = 0; j < outer.amounts.size(); j++) {
                         outer.totalAmount = outer.totalAmount + Integer.parseInt(outer.amounts.get(j));
                     }
-                    t0_2.s(new StringBuilder(), outer.totalAmount, "", outer.totalAmountText);
+                    ViewHelpers.showNumber(new StringBuilder(), outer.totalAmount, "", outer.totalAmountText);
                 }
             }
             // The inputs are cleared after the loop even when no entry matched, so a non-matching
@@ -335,20 +334,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 && !outer.right.getText().toString().contains("Line")
                 && outer.users.contains(outer.right.getText().toString())
                 && outer.users.contains(outer.left.getText().toString())) {
-                        if (t0_2.u(outer.point_field)) {
+                        if (ViewHelpers.isEmptyText(outer.point_field)) {
                             outer.point_field.setError("Enter valid amount");
-                        } else if (p_2.h(outer.point_field) < t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                            outer.point_field.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        } else if (DialogHelpers.parseNumber(outer.point_field) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                            outer.point_field.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                         } else if (outer.left.getText().toString().isEmpty() || outer.left.getText().toString().isEmpty()) {
                             Toast.makeText(outer, "Enter valid number", Toast.LENGTH_SHORT).show();
                         } else if (outer.users.contains(outer.left.getText().toString()) && outer.users.contains(outer.right.getText().toString())) {
                             // One row joins both values as "left - right". Point_id gets an empty
                             // entry so it stays as long as numbers and amounts.
                             outer.numbers.add(outer.left.getText().toString() + " - " + outer.right.getText().toString());
-                            p_2.q(outer.point_field, outer.amounts);
+                            DialogHelpers.addText(outer.point_field, outer.amounts);
                             outer.point_id.add("");
                             BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.point_id, outer);
-                            t0_2.p(1, outer.recyclerView);
+                            ViewHelpers.prepareRecycler(1, outer.recyclerView);
                             outer.recyclerView.setAdapter(adapter);
 
                             if (outer.numbers.size() > 0) {
@@ -357,12 +356,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 outer.card.setVisibility(View.GONE);
                             }
 
-                            p_2.v(outer.numbers, new StringBuilder(), "", outer.points_text);
+                            DialogHelpers.showCount(outer.numbers, new StringBuilder(), "", outer.points_text);
                             outer.total = 0;
                             for (int j = 0; j < outer.amounts.size(); j++) {
                                 outer.total = outer.total + Integer.parseInt(outer.amounts.get(j));
                             }
-                            t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
+                            ViewHelpers.showNumber(new StringBuilder(), outer.total, "", outer.positions);
                             outer.point_field.setText("");
                             outer.left.setText("");
                             outer.right.setText("");
@@ -393,7 +392,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             outer.types.clear();
 
             BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.types, outer);
-            t0_2.p(1, outer.recyclerView);
+            ViewHelpers.prepareRecycler(1, outer.recyclerView);
             outer.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
@@ -404,12 +403,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 outer.card.setVisibility(View.GONE);
             }
 
-            p_2.v(outer.numbers, new StringBuilder(), "", outer.points);
+            DialogHelpers.showCount(outer.numbers, new StringBuilder(), "", outer.points);
             outer.total = 0;
             for (int j = 0; j < outer.amounts.size(); j++) {
                 outer.total = outer.total + Integer.parseInt(outer.amounts.get(j));
             }
-            t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
+            ViewHelpers.showNumber(new StringBuilder(), outer.total, "", outer.positions);
         }
     }
             break;
@@ -434,10 +433,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
         }
-        if (t0_2.u(outer.wallet)) {
+        if (ViewHelpers.isEmptyText(outer.wallet)) {
             outer.wallet.setError("Enter valid amount");
-        } else if (p_2.h(outer.wallet) < t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-            outer.wallet.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+        } else if (DialogHelpers.parseNumber(outer.wallet) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+            outer.wallet.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             if (outer.left.getText().toString().isEmpty() || outer.right.getText().toString().isEmpty()) {
                 Toast.makeText(outer, "Enter valid number", Toast.LENGTH_SHORT).show();
@@ -446,10 +445,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Numbers, amounts and game_type each get one item per add, so the adapter's
                 // three lists stay the same length.
                 outer.numbers.add(outer.left.getText().toString() + " - " + outer.right.getText().toString());
-                p_2.q(outer.wallet, outer.amounts);
+                DialogHelpers.addText(outer.wallet, outer.amounts);
                 outer.game_type.add("");
                 BetsHistoryAdapter adapter = new BetsHistoryAdapter(outer.numbers, outer.amounts, outer.game_type, outer);
-                t0_2.p(1, outer.recyclerView);
+                ViewHelpers.prepareRecycler(1, outer.recyclerView);
                 outer.recyclerView.setAdapter(adapter);
 
                 if (outer.numbers.size() > 0) {
@@ -458,12 +457,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     outer.card.setVisibility(View.GONE);
                 }
 
-                p_2.v(outer.numbers, new StringBuilder(), "", outer.points);
+                DialogHelpers.showCount(outer.numbers, new StringBuilder(), "", outer.points);
                 outer.total = 0;
                 for (int j = 0; j < outer.amounts.size(); j++) {
                     outer.total = outer.total + Integer.parseInt(outer.amounts.get(j));
                 }
-                t0_2.s(new StringBuilder(), outer.total, "", outer.positions);
+                ViewHelpers.showNumber(new StringBuilder(), outer.total, "", outer.positions);
                 outer.wallet.setText("");
                 outer.left.setText("");
                 outer.right.setText("");
@@ -485,9 +484,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             final login outer = (login) target;
             {
         // The mobile number is checked before the password, so only one error is shown at a time.
-        if (t0_2.u(outer.mobileInput)) {
+        if (ViewHelpers.isEmptyText(outer.mobileInput)) {
             outer.mobileInput.setError("Enter mobile number");
-        } else if (t0_2.u(outer.passwordInput)) {
+        } else if (ViewHelpers.isEmptyText(outer.passwordInput)) {
             outer.passwordInput.setError("Enter password");
         } else {
             // The progress dialog is shown before the request is queued, so it is visible while

@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.DialogHelpers;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,7 +124,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					activity.betTypes.clear();
 					activity.amounts.clear();
 					RecyclerView.Adapter adapter = new BetsHistoryAdapter(activity.numbers, activity.betTypes, activity.amounts, activity);
-					t0_2.p(1, activity.recyclerView);
+					ViewHelpers.prepareRecycler(1, activity.recyclerView);
 					activity.recyclerView.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
 				}
@@ -204,7 +204,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = p_2.i(builder, root, false);
+					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener2(dialog, 4));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
@@ -265,7 +265,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			case 10: {
 				SubmitIdea activity = (SubmitIdea) target;
 				// An empty idea puts an error on the field and sends no request.
-				if (t0_2.u(activity.ideaInput)) {
+				if (ViewHelpers.isEmptyText(activity.ideaInput)) {
 					activity.ideaInput.setError("Enter idea");
 					break;
 				}
@@ -306,7 +306,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = p_2.i(builder, root, false);
+					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener2(dialog, 6));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
@@ -373,7 +373,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = p_2.i(builder, root, false);
+					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener3(dialog, 9));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();
@@ -443,7 +443,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 					View root = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
 					TextView closeBtn = root.findViewById(R.id.close);
 					TextView msgText = root.findViewById(R.id.msg);
-					android.app.AlertDialog dialog = p_2.i(builder, root, false);
+					android.app.AlertDialog dialog = DialogHelpers.createDialog(builder, root, false);
 					closeBtn.setOnClickListener(new DialogDismissListener3(dialog, 11));
 					dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 					dialog.show();

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.DialogHelpers;
+import androidx.fragment.app.ViewHelpers;
 import androidx.media3.ui.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,8 +95,8 @@ public final class ClickHandler implements View.OnClickListener {
     if ( ! singleBet.numberInput.getText().toString().isEmpty() && singleBet.validNumbers.contains(singleBet.numberInput.getText().toString())) {
       // The amount is compared only against the minimum read from the "cuevasoft" preferences. The
       // error text quotes that same minimum together with AppConfig.maxBet.
-      if (t0_2.u(singleBet.amountInput) || Integer.parseInt(singleBet.amountInput.getText().toString()) < t0_2.h(new StringBuilder(),AppConfig.minBet,"",singleBet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
-        singleBet.amountInput.setError("Enter amount between "+t0_2.h(new StringBuilder(),AppConfig.minBet,"",singleBet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
+      if (ViewHelpers.isEmptyText(singleBet.amountInput) || Integer.parseInt(singleBet.amountInput.getText().toString()) < ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",singleBet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
+        singleBet.amountInput.setError("Enter amount between "+ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",singleBet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
       } else {
         singleBet.numbers.add(singleBet.numberInput.getText().toString());
 
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
         // A new adapter is built over the same lists on every add, so the list always shows their
         // full current contents.
         BetsHistoryAdapter adapter = new BetsHistoryAdapter(singleBet.numbers, singleBet.amounts, singleBet.types, singleBet);
-        t0_2.p(1, singleBet.recyclerView);
+        ViewHelpers.prepareRecycler(1, singleBet.recyclerView);
         singleBet.recyclerView.setAdapter(adapter);
 
         if (singleBet.numbers.size()>0) {
@@ -233,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
             View dialogLayout = inflater.inflate(R.layout.msg_dialog_error, null);
             TextView close = dialogLayout.findViewById(R.id.close);
             TextView txt = dialogLayout.findViewById(R.id.msg);
-            android.app.AlertDialog alert = p_2.i(alertDialog, dialogLayout, false);
+            android.app.AlertDialog alert = DialogHelpers.createDialog(alertDialog, dialogLayout, false);
             close.setOnClickListener(new AlertCloseListener(alert, 0));
             alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             alert.show();
@@ -296,7 +296,7 @@ public final class ClickHandler implements View.OnClickListener {
               View dialogLayout = inflater.inflate(R.layout.msg_dialog_error, null);
               TextView close = dialogLayout.findViewById(R.id.close);
               TextView txt = dialogLayout.findViewById(R.id.msg);
-              android.app.AlertDialog alert = t0_2.j(txt,"MPin does not match !!", alertDialog, dialogLayout, false);
+              android.app.AlertDialog alert = ViewHelpers.createDialog(txt,"MPin does not match !!", alertDialog, dialogLayout, false);
               close.setOnClickListener(new DialogDismissListener(alert,1));
               alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
               alert.show();
@@ -315,7 +315,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 8: {
         OTPVerification otpVerification=(OTPVerification)target;
         // The OTP must be exactly 4 characters; anything else only shows a toast.
-        if (t0_2.u(otpVerification.otpInput) || otpVerification.otpInput.getText().toString().length()!=4) {
+        if (ViewHelpers.isEmptyText(otpVerification.otpInput) || otpVerification.otpInput.getText().toString().length()!=4) {
           Toast.makeText(otpVerification,"Enter OTP",Toast.LENGTH_SHORT).show();
         } else {
           // The progress dialog is shown before the request is queued, so it covers the whole
@@ -364,8 +364,8 @@ public final class ClickHandler implements View.OnClickListener {
         SpMotor spMotor=(SpMotor)target;
         // SP motor validates only the amount here; the digits are filtered through validNumbers
         // below.
-        if (t0_2.u(spMotor.amountInput) || Integer.parseInt(spMotor.amountInput.getText().toString()) < t0_2.h(new StringBuilder(),AppConfig.minBet,"",spMotor.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
-          spMotor.amountInput.setError("Enter amount between "+t0_2.h(new StringBuilder(),AppConfig.minBet,"",spMotor.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
+        if (ViewHelpers.isEmptyText(spMotor.amountInput) || Integer.parseInt(spMotor.amountInput.getText().toString()) < ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",spMotor.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
+          spMotor.amountInput.setError("Enter amount between "+ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",spMotor.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
         } else {
           String str = spMotor.digitsInput.getText().toString();
 
@@ -419,7 +419,7 @@ public final class ClickHandler implements View.OnClickListener {
           }
 
           BetsHistoryAdapter adapter = new BetsHistoryAdapter(spMotor.numbers, spMotor.amounts, spMotor.types, spMotor);
-          t0_2.p(1, spMotor.recyclerView);
+          ViewHelpers.prepareRecycler(1, spMotor.recyclerView);
           spMotor.recyclerView.setAdapter(adapter);
 
           // The input is overwritten with the de-duplicated digits, so the user sees exactly the
@@ -455,32 +455,32 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 14: {
         choice_pana_spdp choicePana=(choice_pana_spdp)target;
-        if (t0_2.u(choicePana.firstDigitInput) && t0_2.u(choicePana.secondDigitInput) && t0_2.u(choicePana.thirdDigitInput)) {
+        if (ViewHelpers.isEmptyText(choicePana.firstDigitInput) && ViewHelpers.isEmptyText(choicePana.secondDigitInput) && ViewHelpers.isEmptyText(choicePana.thirdDigitInput)) {
           choicePana.firstDigitInput.setError("Enter valid number");
 
         } else {
-          if (t0_2.u(choicePana.amountInput) || Integer.parseInt(choicePana.amountInput.getText().toString()) < t0_2.h(new StringBuilder(),AppConfig.minBet,"",choicePana.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
-            choicePana.amountInput.setError("Enter amount between "+t0_2.h(new StringBuilder(),AppConfig.minBet,"",choicePana.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
+          if (ViewHelpers.isEmptyText(choicePana.amountInput) || Integer.parseInt(choicePana.amountInput.getText().toString()) < ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",choicePana.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
+            choicePana.amountInput.setError("Enter amount between "+ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",choicePana.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
           } else {
 
             String getPan= "";
             String getPanNumber="";
             String getPanNumber1="";
 
-            if (t0_2.u(choicePana.firstDigitInput)) {
+            if (ViewHelpers.isEmptyText(choicePana.firstDigitInput)) {
               getPanNumber = "*";
             } else {
               getPanNumber = choicePana.firstDigitInput.getText().toString();
             }
             Log.e("getPan",getPanNumber);
 
-            if (t0_2.u(choicePana.secondDigitInput)) {
+            if (ViewHelpers.isEmptyText(choicePana.secondDigitInput)) {
               getPanNumber1= getPanNumber+"*";
             } else {
               getPanNumber1= getPanNumber+choicePana.secondDigitInput.getText().toString();
             }
             Log.e("getPan",getPanNumber1);
-            if (t0_2.u(choicePana.thirdDigitInput)) {
+            if (ViewHelpers.isEmptyText(choicePana.thirdDigitInput)) {
               getPan = getPanNumber1+"*";
             } else {
               getPan = getPanNumber1+choicePana.thirdDigitInput.getText().toString();
@@ -564,7 +564,7 @@ public final class ClickHandler implements View.OnClickListener {
               }
 
               BetsHistoryAdapter adapter = new BetsHistoryAdapter(choicePana.numbers, choicePana.amounts, choicePana.types, choicePana);
-              t0_2.p(1, choicePana.recyclerView);
+              ViewHelpers.prepareRecycler(1, choicePana.recyclerView);
               choicePana.recyclerView.setAdapter(adapter);
 
               if (choicePana.numbers.size()>0) {
@@ -604,7 +604,7 @@ public final class ClickHandler implements View.OnClickListener {
           digitJodi.types.clear();
 
           BetsHistoryAdapter adapter2 = new BetsHistoryAdapter(digitJodi.numbers, digitJodi.amounts, digitJodi.types, digitJodi);
-          t0_2.p(1, digitJodi.recyclerView);
+          ViewHelpers.prepareRecycler(1, digitJodi.recyclerView);
           digitJodi.recyclerView.setAdapter(adapter2);
           adapter2.notifyDataSetChanged();
 
@@ -630,7 +630,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 16: {
         earn earnActivity=(earn)target;
         // A referral code is required before the request is sent.
-        if (t0_2.u(earnActivity.referralInput)) {
+        if (ViewHelpers.isEmptyText(earnActivity.referralInput)) {
           earnActivity.referralInput.setError("Enter valid referral code");
 
         } else {
@@ -648,11 +648,11 @@ public final class ClickHandler implements View.OnClickListener {
 
         // The number must be in validNumbers before the amount is checked. Only the first failing
         // field gets an error.
-        if (t0_2.u(jodiBulk.numberInput) || !jodiBulk.validNumbers.contains(jodiBulk.numberInput.getText().toString())) {
+        if (ViewHelpers.isEmptyText(jodiBulk.numberInput) || !jodiBulk.validNumbers.contains(jodiBulk.numberInput.getText().toString())) {
           jodiBulk.numberInput.setError("Enter valid number");
         } else {
-          if (t0_2.u(jodiBulk.amountInput) || Integer.parseInt(jodiBulk.amountInput.getText().toString()) < t0_2.h(new StringBuilder(),AppConfig.minBet,"",jodiBulk.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
-            jodiBulk.amountInput.setError("Enter amount between "+t0_2.h(new StringBuilder(),AppConfig.minBet,"",jodiBulk.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
+          if (ViewHelpers.isEmptyText(jodiBulk.amountInput) || Integer.parseInt(jodiBulk.amountInput.getText().toString()) < ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",jodiBulk.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
+            jodiBulk.amountInput.setError("Enter amount between "+ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",jodiBulk.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
           } else {
             jodiBulk.numbers.add(jodiBulk.numberInput.getText().toString());
 
@@ -669,7 +669,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             BetsHistoryAdapter adapter = new BetsHistoryAdapter(jodiBulk.numbers, jodiBulk.amounts, jodiBulk.types, jodiBulk);
-            t0_2.p(1, jodiBulk.recyclerView);
+            ViewHelpers.prepareRecycler(1, jodiBulk.recyclerView);
             jodiBulk.recyclerView.setAdapter(adapter);
 
             if (jodiBulk.numbers.size()>0) {
@@ -718,12 +718,12 @@ public final class ClickHandler implements View.OnClickListener {
         signup signupActivity=(signup)target;
         // Fields are checked in order (mobile of exactly 10 characters, then name, then password),
         // and only the first failure is flagged.
-        if (t0_2.u(signupActivity.mobileInput) ||signupActivity.mobileInput.getText().toString().length()!=10) {
+        if (ViewHelpers.isEmptyText(signupActivity.mobileInput) ||signupActivity.mobileInput.getText().toString().length()!=10) {
           signupActivity.mobileInput.setError("Enter valid mobile number");
-        } else if (t0_2.u(signupActivity.nameInput)) {
+        } else if (ViewHelpers.isEmptyText(signupActivity.nameInput)) {
           signupActivity.nameInput.setError("Enter name");
 
-        } else if (t0_2.u(signupActivity.passwordInput)) {
+        } else if (ViewHelpers.isEmptyText(signupActivity.passwordInput)) {
           signupActivity.passwordInput.setError("Enter valid password");
 
         } else {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,24 +103,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // error on R. A failure in the last two sets it on S.
                 AllinOne allinOne = (AllinOne) obj;
                 TextView numberView = allinOne.R;
-                if (!t0_2.u(numberView)) {
+                if (!ViewHelpers.isEmptyText(numberView)) {
                     TextView numberInput = allinOne.R;
                     ArrayList<String> validNumbers = allinOne.e0;
                     if (validNumbers.contains(numberInput.getText().toString())) {
                         TextView amountView = allinOne.S;
-                        if (!t0_2.u(amountView)) {
+                        if (!ViewHelpers.isEmptyText(amountView)) {
                             TextView amountInput = allinOne.S;
                             String allinOneBaseUrl = AppConfig.baseUrl;
                             // min_bet is read from the "cuevasoft" preferences on every tap, so a
                             // newly stored value applies to the next entry.
-                            if (androidx.activity.p_2.h(amountInput) >= t0_2.h(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                            if (androidx.activity.DialogHelpers.parseNumber(amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet")) {
                                 // numbers, amounts and types are parallel lists: index k in each describes the
                                 // same bet. Every successful entry appends exactly one item to
                                 // each list.
                                 ArrayList<String> numbers = allinOne.numbers;
-                                androidx.activity.p_2.q(allinOne.R, numbers);
+                                androidx.activity.DialogHelpers.addText(allinOne.R, numbers);
                                 ArrayList<String> amounts = allinOne.amounts;
-                                androidx.activity.p_2.q(allinOne.S, amounts);
+                                androidx.activity.DialogHelpers.addText(allinOne.S, amounts);
                                 ArrayList<String> sessions = allinOne.types;
                                 // A "jodi" game stores an empty session. Otherwise group == 0 stores
                                 // "OPEN" and any other value stores "CLOSE".
@@ -134,7 +134,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // The adapter is rebuilt over the same lists on each entry rather
                                 // than notified of the new item.
                                 BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(numbers, amounts, sessions, allinOne);
-                                t0_2.p(1, allinOne.recyclerView);
+                                ViewHelpers.prepareRecycler(1, allinOne.recyclerView);
                                 allinOne.recyclerView.setAdapter(betsHistoryAdapter);
                                 View betsPanel = allinOne.o0;
                                 // The panel is shown only while at least one bet is listed.
@@ -144,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     betsPanel.setVisibility(8);
                                 }
                                 TextView betCountView = allinOne.Z;
-                                androidx.activity.p_2.v(numbers, new StringBuilder(), "", betCountView);
+                                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", betCountView);
                                 // totalAmount is reset and then summed over every amount, so it covers the
                                 // whole list. For example, amounts "10", "20", "50" give 80.
                                 // Integer.parseInt throws on any entry that is not a plain
@@ -155,7 +155,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     allinOne.totalAmount = Integer.parseInt(amounts.get(k)) + total;
                                 }
                                 TextView amountSumView = allinOne.V;
-                                t0_2.s(new StringBuilder(), allinOne.totalAmount, "", amountSumView);
+                                ViewHelpers.showNumber(new StringBuilder(), allinOne.totalAmount, "", amountSumView);
                                 // Inputs are cleared only after a successful add, so a rejected
                                 // entry stays in place for correction.
                                 allinOne.R.setText("");
@@ -167,7 +167,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // min_bet. The message names both min_bet and AppConfig.maxBet.
                         TextView amountErrorView = allinOne.S;
                         String allinOneErrorUrl = AppConfig.baseUrl;
-                        amountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        amountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
@@ -269,7 +269,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 View errorView = LayoutInflater.from(redBracket).inflate(R.layout.msg_dialog_error, null);
                 View closeButton = (TextView) errorView.findViewById(R.id.close);
                 TextView messageView = (TextView) errorView.findViewById(R.id.msg);
-                AlertDialog errorDialog = androidx.activity.p_2.i(errorBuilder, errorView, false);
+                AlertDialog errorDialog = androidx.activity.DialogHelpers.createDialog(errorBuilder, errorView, false);
                 closeButton.setOnClickListener(new AlertDismissListener(errorDialog, 6));
                 errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 errorDialog.show();
@@ -335,15 +335,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // every number added receives the same amount from S.
                 group_jodi groupJodi = (group_jodi) obj;
                 TextView groupNumberView = groupJodi.R;
-                if (!t0_2.u(groupNumberView)) {
+                if (!ViewHelpers.isEmptyText(groupNumberView)) {
                     TextView groupNumberInput = groupJodi.R;
                     ArrayList<String> groupValidNumbers = groupJodi.f0;
                     if (groupValidNumbers.contains(groupNumberInput.getText().toString())) {
                         TextView groupAmountView = groupJodi.S;
-                        if (!t0_2.u(groupAmountView)) {
+                        if (!ViewHelpers.isEmptyText(groupAmountView)) {
                             TextView groupAmountInput = groupJodi.S;
                             String groupBaseUrl = AppConfig.baseUrl;
-                            if (androidx.activity.p_2.h(groupAmountInput) >= t0_2.h(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                            if (androidx.activity.DialogHelpers.parseNumber(groupAmountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet")) {
                                 ArrayList<String> groupNumbers = groupJodi.numbers;
                                 ArrayList<String> groupAmounts = groupJodi.amounts;
                                 ArrayList<String> groupSessions = groupJodi.types;
@@ -356,7 +356,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     if (panelGroups.get(panelNumberView.getText().toString()) != null) {
                                         for (int j = 0; j < panelGroups.get(groupJodi.R.getText().toString()).size(); j++) {
                                             groupNumbers.add(panelGroups.get(groupJodi.R.getText().toString()).get(j));
-                                            androidx.activity.p_2.q(groupJodi.S, groupAmounts);
+                                            androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
                                             if (groupJodi.gameType.equals("jodi")) {
                                                 groupSessions.add("");
                                             } else if (groupJodi.type1 == 0) {
@@ -368,7 +368,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             // The adapter, panel, count and total are refreshed
                                             // after each number is added, so they stay in step
                                             // with the lists.
-                                            t0_2.p(1, groupJodi.recyclerView);
+                                            ViewHelpers.prepareRecycler(1, groupJodi.recyclerView);
                                             groupJodi.recyclerView.setAdapter(groupAdapter);
                                             View groupBetsPanel = groupJodi.card;
                                             if (groupNumbers.size() > 0) {
@@ -377,7 +377,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                 groupBetsPanel.setVisibility(8);
                                             }
                                             TextView groupCountView = groupJodi.points;
-                                            androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
+                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
                                             groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
                                                 int total = groupJodi.total;
@@ -392,7 +392,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         if (groupJodi.r0.get(groupIndex).contains(groupJodi.R.getText().toString())) {
                                             for (int j = 0; j < groupJodi.r0.get(groupIndex).size(); j++) {
                                                 groupNumbers.add(groupJodi.r0.get(groupIndex).get(j));
-                                                androidx.activity.p_2.q(groupJodi.S, groupAmounts);
+                                                androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
                                                 if (groupJodi.gameType.equals("jodi")) {
                                                     groupSessions.add("");
                                                 } else if (groupJodi.type1 == 0) {
@@ -401,7 +401,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                     groupSessions.add("CLOSE");
                                                 }
                                                 BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
-                                                t0_2.p(1, groupJodi.recyclerView);
+                                                ViewHelpers.prepareRecycler(1, groupJodi.recyclerView);
                                                 groupJodi.recyclerView.setAdapter(groupAdapter);
                                                 View groupBetsPanel = groupJodi.card;
                                                 if (groupNumbers.size() > 0) {
@@ -410,7 +410,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                     groupBetsPanel.setVisibility(8);
                                                 }
                                                 TextView groupCountView = groupJodi.points;
-                                                androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
+                                                androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
                                                 groupJodi.total = 0;
                                                 for (int k = 0; k < groupAmounts.size(); k++) {
                                                     int total = groupJodi.total;
@@ -428,7 +428,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     if (twoDigitGroups.get(twoDigitNumberView.getText().toString()) != null) {
                                         for (int j = 0; j < twoDigitGroups.get(groupJodi.R.getText().toString()).size(); j++) {
                                             groupNumbers.add(twoDigitGroups.get(groupJodi.R.getText().toString()).get(j));
-                                            androidx.activity.p_2.q(groupJodi.S, groupAmounts);
+                                            androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
                                             if (groupJodi.gameType.equals("jodi")) {
                                                 groupSessions.add("");
                                             } else if (groupJodi.type1 == 0) {
@@ -437,7 +437,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                 groupSessions.add("CLOSE");
                                             }
                                             BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
-                                            t0_2.p(1, groupJodi.recyclerView);
+                                            ViewHelpers.prepareRecycler(1, groupJodi.recyclerView);
                                             groupJodi.recyclerView.setAdapter(groupAdapter);
                                             View groupBetsPanel = groupJodi.card;
                                             if (groupNumbers.size() > 0) {
@@ -446,7 +446,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                 groupBetsPanel.setVisibility(8);
                                             }
                                             TextView groupCountView = groupJodi.points;
-                                            androidx.activity.p_2.v(groupNumbers, new StringBuilder(), "", groupCountView);
+                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
                                             groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
                                                 int total = groupJodi.total;
@@ -466,7 +466,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         TextView groupAmountErrorView = groupJodi.S;
                         String groupErrorUrl = AppConfig.baseUrl;
-                        groupAmountErrorView.setError("Enter amount between " + t0_2.h(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        groupAmountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }

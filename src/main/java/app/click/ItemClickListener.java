@@ -52,8 +52,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The image URL is baseUrl + "api/" + the row's receipt. For a receipt "r1.jpg",
                 // that is baseUrl followed by "api/r1.jpg". The same URL is logged at error level.
                 Log.e("as", baseUrl + "api/" + ((String) depositHistoryAdapter.receipt.get(index)));
-                Glide.with(context).load(androidx.activity.p_2.n(baseUrl, "api/").append((String) depositHistoryAdapter.receipt.get(index)).toString()).into(imageView);
-                AlertDialog imageDialog = androidx.activity.p_2.i(builder, imageDialogView, true);
+                Glide.with(context).load(androidx.activity.DialogHelpers.newBuilder(baseUrl, "api/").append((String) depositHistoryAdapter.receipt.get(index)).toString()).into(imageView);
+                AlertDialog imageDialog = androidx.activity.DialogHelpers.createDialog(builder, imageDialogView, true);
                 imageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 imageDialog.show();
                 return;

@@ -8,8 +8,13 @@ import android.view.Display;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.FamilySangam;
 import com.sara777.androidmatkaa.LoginUsername;
@@ -42,7 +47,7 @@ import org.json.JSONObject;
  * Same pattern as DispatchListener: type selects the branch in switching methods, and target is
  * cast to the class that branch expects.
  */
-public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2, d6.b_2.a_2, c6.o.a_2, h7.d_2, c.b_2, x3.p_2.b_2, x3.p_2.a_2
+public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2, d6.b_2.a_2, c6.o.a_2, OnCompleteListener, ActivityResultCallback<ActivityResult>, Response.Listener, Response.ErrorListener
 {
     public final int type;
     public final Object target;
@@ -107,11 +112,11 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
     }
     
     @Override
-    public final void c(final Object o) {
+    public final void onActivityResult(final ActivityResult o) {
         switch (this.type) {
             case 9: {
                 final DelhiJodiMarkets activity = (DelhiJodiMarkets)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK. Other result codes leave the screen unchanged. Any
                 // type not listed falls to default and casts to single_bet.
@@ -122,7 +127,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 10: {
                 final FamilySangam activity = (FamilySangam)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -131,7 +136,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 12: {
                 final OddEven activity = (OddEven)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -140,7 +145,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 14: {
                 final SpMotor activity = (SpMotor)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -149,7 +154,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 16: {
                 final Videos activity = (Videos)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -158,7 +163,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 18: {
                 final bazar activity = (bazar)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -167,7 +172,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 19: {
                 final choice_pana_spdp activity = (choice_pana_spdp)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -176,7 +181,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 20: {
                 final crossing activity = (crossing)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -185,7 +190,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 22: {
                 final funds activity = (funds)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -194,7 +199,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 23: {
                 final jodi_bulk activity = (jodi_bulk)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -203,7 +208,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 24: {
                 final login activity = (login)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     // -1 is Activity.RESULT_OK. The session is stored only when the returned
@@ -237,7 +242,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             default: {
                 final single_bet activity = (single_bet)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -248,7 +253,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
     }
     
     @Override
-    public final void d(final Object o) {
+    public final void onResponse(final Object o) {
         switch (this.type) {
             case 13: {
                 final ResultHistory resultHistory = (ResultHistory)this.target;
@@ -282,7 +287,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     final ArrayList<String> list5 = new ArrayList<String>();
                     final ArrayList<String> list6 = new ArrayList<String>();
                     final ResultHistoryAdapter adapter = new ResultHistoryAdapter(list4, list5, list6);
-                    androidx.fragment.app.t0_2.p(1, resultHistory.resultsView);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, resultHistory.resultsView);
                     resultHistory.resultsView.setAdapter(adapter);
                     ex2.printStackTrace();
                     resultHistory.progressDialog.dismissProgress();
@@ -351,7 +356,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
     }
     
     @Override
-    public final void f(final x3.t_2 error) {
+    public final void onErrorResponse(final VolleyError error) {
         final Wallet wallet = (Wallet)this.target;
         wallet.getClass();
         error.printStackTrace();
@@ -361,7 +366,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
     }
     
     @Override
-    public final void h(final h7.i_2 task) {
+    public final void onComplete(final Task task) {
         switch (this.type) {
             case 8:
                 j9.f0_2.a((Intent)this.target);

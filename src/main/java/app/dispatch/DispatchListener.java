@@ -11,8 +11,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lion47.R;
 import com.sara777.androidmatkaa.AllinOne;
@@ -46,6 +50,8 @@ import java.util.concurrent.ScheduledFuture;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import app.ui.AppConfig;
@@ -67,7 +73,7 @@ import org.json.JSONObject;
  * expects, so a type/target pair that does not match fails with ClassCastException when the
  * callback fires.
  */
-public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_2, c6.o.a_2, h7.f_2, h7.d_2, c.b_2, x3.p_2.b_2, x3.p_2.a_2, PaginationView.PageListener
+public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_2, c6.o.a_2, OnSuccessListener, OnCompleteListener, ActivityResultCallback<ActivityResult>, Response.Listener, Response.ErrorListener, PaginationView.PageListener
 {
     public final int type;
     public final Object target;
@@ -108,13 +114,13 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void c(final Object o) {
+    public final void onActivityResult(final ActivityResult o) {
         // Only the listed types have their own branch. Any other value falls to default and casts
         // target to transactions.
         switch (this.type) {
             case 7: {
                 final AllinOne activity = (AllinOne)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK. Any other result code leaves the screen as it was.
                 if (result.getResultCode() == -1) {
@@ -124,7 +130,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 9: {
                 final MainActivity activity = (MainActivity)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -133,7 +139,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 10: {
                 final Notifications activity = (Notifications)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -142,7 +148,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 12: {
                 final SpDpTp activity = (SpDpTp)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -151,7 +157,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 15: {
                 final earn activity = (earn)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -160,7 +166,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 16: {
                 final fullsangam activity = (fullsangam)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -169,7 +175,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 17: {
                 final group_jodi activity = (group_jodi)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -178,7 +184,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 18: {
                 final halfsangam activity = (halfsangam)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -187,7 +193,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 19: {
                 final language activity = (language)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 // -1 is Activity.RESULT_OK. A cancelled result, or an unlocked app, shows nothing.
                 if (result.getResultCode() == -1 && LockApplication.locked) {
@@ -198,7 +204,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         final View inflate = LayoutInflater.from(activity).inflate(R.layout.session_msg, null);
                         final View closeButton = (TextView)inflate.findViewById(R.id.close);
-                        final AlertDialog dialog = androidx.activity.p_2.i(builder, inflate, false);
+                        final AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, inflate, false);
                         closeButton.setOnClickListener(new DialogActionListener(activity, dialog, 9));
                         // A transparent window background lets the inflated layout's own
                         // background show without the default dialog frame.
@@ -210,7 +216,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 22: {
                 final signup activity = (signup)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     final Intent data = result.getData();
@@ -229,7 +235,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 23: {
                 final single_panna_bulk activity = (single_panna_bulk)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -238,7 +244,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 24: {
                 final starline_timings activity = (starline_timings)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -247,7 +253,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 25: {
                 final thankyou activity = (thankyou)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -256,7 +262,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             default: {
                 final transactions activity = (transactions)this.target;
-                final ActivityResult result = (ActivityResult)o;
+                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == -1) {
                     activity.reload();
@@ -267,7 +273,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void d(final Object o) {
+    public final void onResponse(final Object o) {
         final Wallet wallet = (Wallet)this.target;
         final String s = (String)o;
         // Progress is hidden before parsing, so it is hidden on both the success and the failure
@@ -315,7 +321,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void f(final x3.t_2 error) {
+    public final void onErrorResponse(final VolleyError error) {
         switch (this.type) {
             case 14: {
                 final deposit_money activity = (deposit_money)this.target;
@@ -339,7 +345,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void g(final Object o) {
+    public final void onSuccess(final Object o) {
         final FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.target;
         final j9.d0_2 subscriber = (j9.d0_2)o;
         final FirebaseMessaging.a_2 holder = firebaseMessaging.g;
@@ -370,7 +376,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void h(final h7.i_2 task) {
+    public final void onComplete(final Task task) {
         switch (this.type) {
             // cancel(false) stops the future from starting but does not interrupt it if it is
             // already running.

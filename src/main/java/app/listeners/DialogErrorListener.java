@@ -3,10 +3,13 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * A failed chat file upload: closes the upload dialog and says so.
  */
-public final class DialogErrorListener implements reporting.UploadErrorListener {
+public final class DialogErrorListener implements Response.ErrorListener {
     public final int kind;
     public final ProgressDialog progressDialog;
 
@@ -16,7 +19,7 @@ public final class DialogErrorListener implements reporting.UploadErrorListener 
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         progressDialog.dismiss();
         Toast.makeText(progressDialog.getContext(), "Upload failed, check your internet connection", Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.ledger;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import app.ui.TransactionAdapter;
  * Fills the ledger from data[]{date,remark,credit,debit,balance}: one row per entry, the amount
  * signed (+ for a credit, - for a debit) and the balance after it next to the remark.
  */
-public final class LedgerResponseListener implements x3.p_2.b_2 {
+public final class LedgerResponseListener implements Response.Listener {
     public final ledger activity;
 
     public LedgerResponseListener(ledger activity) {
@@ -27,7 +28,7 @@ public final class LedgerResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("edsa", "efsdc" + body);
         activity.progressDialog.dismissProgress();

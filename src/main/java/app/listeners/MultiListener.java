@@ -3,6 +3,8 @@ package app.listeners;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.earn;
 import com.sara777.androidmatkaa.starline_timings;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Kind 21: the starline topic was left, so starline_timings stores starline "0". Any other kind:
  * the earn screen's answer (referral code, friends joined, earnings) fills the screen.
  */
-public final class MultiListener implements Response.Listener<String>, h7.d_2 {
+public final class MultiListener implements Response.Listener<String>, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -25,7 +27,7 @@ public final class MultiListener implements Response.Listener<String>, h7.d_2 {
     }
 
     @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
         ((starline_timings) target).prefs.edit().putString("starline", "0").apply();
     }
 

@@ -1,7 +1,10 @@
 package app.ui;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.profile;
 import com.sara777.androidmatkaa.splash;
@@ -12,7 +15,7 @@ import com.sara777.androidmatkaa.starline_games;
  * starline_games target.
  */
 public final class AppCallbacks
-    implements c.b_2, h7.d_2, pb.n_2.b_2 {
+    implements ActivityResultCallback<ActivityResult>, OnCompleteListener, pb.n_2.b_2 {
     private final int kind;
     private final Object target;
 
@@ -22,12 +25,12 @@ public final class AppCallbacks
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         ActivityResult activityResult;
         switch (kind) {
             case 0:
                 profile profileActivity = (profile) target;
-                activityResult = (ActivityResult) result;
+                activityResult = result;
                 // onResultOk runs only for result code -1, the value Android uses for RESULT_OK.
                 if (activityResult.getResultCode() == -1) {
                     profileActivity.onResultOk();
@@ -35,7 +38,7 @@ public final class AppCallbacks
                 break;
             default:
                 starline_games starlineActivity = (starline_games) target;
-                activityResult = (ActivityResult) result;
+                activityResult = result;
                 if (activityResult.getResultCode() == -1) {
                     starlineActivity.onResultOk();
                 }
@@ -44,12 +47,12 @@ public final class AppCallbacks
     }
 
     @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
         // This path casts the target to splash whatever kind is, so it must be built with a splash
         // activity.
         splash splashActivity = (splash) target;
         // "result" is set to "1" before the topic call, whatever that call's outcome.
         splashActivity.preferences.edit().putString("result", "1").apply();
-        FirebaseMessaging.c().f("starline").b(new TopicSubscribeListener(splashActivity));
+        FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new TopicSubscribeListener(splashActivity));
     }
 }

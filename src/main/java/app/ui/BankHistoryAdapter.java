@@ -42,7 +42,7 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, null);
         TextView textView = (TextView) view.findViewById(R.id.close);
-        AlertDialog dialog = androidx.activity.p_2.i(builder, view, false);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, view, false);
         textView.setOnClickListener(new AlertCloseListener(dialog, 6));
         // A transparent window background lets the layout's own shape show through.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -86,7 +86,7 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = androidx.activity.p_2.j(viewGroup, R.layout.bank_details, viewGroup, false);
+        View view = androidx.activity.DialogHelpers.inflate(viewGroup, R.layout.bank_details, viewGroup, false);
         return new BankHistoryViewHolder(view);
     }
 

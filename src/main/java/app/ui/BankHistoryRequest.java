@@ -2,13 +2,14 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.bank_history;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // bank_history — the history request that carries the mobile number.
-public final class BankHistoryRequest extends y3.i_2 {
+public final class BankHistoryRequest extends StringRequest {
     public final bank_history activity;
 
     public BankHistoryRequest(bank_history activity,
@@ -24,7 +25,7 @@ public final class BankHistoryRequest extends y3.i_2 {
      * with nothing stored the map holds a null value.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         Context context = activity;
         params.put("mobile", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));

@@ -3,6 +3,7 @@ package app.ui;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.bank_history;
 
 import java.util.ArrayList;
@@ -11,14 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BankHistoryResponseListener implements x3.p_2.b_2 {
+public final class BankHistoryResponseListener implements Response.Listener {
     public final bank_history activity;
 
     /**
      * Hides the progress dialog first, so it closes on both paths.
      */
     @Override
-    public final void d(Object object) {
+    public final void onResponse(Object object) {
         String string = (String) object;
         this.activity.progressDialog.dismissProgress();
         try {

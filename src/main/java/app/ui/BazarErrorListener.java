@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.bazar;
 
 /**
  * Handles a failed bazar request by closing the loading dialog and telling the user to check the
  * connection.
  */
-public final class BazarErrorListener implements x3.p_2.a_2
+public final class BazarErrorListener implements Response.ErrorListener
 {
     public final bazar bazar;
 
@@ -17,7 +19,7 @@ public final class BazarErrorListener implements x3.p_2.a_2
     }
 
 @Override
-    public final void f(x3.t_2 e) {
+    public final void onErrorResponse(VolleyError e) {
     e.printStackTrace();
     bazar.loadingDialog.dismissProgress();
     Toast.makeText(bazar, "Check your internet connection", 0).show();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.bazar;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Bazar request that sends only the stored session token.
  */
-public final class BazarRequest extends y3.i_2
+public final class BazarRequest extends StringRequest
 {
     public final bazar activity;
 
@@ -18,7 +19,7 @@ public final class BazarRequest extends y3.i_2
     }
 
 @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
     HashMap<String, String> param = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // The session is null if none was ever saved in cuevasoft.

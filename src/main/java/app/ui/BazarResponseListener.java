@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.bazar;
 
 import org.json.JSONArray;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * The bazar answer: data[] name, is_open and time of each market fill the screen's market list.
  */
-public final class BazarResponseListener implements x3.p_2.b_2 {
+public final class BazarResponseListener implements Response.Listener {
     public final bazar activity;
 
     public BazarResponseListener(bazar activity) {
@@ -19,7 +20,7 @@ public final class BazarResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         bazar activity = this.activity;
         activity.loadingDialog.dismissProgress();
         try {

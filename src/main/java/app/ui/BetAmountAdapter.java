@@ -28,7 +28,7 @@ public class BetAmountAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
+        View v = androidx.activity.DialogHelpers.inflate(parent, R.layout.betlayout, parent, false);
         return new BetViewHolder(v);
     }
 

@@ -103,7 +103,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
                     View dialog_new = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error,null);
                     View closeView = (TextView)dialog_new.findViewById(R.id.close);
                     TextView messageView = (TextView)dialog_new.findViewById(R.id.msg);
-                    AlertDialog dialogError = androidx.activity.p_2.i(errorBuilder, dialog_new, false);
+                    AlertDialog dialogError = androidx.activity.DialogHelpers.createDialog(errorBuilder, dialog_new, false);
                     DialogDismissListener dismissListener = new DialogDismissListener(dialogError, 17);
                     closeView.setOnClickListener(dismissListener);
                     dialogError.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.DialogHelpers;
+import androidx.fragment.app.ViewHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public final class BetClickListener implements View.OnClickListener {
             View inflate2 = LayoutInflater.from(game2).inflate(R.layout.msg_dialog_error, null);
             TextView textView5 = inflate2.findViewById(R.id.close);
             TextView msg = inflate2.findViewById(R.id.msg);
-            AlertDialog create2 = p_2.i(builder2, inflate2, false);
+            AlertDialog create2 = DialogHelpers.createDialog(builder2, inflate2, false);
             textView5.setOnClickListener(new DialogDismissListener2(create2, 2));
             create2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             create2.show();
@@ -87,38 +87,38 @@ public final class BetClickListener implements View.OnClickListener {
         }
         // An empty amount or an amount below 10 or above AppConfig.maxBet is rejected before
         // anything is added to the lists.
-        if (t0_2.u(game2.amountInput) || p_2.h(game2.amountInput) < 10 || p_2.h(game2.amountInput) > AppConfig.maxBet) {
+        if (ViewHelpers.isEmptyText(game2.amountInput) || DialogHelpers.parseNumber(game2.amountInput) < 10 || DialogHelpers.parseNumber(game2.amountInput) > AppConfig.maxBet) {
             game2.amountInput.setError("Enter amount between 10 - " + AppConfig.maxBet);
             return;
         }
         // A checked odd option gives 1, 3, 5, 7, 9. Otherwise the numbers are 0, 2, 4, 6, 8.
         if (game2.oddOption.isChecked()) {
             ArrayList<String> arrayList2 = game2.numbers;
-            p_2.u(arrayList2, "1", "3", "5", "7");
+            DialogHelpers.addAll(arrayList2, "1", "3", "5", "7");
             arrayList2.add("9");
         } else {
             ArrayList<String> arrayList3 = game2.numbers;
-            p_2.u(arrayList3, "0", "2", "4", "6");
+            DialogHelpers.addAll(arrayList3, "0", "2", "4", "6");
             arrayList3.add("8");
         }
         ArrayList<String> arrayList4 = game2.amounts;
-        p_2.q(game2.amountInput, arrayList4);
-        p_2.q(game2.amountInput, arrayList4);
-        p_2.q(game2.amountInput, arrayList4);
-        p_2.q(game2.amountInput, arrayList4);
-        p_2.q(game2.amountInput, arrayList4);
+        DialogHelpers.addText(game2.amountInput, arrayList4);
+        DialogHelpers.addText(game2.amountInput, arrayList4);
+        DialogHelpers.addText(game2.amountInput, arrayList4);
+        DialogHelpers.addText(game2.amountInput, arrayList4);
+        DialogHelpers.addText(game2.amountInput, arrayList4);
         // Session 0 tags the added bets OPEN. Any other session tags them CLOSE.
         if (game2.session == 0) {
             ArrayList<String> arrayList5 = game2.types;
-            p_2.u(arrayList5, "OPEN", "OPEN", "OPEN", "OPEN");
+            DialogHelpers.addAll(arrayList5, "OPEN", "OPEN", "OPEN", "OPEN");
             arrayList5.add("OPEN");
         } else {
             ArrayList<String> arrayList6 = game2.types;
-            p_2.u(arrayList6, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+            DialogHelpers.addAll(arrayList6, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
             arrayList6.add("CLOSE");
         }
         BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(game2.numbers, game2.amounts, game2.types, game2);
-        t0_2.p(1, game2.recyclerView);
+        ViewHelpers.prepareRecycler(1, game2.recyclerView);
         game2.recyclerView.setAdapter(betsHistoryAdapter);
         // The submit bar is visible only while at least one bet is pending.
         if (game2.numbers.size() > 0) {
@@ -127,7 +127,7 @@ public final class BetClickListener implements View.OnClickListener {
             game2.submitLayout.setVisibility(View.GONE);
         }
         TextView textView6 = game2.totalBidsView;
-        p_2.v(game2.numbers, new StringBuilder(), "", textView6);
+        DialogHelpers.showCount(game2.numbers, new StringBuilder(), "", textView6);
         // The total is rebuilt from every stored amount, not just the new ones. For example, one
         // odd set of 10 each gives 50, and adding an even set of 20 each gives 150. Each amount
         // must parse as an int, or parseInt throws.
@@ -136,7 +136,7 @@ public final class BetClickListener implements View.OnClickListener {
             game2.totalAmount = Integer.parseInt(game2.amounts.get(i4)) + game2.totalAmount;
         }
         TextView textView7 = game2.totalAmountView;
-        t0_2.s(new StringBuilder(), game2.totalAmount, "", textView7);
+        ViewHelpers.showNumber(new StringBuilder(), game2.totalAmount, "", textView7);
     }
 
     public BetClickListener(OddEven betsListenerActivity, int i) {

@@ -30,14 +30,14 @@ public final class BetConfirmDialog {
                             ArrayList<String> types, int totalAmount, Function<AlertDialog, View.OnClickListener> submit) {
         if (!AppConfig.hasEnoughBalance(screen, totalAmount)) {
             View view = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
-            AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(screen), view, false);
+            AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(screen), view, false);
             view.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 0));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();
             return;
         }
         View view = LayoutInflater.from(screen).inflate(R.layout.bet_confirm, null);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(screen), view, true);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(screen), view, true);
         String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
         ((TextView) view.findViewById(R.id.title)).setText(market + " - " + date);
         ((TextView) view.findViewById(R.id.total_bid)).setText(String.valueOf(numbers.size()));

@@ -63,7 +63,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.activity.p_2.j(parent, R.layout.betlayout, parent, false);
+        View itemView = androidx.activity.DialogHelpers.inflate(parent, R.layout.betlayout, parent, false);
         return new BetViewHolder(itemView);
     }
 

@@ -91,7 +91,7 @@ public final class BetSubmitter implements Response.ErrorListener {
         View view = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
         TextView close = view.findViewById(R.id.close);
         ((TextView) view.findViewById(R.id.msg)).setText(message);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(activity), view, false);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(activity), view, false);
         close.setOnClickListener(new AlertCloseListener(dialog, 0));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();

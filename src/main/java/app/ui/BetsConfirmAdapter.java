@@ -32,7 +32,7 @@ public final class BetsConfirmAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BetConfirmHolder(androidx.activity.p_2.j(parent, R.layout.single_bets_confirm, parent, false));
+        return new BetConfirmHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.single_bets_confirm, parent, false));
     }
 
     public BetsConfirmAdapter(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {

@@ -34,7 +34,7 @@ public final class BetsHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflateLayout = androidx.activity.p_2.j(parent, R.layout.single_bets, parent, false);
+        View viewInflateLayout = androidx.activity.DialogHelpers.inflate(parent, R.layout.single_bets, parent, false);
         return new BetHolder(viewInflateLayout);
     }
 

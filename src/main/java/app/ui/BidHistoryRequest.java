@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * One page of the bid history (bid_history): the session plus the screen's type, filter, market
  * and page parameters.
  */
-public final class BidHistoryRequest extends y3.i_2 {
+public final class BidHistoryRequest extends StringRequest {
     public final Context context;
     public final Map<String, String> params;
 
@@ -20,7 +22,7 @@ public final class BidHistoryRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>(params);
         map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return map;

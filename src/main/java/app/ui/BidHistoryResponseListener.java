@@ -9,6 +9,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.GameHistory;
 import com.sara777.androidmatkaa.PaginationView;
 
@@ -23,7 +25,7 @@ import org.json.JSONObject;
  * win_amount}) in a PlayedAdapter and the page numbers (page, pages) in the pager. On GameHistory
  * the markets seen are offered in its filter.
  */
-public final class BidHistoryResponseListener implements x3.p_2.b_2, x3.p_2.a_2 {
+public final class BidHistoryResponseListener implements Response.Listener, Response.ErrorListener {
     public final Activity activity;
     public final ProgressDialogHelper progress;
     public final RecyclerView list;
@@ -39,7 +41,7 @@ public final class BidHistoryResponseListener implements x3.p_2.b_2, x3.p_2.a_2 
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("res", body);
         progress.dismissProgress();
@@ -84,7 +86,7 @@ public final class BidHistoryResponseListener implements x3.p_2.b_2, x3.p_2.a_2 
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         progress.dismissProgress();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();

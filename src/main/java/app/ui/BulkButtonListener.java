@@ -59,7 +59,7 @@ public final class BulkButtonListener implements View.OnClickListener {
                     activity.summaryLayout.setVisibility(8);
                 }
                 TextView view1 = activity.totalBidsText;
-                androidx.activity.p_2.v(numbers, new StringBuilder(), "", view1);
+                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view1);
                 // The total is rebuilt from the amounts list, and each entry must parse as an int
                 // or parseInt throws. For example, "10" and "25" give 35. Here the list is empty,
                 // so the total is 0.
@@ -69,7 +69,7 @@ public final class BulkButtonListener implements View.OnClickListener {
                     activity.totalAmount = Integer.parseInt(amounts.get(i1)) + totalAmount;
                 }
                 TextView view2 = activity.totalAmountText;
-                androidx.fragment.app.t0_2.s(new StringBuilder(), activity.totalAmount, "", view2);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", view2);
                 // The chosen mode's button gets the accent colour and round background, and the
                 // other button is greyed, so exactly one looks selected.
                 activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.accent));
@@ -96,14 +96,14 @@ public final class BulkButtonListener implements View.OnClickListener {
                         activity.summaryLayout.setVisibility(8);
                     }
                     TextView view3 = activity.totalBidsText;
-                    androidx.activity.p_2.v(numbers, new StringBuilder(), "", view3);
+                    androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view3);
                     activity.totalAmount = 0;
                     for (; i < amounts.size(); i++) {
                         int totalAmount = activity.totalAmount;
                         activity.totalAmount = Integer.parseInt(amounts.get(i)) + totalAmount;
                     }
                     TextView view4 = activity.totalAmountText;
-                    androidx.fragment.app.t0_2.s(new StringBuilder(), activity.totalAmount, "", view4);
+                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", view4);
                 }
                 return;
             }
@@ -136,14 +136,14 @@ public final class BulkButtonListener implements View.OnClickListener {
                     activity.summaryLayout.setVisibility(8);
                 }
                 TextView view1 = activity.totalBidsText;
-                androidx.activity.p_2.v(numbers, new StringBuilder(), "", view1);
+                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view1);
                 activity.totalAmount = 0;
                 for (; i < amounts.size(); i++) {
                     int totalAmount = activity.totalAmount;
                     activity.totalAmount = Integer.parseInt(amounts.get(i)) + totalAmount;
                 }
                 TextView view2 = activity.totalAmountText;
-                androidx.fragment.app.t0_2.s(new StringBuilder(), activity.totalAmount, "", view2);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", view2);
                 return;
             }
             default:

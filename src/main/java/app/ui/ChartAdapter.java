@@ -34,7 +34,7 @@ public final class ChartAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ChartHolder(androidx.activity.p_2.j(parent, R.layout.chart_layout, parent, false));
+        return new ChartHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.chart_layout, parent, false));
     }
 
     @Override

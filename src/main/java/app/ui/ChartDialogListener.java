@@ -30,10 +30,10 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
         android.widget.TextView name = bottomSheetView.findViewById(R.id.name);
         androidx.cardview.widget.CardView chartPanel = bottomSheetView.findViewById(R.id.panel);
         androidx.cardview.widget.CardView chartJodi = bottomSheetView.findViewById(R.id.jodi);
-        // The dialog comes from androidx.activity.p_2.i. Its window background is cleared before
+        // The dialog comes from DialogHelpers.createDialog. Its window background is cleared before
         // show().
         android.app.AlertDialog dialog =
-                androidx.activity.p_2.i(builderSingle, bottomSheetView, true);
+                androidx.activity.DialogHelpers.createDialog(builderSingle, bottomSheetView, true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // names.get(position) throws IndexOutOfBoundsException if names has shrunk below the
         // captured position since this listener was created.

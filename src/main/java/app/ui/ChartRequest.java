@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.chart_menu;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Sends only the session token, read from the "cuevasoft" preferences; null if none is stored.
  */
-public final class ChartRequest extends y3.i_2 {
+public final class ChartRequest extends StringRequest {
     public final chart_menu chart;
 
     public ChartRequest(chart_menu chartMenu, String url, ChartResponseListener chartMenuLoadListener, ChartMenuErrorListener chartMenuErrorListener) {
@@ -17,7 +18,7 @@ public final class ChartRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         String tag = AppConfig.baseUrl;
         params.put("session", this.chart.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -4,13 +4,14 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.chart_menu;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ChartResponseListener implements x3.p_2.b_2 {
+public final class ChartResponseListener implements Response.Listener {
     public final chart_menu chartMenuScreen;
 
     public ChartResponseListener(chart_menu screen) {
@@ -18,7 +19,7 @@ public final class ChartResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("edsa", "efsdc" + body);
         chart_menu screen = this.chartMenuScreen;

@@ -84,7 +84,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = androidx.activity.p_2.j(viewGroup, R.layout.chat_item, viewGroup, false);
+        View view = androidx.activity.DialogHelpers.inflate(viewGroup, R.layout.chat_item, viewGroup, false);
         return new ChatViewHolder(view);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatStart;
 
 import java.util.HashMap;
@@ -7,7 +8,7 @@ import java.util.Map;
 
 import app.callbacks2.RequestErrorListener;
 
-public final class ChatHeadersRequest extends y3.i_2 {
+public final class ChatHeadersRequest extends StringRequest {
     public final ChatStart chat;
 
     public ChatHeadersRequest(ChatStart chatStart, String url, RequestErrorListener listener, RequestErrorListener errorListener) {
@@ -16,7 +17,7 @@ public final class ChatHeadersRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
         String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is

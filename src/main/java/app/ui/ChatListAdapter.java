@@ -89,7 +89,7 @@ public final class ChatListAdapter
             ViewGroup parent, int viewType) {
         // viewType is ignored, so every row inflates conversation_layout.
         return new ChatViewHolder(
-                androidx.activity.p_2.j(
+                androidx.activity.DialogHelpers.inflate(
                         parent, R.layout.conversation_layout, parent, false));
     }
 }

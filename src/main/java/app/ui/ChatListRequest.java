@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatList;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * A request of the chat list screen with the stored session as X-Session-Token: the
  * conversations (GET, no message) or a message to all users (POST, message).
  */
-public final class ChatListRequest extends y3.i_2 {
+public final class ChatListRequest extends StringRequest {
     public final ChatList chatList;
     public final String message;
 
@@ -20,7 +21,7 @@ public final class ChatListRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         if (message != null) {
             params.put("message", message);
@@ -29,7 +30,7 @@ public final class ChatListRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return headers;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatScreen;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.callbacks2.ResponseHandler;
 /**
  * GET request for the chat screen that sends the stored session token as a header.
  */
-public final class ChatRequest extends y3.i_2 {
+public final class ChatRequest extends StringRequest {
     public final ChatScreen screen;
 
     public ChatRequest(ChatScreen screen, String url,
@@ -22,7 +23,7 @@ public final class ChatRequest extends y3.i_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map hashMap = new HashMap();
         String SESSION_KEY = AppConfig.baseUrl;
         // The token is read from preferences each time the headers are built, so a newly stored

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.ChatList;
 import com.sara777.androidmatkaa.splash;
 
@@ -13,11 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Serves as both the x3.p_2.a_2 and the x3.p_2.b_2 for one ChatList screen. Every path that
+ * Serves as both the Response.ErrorListener and the Response.Listener for one ChatList screen. Every path that
  * returns normally dismisses the shared progress helper.
  */
 public final class ChatResponseHandler
-        implements x3.p_2.a_2, x3.p_2.b_2 {
+        implements Response.ErrorListener, Response.Listener {
 
     public final ChatList chatList;
     public final ProgressDialogHelper progress;
@@ -27,8 +30,8 @@ public final class ChatResponseHandler
         this.progress = progress;
     }
 
-    @Override // x3.p_2.b_2
-    public final void d(Object res) {
+    @Override // Response.Listener
+    public final void onResponse(Object res) {
         // res is cast to String, so any other type throws ClassCastException. The body must be a
         // top-level JSON array.
         String response = (String) res;
@@ -64,15 +67,15 @@ public final class ChatResponseHandler
         }
     }
 
-    @Override // x3.p_2.a_2
-    public final void f(x3.t_2 error) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         ChatList listener = chatList;
-        x3.l_2 networkResponse = error.p;
+        NetworkResponse networkResponse = error.networkResponse;
         // Only a response with a body is parsed. Otherwise the error is just logged and the
         // spinner dismissed.
-        if (networkResponse != null && networkResponse.a != null) {
+        if (networkResponse != null && networkResponse.data != null) {
             try {
-                JSONObject jsonObject = new JSONObject(new String(error.p.a));
+                JSONObject jsonObject = new JSONObject(new String(error.networkResponse.data));
                 Toast.makeText(listener, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                 // Only an exact "Session expired" clears every entry in "cuevasoft" before splash
                 // is opened.

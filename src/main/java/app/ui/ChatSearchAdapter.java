@@ -33,7 +33,7 @@ public final class ChatSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i) {
-        View itemView = androidx.activity.p_2.j(view, R.layout.conversation_layout, view, false);
+        View itemView = androidx.activity.DialogHelpers.inflate(view, R.layout.conversation_layout, view, false);
         return new ChatViewHolder(itemView);
     }
 

@@ -3,6 +3,8 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.ChatScreen;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Answer to a sent text message: on success the input is cleared and the new messages are
  * loaded; otherwise the backend's message (or a connection notice) is shown.
  */
-public final class ChatSendListener implements x3.p_2.b_2, x3.p_2.a_2 {
+public final class ChatSendListener implements Response.Listener, Response.ErrorListener {
     public final ChatScreen screen;
     public final ProgressDialogHelper progress;
 
@@ -22,7 +24,7 @@ public final class ChatSendListener implements x3.p_2.b_2, x3.p_2.a_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("response", body);
         progress.dismissProgress();
@@ -40,7 +42,7 @@ public final class ChatSendListener implements x3.p_2.b_2, x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         progress.dismissProgress();
         Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatScreen;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Sends a text message to the screen's chat (conversations/send): chat_id and message, with the
  * stored session as X-Session-Token.
  */
-public final class ChatSendRequest extends y3.i_2 {
+public final class ChatSendRequest extends StringRequest {
     public final ChatScreen screen;
     public final String message;
 
@@ -20,7 +21,7 @@ public final class ChatSendRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("chat_id", screen.chatId);
         params.put("message", message);
@@ -28,7 +29,7 @@ public final class ChatSendRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("X-Session-Token", screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return headers;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatStart;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 import app.callbacks2.RequestErrorListener;
 import app.callbacks2.ResponseHandler;
 
-public final class ChatSessionRequest extends y3.i_2 {
+public final class ChatSessionRequest extends StringRequest {
     public final ChatStart chat;
 
     public ChatSessionRequest(ChatStart chatStart, String url, ResponseHandler listener, RequestErrorListener errorListener) {
@@ -17,7 +18,7 @@ public final class ChatSessionRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> l() {
+    public final Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
         String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is

@@ -43,7 +43,7 @@ public final class CheckboxAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflateLayout = androidx.activity.p_2.j(parent, R.layout.item_checkbox, parent, false);
+        View viewInflateLayout = androidx.activity.DialogHelpers.inflate(parent, R.layout.item_checkbox, parent, false);
         return new CheckboxHolder(viewInflateLayout);
     }
 

@@ -96,9 +96,9 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 CrossingJodi ctx = (CrossingJodi) host;
-                if (androidx.fragment.app.t0_2.u(ctx.R)
-                        || androidx.activity.p_2.h(ctx.R) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                    ctx.R.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.R)
+                        || androidx.activity.DialogHelpers.parseNumber(ctx.R) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    ctx.R.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
                     if (ctx.n0.isChecked()) ctx.C("0");
                     if (ctx.o0.isChecked()) ctx.C("1");
@@ -129,7 +129,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 FamilySangam ctx = (FamilySangam) host;
                 if (ctx.P.getText().toString().contains("Line") || ctx.R.getText().toString().contains("Line")) {
                     Toast.makeText(ctx, "Please enter A valid number", Toast.LENGTH_SHORT).show();
-                } else if (androidx.fragment.app.t0_2.u(ctx.Y)) {
+                } else if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.Y)) {
                     ctx.Y.setError("Enter valid amount");
                 } else if (ctx.P.getText().toString().isEmpty() || ctx.R.getText().toString().isEmpty()) {
                     Toast.makeText(ctx, "Enter valid number", Toast.LENGTH_SHORT).show();
@@ -153,15 +153,15 @@ public final class ClickActionListener implements View.OnClickListener {
                                 }
                             }
                             BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.d0, ctx);
-                            androidx.fragment.app.t0_2.p(1, ctx.a0);
+                            androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.a0);
                             ctx.a0.setAdapter(betsHistoryAdapter);
                             ctx.f0.setVisibility(ctx.numbers.isEmpty() ? View.GONE : View.VISIBLE);
-                            androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.Q);
+                            androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.Q);
                             ctx.V = 0;
                             for (int i = 0; i < ctx.amounts.size(); i++) {
                                 ctx.V += Integer.parseInt(ctx.amounts.get(i));
                             }
-                            androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.V, "", ctx.S);
+                            androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.V, "", ctx.S);
                             ctx.Y.setText("");
                             ctx.P.setText("");
                             ctx.R.setText("");
@@ -183,7 +183,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 8: {
                 LoginUsername ctx = (LoginUsername) host;
-                if (androidx.fragment.app.t0_2.u(ctx.nameInput)) {
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.nameInput)) {
                     ctx.nameInput.setError("Enter username");
                 } else {
                     ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(ctx);
@@ -206,46 +206,46 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 10: {
                 RedBracket ctx = (RedBracket) host;
-                if (androidx.fragment.app.t0_2.u(ctx.Q)
-                        || androidx.activity.p_2.h(ctx.Q) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.Q)
+                        || androidx.activity.DialogHelpers.parseNumber(ctx.Q) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
                     if (ctx.Z.isChecked()) {
-                        androidx.activity.p_2.u(ctx.numbers, "05", "16", "27", "38");
-                        androidx.activity.p_2.u(ctx.numbers, "49", "50", "61", "72");
+                        androidx.activity.DialogHelpers.addAll(ctx.numbers, "05", "16", "27", "38");
+                        androidx.activity.DialogHelpers.addAll(ctx.numbers, "49", "50", "61", "72");
                         ctx.numbers.add("83");
                         ctx.numbers.add("94");
                     } else {
-                        androidx.activity.p_2.u(ctx.numbers, "00", "11", "22", "33");
-                        androidx.activity.p_2.u(ctx.numbers, "44", "55", "66", "77");
+                        androidx.activity.DialogHelpers.addAll(ctx.numbers, "00", "11", "22", "33");
+                        androidx.activity.DialogHelpers.addAll(ctx.numbers, "44", "55", "66", "77");
                         ctx.numbers.add("88");
                         ctx.numbers.add("99");
                     }
                     // One amount entry per added bracket
                     for (int i = 0; i < 10; i++) {
-                        androidx.activity.p_2.q(ctx.Q, ctx.amounts);
+                        androidx.activity.DialogHelpers.addText(ctx.Q, ctx.amounts);
                     }
-                    androidx.activity.p_2.u(ctx.types, "", "", "", "");
-                    androidx.activity.p_2.u(ctx.types, "", "", "", "");
+                    androidx.activity.DialogHelpers.addAll(ctx.types, "", "", "", "");
+                    androidx.activity.DialogHelpers.addAll(ctx.types, "", "", "", "");
                     ctx.types.add("");
                     ctx.types.add("");
                     BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.k0);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.k0);
                     ctx.k0.setAdapter(betsHistoryAdapter);
                     ctx.Y.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.U);
+                    androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.U);
                     ctx.totalAmount = 0;
                     for (int i = 0; i < ctx.amounts.size(); i++) {
                         ctx.totalAmount += Integer.parseInt(ctx.amounts.get(i));
                     }
-                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.totalAmount, "", ctx.j0);
+                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.totalAmount, "", ctx.j0);
                 }
                 break;
             }
             case 11: {
                 ReoverAccount ctx = (ReoverAccount) host;
                 if (ctx.S == null) break;
-                if (androidx.fragment.app.t0_2.u(ctx.W) || ctx.W.getText().toString().length() != 4) {
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.W) || ctx.W.getText().toString().length() != 4) {
                     Toast.makeText(ctx, "Enter OTP", Toast.LENGTH_SHORT).show();
                 } else if (ctx.W.getText().toString().equals(ctx.S)) {
                     if (ctx.X.getText().length() == 4) {
@@ -287,11 +287,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     ctx.amounts.clear();
                     ctx.types.clear();
                     BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.recyclerView);
                     ctx.recyclerView.setAdapter(betsHistoryAdapter);
                     betsHistoryAdapter.notifyDataSetChanged();
                     ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
+                    androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
                     ctx.W.setText("Bidding closed");
                     ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
                 }
@@ -329,16 +329,16 @@ public final class ClickActionListener implements View.OnClickListener {
                     ctx.amounts.clear();
                     ctx.types.clear();
                     BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.recyclerView);
                     ctx.recyclerView.setAdapter(betsHistoryAdapter);
                     betsHistoryAdapter.notifyDataSetChanged();
                     ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
+                    androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
                     ctx.totalAmount = 0;
                     for (int i = 0; i < ctx.amounts.size(); i++) {
                         ctx.totalAmount += Integer.parseInt(ctx.amounts.get(i));
                     }
-                    androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.totalAmount, "", ctx.totalAmountText);
+                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.totalAmount, "", ctx.totalAmountText);
                 }
                 break;
             }
@@ -383,7 +383,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         View inflate2 = LayoutInflater.from(ctx).inflate(R.layout.msg_dialog_error, null);
                         TextView textView8 = (TextView) inflate2.findViewById(R.id.close);
                         inflate2.findViewById(R.id.msg);
-                        android.app.AlertDialog alertDialog2 = androidx.activity.p_2.i(builder2, inflate2, false);
+                        android.app.AlertDialog alertDialog2 = androidx.activity.DialogHelpers.createDialog(builder2, inflate2, false);
                         textView8.setOnClickListener(new AlertDismissListener(alertDialog2, 10));
                         alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog2.show();
@@ -403,12 +403,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 ctx.user.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
                 ctx.user.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
                 ctx.card.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
-                androidx.activity.p_2.v(ctx.numbers, new StringBuilder(), "", ctx.points);
+                androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.points);
                 ctx.total = 0;
                 for (int i = 0; i < ctx.amounts.size(); i++) {
                     ctx.total += Integer.parseInt(ctx.amounts.get(i));
                 }
-                androidx.fragment.app.t0_2.s(new StringBuilder(), ctx.total, "", ctx.positions);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.total, "", ctx.positions);
                 break;
             }
             case 21: {
@@ -423,7 +423,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ctx.amounts.clear();
                     ctx.types.clear();
                     BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.recyclerView);
                     ctx.recyclerView.setAdapter(betsHistoryAdapter);
                     betsHistoryAdapter.notifyDataSetChanged();
                 }
@@ -453,7 +453,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ctx.amounts.clear();
                     ctx.types.clear();
                     BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
-                    androidx.fragment.app.t0_2.p(1, ctx.recyclerView);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.recyclerView);
                     ctx.recyclerView.setAdapter(betsHistoryAdapter);
                     betsHistoryAdapter.notifyDataSetChanged();
                 }

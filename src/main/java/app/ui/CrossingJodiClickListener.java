@@ -92,7 +92,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                     View view1 = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                     View view2 = (TextView) view1.findViewById(R.id.close);
                     TextView view3 = (TextView) view1.findViewById(R.id.msg);
-                    AlertDialog dialog = androidx.activity.p_2.i(builder, view1, false);
+                    AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, view1, false);
                     view2.setOnClickListener(new AlertCloseListener(dialog, 1));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();

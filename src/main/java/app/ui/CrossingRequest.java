@@ -1,17 +1,16 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.crossing;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import y3.i_2;
-
 /**
  * The crossing bet request: reads the host's numbers, amount, market,
  * total, mobile and session.
  */
-public final class CrossingRequest extends i_2 {
+public final class CrossingRequest extends StringRequest {
 
     public final crossing activity;
 
@@ -22,9 +21,9 @@ public final class CrossingRequest extends i_2 {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // number and amount are taken from the activity's fields as they stand when m() runs.
+        // number and amount are taken from the activity's fields as they stand when getParams() runs.
         params.put("number", activity.numbers);
         params.put("amount", activity.amount);
         params.put("bazar",  activity.marketName);

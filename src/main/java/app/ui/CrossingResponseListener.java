@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.crossing;
 import com.sara777.androidmatkaa.thankyou;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * The answer to the crossing bets: on success the new wallet is stored and thankyou opens for the
  * market in place of the screen; a refusal shows the server's message.
  */
-public final class CrossingResponseListener implements x3.p_2.b_2 {
+public final class CrossingResponseListener implements Response.Listener {
     public final crossing activity;
 
     public CrossingResponseListener(crossing activity) {
@@ -20,7 +21,7 @@ public final class CrossingResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         crossing activity = this.activity;
         activity.progressDialog.dismissProgress();
         JSONObject answer;

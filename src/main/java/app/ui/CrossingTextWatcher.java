@@ -55,11 +55,11 @@ public final class CrossingTextWatcher implements TextWatcher {
                 }
             }
             BetAdapter b = new BetAdapter(activity.jodiList);
-            androidx.fragment.app.t0_2.p(4, activity.recyclerView);
+            androidx.fragment.app.ViewHelpers.prepareRecycler(4, activity.recyclerView);
             activity.recyclerView.setAdapter(b);
             b.notifyDataSetChanged();
             activity.digitsView.setText(activity.digits);
-            if (!androidx.fragment.app.t0_2.u(activity.amountInput)) {
+            if (!androidx.fragment.app.ViewHelpers.isEmptyText(activity.amountInput)) {
                 TextView textView = activity.totalText;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Total = amount × n × n. For example, amount 10 with 3 distinct digits gives 90.
@@ -74,7 +74,7 @@ public final class CrossingTextWatcher implements TextWatcher {
             activity.digitsView.setText("");
             activity.jodiList.clear();
             BetAdapter b = new BetAdapter(activity.jodiList);
-            androidx.fragment.app.t0_2.p(4, activity.recyclerView);
+            androidx.fragment.app.ViewHelpers.prepareRecycler(4, activity.recyclerView);
             activity.recyclerView.setAdapter(b);
             b.notifyDataSetChanged();
         }

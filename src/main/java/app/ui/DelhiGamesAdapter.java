@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.DialogHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -78,7 +78,7 @@ public final class DelhiGamesAdapter extends MarketAdapter {
             try {
                 String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
                 Date draw = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US).parse(today + " " + this.names.get(i));
-                marketViewHolder.timer.b(draw.getTime() - System.currentTimeMillis());
+                marketViewHolder.timer.start(draw.getTime() - System.currentTimeMillis());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -97,7 +97,7 @@ public final class DelhiGamesAdapter extends MarketAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MarketViewHolder(p_2.j(viewGroup, R.layout.market_delhi_layout, viewGroup, false));
+        return new MarketViewHolder(DialogHelpers.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false));
     }
 
     /**

@@ -1,15 +1,16 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DelhiMarketsRequest extends y3.i_2 {
+public final class DelhiMarketsRequest extends StringRequest {
     public final DelhiJodiMarkets activity;
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // Reads the session from private "cuevasoft" preferences on every call, so a newer session
         // is picked up. It is null if none is stored.

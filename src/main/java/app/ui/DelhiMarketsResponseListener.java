@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the rate labels and both lists of DelhiJodiMarkets from one response string.
  */
-public final class DelhiMarketsResponseListener implements x3.p_2.b_2 {
+public final class DelhiMarketsResponseListener implements Response.Listener {
 
     public final DelhiJodiMarkets activity;
 
@@ -24,7 +25,7 @@ public final class DelhiMarketsResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         Log.e("response", str);
         // Hidden before parsing, so the dialog closes whichever way parsing ends.

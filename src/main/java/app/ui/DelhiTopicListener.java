@@ -1,11 +1,13 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
 /**
  * The "delhi" topic subscription of DelhiJodiMarkets' switch is done: stores delhi=1.
  */
-public final class DelhiTopicListener implements h7.d_2 {
+public final class DelhiTopicListener implements OnCompleteListener {
     public final DelhiJodiMarkets activity;
 
     public DelhiTopicListener(DelhiJodiMarkets activity) {
@@ -13,7 +15,7 @@ public final class DelhiTopicListener implements h7.d_2 {
     }
 
     @Override
-    public final void h(h7.i_2<?> task) {
+    public final void onComplete(Task task) {
         activity.prefs.edit().putString("delhi", "1").apply();
     }
 }

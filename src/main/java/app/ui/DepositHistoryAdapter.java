@@ -69,7 +69,7 @@ public final class DepositHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.p_2.j(parent, R.layout.deposit_requests, parent, false);
+        View view = androidx.activity.DialogHelpers.inflate(parent, R.layout.deposit_requests, parent, false);
         return new DepositViewHolder(view);
     }
 

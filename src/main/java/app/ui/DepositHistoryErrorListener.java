@@ -2,10 +2,12 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.DepositHistory;
 
 // DepositHistory — show a toast when the history request fails.
-public final class DepositHistoryErrorListener implements x3.p_2.a_2 {
+public final class DepositHistoryErrorListener implements Response.ErrorListener {
     public final DepositHistory history;
 
     public DepositHistoryErrorListener(DepositHistory history) {
@@ -17,7 +19,7 @@ public final class DepositHistoryErrorListener implements x3.p_2.a_2 {
      * network failure.
      */
     @Override
-    public final void f(x3.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         DepositHistory depositHistory = history;
         depositHistory.loadingDialog.dismissProgress();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.DepositHistory;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Deposit history request. Unlike the other requests, it sends the stored mobile number, not the
  * session.
  */
-public final class DepositHistoryRequest extends y3.i_2
+public final class DepositHistoryRequest extends StringRequest
 {
     public final DepositHistory activity;
 
@@ -19,7 +20,7 @@ public final class DepositHistoryRequest extends y3.i_2
     }
 
 @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
     HashMap<String, String> param = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // The value is null if signup never stored a mobile number.

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.DepositHistory;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // DepositHistory — parse the history response and populate the recycler view.
-public final class DepositHistoryResponseListener implements x3.p_2.b_2 {
+public final class DepositHistoryResponseListener implements Response.Listener {
     public final DepositHistory history;
 
     public DepositHistoryResponseListener(DepositHistory history) {
@@ -21,7 +22,7 @@ public final class DepositHistoryResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String responseString = (String) response;
         DepositHistory depositHistory = history;
         depositHistory.loadingDialog.dismissProgress();

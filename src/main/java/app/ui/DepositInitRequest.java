@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
@@ -12,7 +13,7 @@ import app.callbacks2.ResponseHandler;
  * Registers a UPI payment before the UPI app opens: session, amount, the app as method, and the
  * screen's hash_key. The answer carries the hash that deposit_verify checks later.
  */
-public final class DepositInitRequest extends y3.i_2 {
+public final class DepositInitRequest extends StringRequest {
     public final deposit_money depositMoney;
     public final String method;
 
@@ -23,7 +24,7 @@ public final class DepositInitRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
         params.put("amount", depositMoney.amountInput.getText().toString());

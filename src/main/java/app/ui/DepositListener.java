@@ -6,8 +6,10 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.deposit_money;
 
@@ -20,12 +22,12 @@ import org.json.JSONObject;
  * Serves both the dialog result callback (c) and the deposit server response (d) for the
  * deposit_money screen.
  */
-public final class DepositListener implements x3.p_2.b_2, c.b_2 {
+public final class DepositListener implements Response.Listener, ActivityResultCallback<ActivityResult> {
     public final deposit_money deposit;
 
     @Override
-    public final void c(Object result) {
-        ActivityResult dialogResult = (ActivityResult)result;
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult dialogResult = result;
         SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;
         deposit.getClass();
@@ -36,7 +38,7 @@ public final class DepositListener implements x3.p_2.b_2, c.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String responseBody = (String)response;
         SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;

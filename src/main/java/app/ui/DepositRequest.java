@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Holds a reference number and id next to the screen's hash values and the stored session.
  */
-public final class DepositRequest extends y3.i_2 {
+public final class DepositRequest extends StringRequest {
 
     public final String refNo;
 
@@ -24,7 +25,7 @@ public final class DepositRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
 
         hashMap.put("hash_key", this.depositMoney.hashKey);

@@ -2,13 +2,14 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.transactions;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // transactions — request carrying the session and type=deposit.
-public final class DepositRequest2 extends y3.i_2 {
+public final class DepositRequest2 extends StringRequest {
     public final transactions transactions;
 
     public DepositRequest2(transactions transactions,
@@ -24,7 +25,7 @@ public final class DepositRequest2 extends y3.i_2 {
      * default, so with none stored the map holds a null value.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         Context context = transactions;
         params.put("session", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("session", null));

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.Settings;
 import com.sara777.androidmatkaa.TransferCoin;
@@ -43,13 +45,13 @@ public final class DrawerItemListener implements View.OnClickListener
             SharedPreferences.Editor editor;
             // A missing dark_mode counts as "0", so the first tap turns dark mode on.
             if (activity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
-                f.f_2.w(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 // The switch is set to the new state before saving, so it matches the value stored
                 // just below.
                 activity.darkModeSwitch.setChecked(false);
                 editor = activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "0");
             } else {
-                f.f_2.w(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 activity.darkModeSwitch.setChecked(true);
                 editor = activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "1");
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.earn;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.listeners.MultiErrorListener;
 import app.listeners.MultiListener;
 
 // earn — request carrying the session.
-public final class EarnRequest extends y3.i_2 {
+public final class EarnRequest extends StringRequest {
     public final earn activity;
 
     public EarnRequest(earn activity, String url, MultiListener listener, MultiErrorListener errorListener) {
@@ -24,7 +25,7 @@ public final class EarnRequest extends y3.i_2 {
      * map is null.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         Context context = activity;
         params.put("session", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("session", null));

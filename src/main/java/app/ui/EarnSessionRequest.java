@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.earn;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.dispatch.DispatchHandler;
 /**
  * Request for the earn screen that applies the entered referral code for the stored session.
  */
-public final class EarnSessionRequest extends y3.i_2
+public final class EarnSessionRequest extends StringRequest
 {
     public final earn activity;
 
@@ -21,7 +22,7 @@ public final class EarnSessionRequest extends y3.i_2
     }
 
 @Override
-  public final Map<String, String> m() {
+  public final Map<String, String> getParams() {
     HashMap<String, String> map = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // Reads the session from the cuevasoft preferences, so it is null if it was never saved.

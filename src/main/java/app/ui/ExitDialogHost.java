@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.TransferCoin;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Answer to a coin transfer: a success stores the new wallet balance and shows the message, whose
  * button closes the screen; a refusal is shown by AppConfig.handleErrorResponse and the form stays.
  */
-public final class ExitDialogHost implements x3.p_2.b_2 {
+public final class ExitDialogHost implements Response.Listener {
     public final TransferCoin activity;
 
     public ExitDialogHost(TransferCoin activity) {
@@ -20,7 +21,7 @@ public final class ExitDialogHost implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("edsa", "efsdc" + body);
         activity.progressDialog.dismissProgress();

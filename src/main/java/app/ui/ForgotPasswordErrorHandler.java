@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.ForgotPassword;
 
-public final class ForgotPasswordErrorHandler implements x3.p_2.a_2 {
+public final class ForgotPasswordErrorHandler implements Response.ErrorListener {
 
     public final ForgotPassword forgotPassword;
 
@@ -17,7 +19,7 @@ public final class ForgotPasswordErrorHandler implements x3.p_2.a_2 {
      * toast.
      */
     @Override
-    public final void f(x3.t_2 it) {
+    public final void onErrorResponse(VolleyError it) {
         it.printStackTrace();
         forgotPassword.progressDialog.dismissProgress();
         Toast.makeText(forgotPassword.context, "Check your internet connection", Toast.LENGTH_SHORT).show();

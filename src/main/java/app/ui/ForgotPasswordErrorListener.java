@@ -2,15 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.ForgotPassword;
-
-import x3.p_2;
-import x3.t_2;
 
 /**
  * Hides the loading dialog and says "Check your internet connection" when the request fails.
  */
-public final class ForgotPasswordErrorListener implements p_2.a_2 {
+public final class ForgotPasswordErrorListener implements Response.ErrorListener {
 
     public final ForgotPassword activity;
 
@@ -19,7 +18,7 @@ public final class ForgotPasswordErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void f(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // The loading dialog is hidden first, so the screen is usable again for a retry.
         activity.progressDialog.dismissProgress();

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ForgotPassword;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
 /**
  * POST request for the OTP-driven password reset.
  */
-public final class ForgotPasswordRequest extends y3.i_2 {
+public final class ForgotPasswordRequest extends StringRequest {
     public final ForgotPassword activity;
 
     public ForgotPasswordRequest(ForgotPassword activity, String url,
@@ -22,10 +23,10 @@ public final class ForgotPasswordRequest extends y3.i_2 {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
-        androidx.activity.p_2.r(this.activity.mobileInput, hashMap, "mobile");
-        androidx.activity.p_2.r(this.activity.passwordInput, hashMap, "password");
+        androidx.activity.DialogHelpers.putText(this.activity.mobileInput, hashMap, "mobile");
+        androidx.activity.DialogHelpers.putText(this.activity.passwordInput, hashMap, "password");
         // The OTP is sent exactly as typed, with no trimming.
         hashMap.put("otp", this.activity.otpInput.getText().toString());
         // "android_id" is the key behind Settings.Secure.ANDROID_ID, so this sends the device

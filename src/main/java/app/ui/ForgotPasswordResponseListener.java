@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.ForgotPassword;
 import com.sara777.androidmatkaa.LockScreen;
 
@@ -13,14 +14,14 @@ import org.json.JSONObject;
 /**
  * Handles the forgot-password response.
  */
-public final class ForgotPasswordResponseListener implements x3.p_2.b_2 {
+public final class ForgotPasswordResponseListener implements Response.Listener {
     public final ForgotPassword activity;
 
     public ForgotPasswordResponseListener(ForgotPassword forgotPassword) {
         this.activity = forgotPassword;
     }
 
-    @Override public final void d(Object obj) {
+    @Override public final void onResponse(Object obj) {
         String str = (String) obj;
         ForgotPassword forgotPassword = this.activity;
         // The progress dialog is hidden before parsing so that it closes on every path.

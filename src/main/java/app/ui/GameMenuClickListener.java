@@ -77,7 +77,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     openDigit.setText(game.openTime);
                     closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
+                            androidx.fragment.app.ViewHelpers.createDialog(closeDigit, game.closeTime, builder, dialogView, true);
                     // A transparent window background lets the layout's own background show
                     // without the default dialog frame.
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -125,7 +125,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     openDigit.setText(game.openTime);
                     closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
+                            androidx.fragment.app.ViewHelpers.createDialog(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new AlertDismissListener(d, 13));
@@ -169,7 +169,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     openDigit.setText(game.openTime);
                     closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
+                            androidx.fragment.app.ViewHelpers.createDialog(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new AlertDismissListener(d, 11));
@@ -215,7 +215,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     openDigit.setText(game.openTime);
                     closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
+                            androidx.fragment.app.ViewHelpers.createDialog(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new DialogDismissListener2(d, 7));
@@ -257,7 +257,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     openDigit.setText(game.openTime);
                     closeResult.setText(game.closeTime);
                     android.app.AlertDialog d =
-                            androidx.fragment.app.t0_2.j(closeDigit, game.closeTime, builder, dialogView, true);
+                            androidx.fragment.app.ViewHelpers.createDialog(closeDigit, game.closeTime, builder, dialogView, true);
                     d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     d.show();
                     submit.setOnClickListener(new AlertDismissListener(d, 15));

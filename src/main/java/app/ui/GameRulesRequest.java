@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.howot;
 
 import java.util.HashMap;
@@ -8,11 +9,11 @@ import java.util.Map;
 import app.callbacks.GameRulesErrorListener;
 import app.callbacks.GameRulesResponseListener;
 
-public final class GameRulesRequest extends y3.i_2 {
+public final class GameRulesRequest extends StringRequest {
     public final howot activity;
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("onlyContent", "game_rules");
         String string2 = AppConfig.baseUrl;

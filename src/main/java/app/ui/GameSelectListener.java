@@ -63,7 +63,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView.setText(gamesScreen.openTime);
                     textView2.setText(gamesScreen.openTime);
                     textView3.setText(gamesScreen.closeTime);
-                    AlertDialog create = androidx.fragment.app.t0_2.j(textView4, gamesScreen.closeTime, builder, inflate, true);
+                    AlertDialog create = androidx.fragment.app.ViewHelpers.createDialog(textView4, gamesScreen.closeTime, builder, inflate, true);
                     // The window background is set after the dialog is created and before it is
                     // shown.
                     create.getWindow().setBackgroundDrawableResource(17170445);
@@ -95,7 +95,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView7.setText(gamesScreen.openTime);
                     textView8.setText(gamesScreen.openTime);
                     textView9.setText(gamesScreen.closeTime);
-                    AlertDialog create2 = androidx.fragment.app.t0_2.j(textView10, gamesScreen.closeTime, builder2, inflate2, true);
+                    AlertDialog create2 = androidx.fragment.app.ViewHelpers.createDialog(textView10, gamesScreen.closeTime, builder2, inflate2, true);
                     create2.getWindow().setBackgroundDrawableResource(17170445);
                     create2.show();
                     // DialogDismissListener2 dismisses for every action code, so 13 has no special
@@ -124,7 +124,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView13.setText(gamesScreen.openTime);
                     textView14.setText(gamesScreen.openTime);
                     textView15.setText(gamesScreen.closeTime);
-                    AlertDialog create3 = androidx.fragment.app.t0_2.j(textView16, gamesScreen.closeTime, builder3, inflate3, true);
+                    AlertDialog create3 = androidx.fragment.app.ViewHelpers.createDialog(textView16, gamesScreen.closeTime, builder3, inflate3, true);
                     create3.getWindow().setBackgroundDrawableResource(17170445);
                     create3.show();
                     // Any action code dismisses, including 10.
@@ -155,7 +155,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView19.setText(gamesScreen.openTime);
                     textView20.setText(gamesScreen.openTime);
                     textView21.setText(gamesScreen.closeTime);
-                    AlertDialog create4 = androidx.fragment.app.t0_2.j(textView22, gamesScreen.closeTime, builder4, inflate4, true);
+                    AlertDialog create4 = androidx.fragment.app.ViewHelpers.createDialog(textView22, gamesScreen.closeTime, builder4, inflate4, true);
                     create4.getWindow().setBackgroundDrawableResource(17170445);
                     create4.show();
                     textView24.setOnClickListener(new AlertCloseListener(create4, 8));
@@ -182,7 +182,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView25.setText(gamesScreen.openTime);
                     textView26.setText(gamesScreen.openTime);
                     textView27.setText(gamesScreen.closeTime);
-                    AlertDialog create5 = androidx.fragment.app.t0_2.j(textView28, gamesScreen.closeTime, builder5, inflate5, true);
+                    AlertDialog create5 = androidx.fragment.app.ViewHelpers.createDialog(textView28, gamesScreen.closeTime, builder5, inflate5, true);
                     create5.getWindow().setBackgroundDrawableResource(17170445);
                     create5.show();
                     textView30.setOnClickListener(new AlertCloseListener(create5, 11));

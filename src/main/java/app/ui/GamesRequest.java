@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.games;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * The games screen's request: the stored session and the market, for its open and close flags and
  * times.
  */
-public final class GamesRequest extends y3.i_2 {
+public final class GamesRequest extends StringRequest {
     public final games activity;
 
     public GamesRequest(games activity, String url, GamesResponseListener listener) {
@@ -18,7 +19,7 @@ public final class GamesRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", ""));
         params.put("market", activity.marketName);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Asks for a payment page of a gateway: session, amount and gateway. The answer's payment_url is
  * opened by PaymentListener.
  */
-public final class GatewayPaymentRequest extends y3.i_2 {
+public final class GatewayPaymentRequest extends StringRequest {
     public final deposit_money depositMoney;
     public final String gateway;
 
@@ -20,7 +21,7 @@ public final class GatewayPaymentRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
         params.put("amount", depositMoney.amountInput.getText().toString());

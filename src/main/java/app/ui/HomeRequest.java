@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.MainActivity;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.Map;
  * The home screen's request: wallet, markets, slider, popup message and unread notifications. The
  * stored settings hash is sent so the answer carries the settings again only when they changed.
  */
-public final class HomeRequest extends y3.i_2 {
+public final class HomeRequest extends StringRequest {
     public final MainActivity activity;
 
     public HomeRequest(MainActivity activity, String url, HomeResponseListener listener, Response.ErrorListener errorListener) {
@@ -19,7 +20,7 @@ public final class HomeRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", activity.prefs.getString("session", ""));
         params.put("hash", activity.prefs.getString("setting_hash", ""));

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.lion47.R;
 import com.sara777.androidmatkaa.MainActivity;
 
@@ -24,7 +27,7 @@ import org.json.JSONObject;
  * Applies the home response to the activity: stored data, wallet, markets, slider, one-time
  * message, notification badge and loading state.
  */
-public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
+public final class HomeResponseListener implements Response.Listener, OnCompleteListener {
     public final MainActivity activity;
 
     public HomeResponseListener(MainActivity mainActivity) {
@@ -32,7 +35,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         // The response must arrive as a String.
         String response = (String) obj;
         int flag = MainActivity.flag;
@@ -98,7 +101,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
                     ImageSliderAdapter imageSliderAdapter = mainActivity.sliderAdapter;
                     imageSliderAdapter.items.add(sliderItem);
                     // Refreshes after every item, not once after the loop.
-                    imageSliderAdapter.refresh();
+                    imageSliderAdapter.notifyDataSetChanged();
                 }
                 mainActivity.sliderView.setSliderAdapter(mainActivity.sliderAdapter);
                 // View visibility constants: 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
@@ -171,7 +174,7 @@ public final class HomeResponseListener implements x3.p_2.b_2, h7.d_2 {
     }
 
     @Override
-    public final void h(h7.i_2 failure) {
+    public final void onComplete(Task failure) {
         // A request failure stores "0" under "result".
         this.activity.prefs.edit().putString("result", "0").apply();
     }

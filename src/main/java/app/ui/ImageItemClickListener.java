@@ -27,7 +27,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
         View imageDialogView = LayoutInflater.from(context).inflate(R.layout.image_view, null);
         ImageView imageView = imageDialogView.findViewById(R.id.image);
         Glide.with(context).load(AppConfig.baseUrl + adapter.messages.get(position).filePath).into(imageView);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(context), imageDialogView, true);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(context), imageDialogView, true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }

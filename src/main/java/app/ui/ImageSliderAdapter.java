@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * and starts empty.
  */
 public final class ImageSliderAdapter
-        extends com.smarteist.autoimageslider.b_2<ImageSliderAdapter.SliderViewHolder> {
+        extends com.smarteist.autoimageslider.SliderViewAdapter<ImageSliderAdapter.SliderViewHolder> {
 
     public final Context context;
 
@@ -26,12 +26,12 @@ public final class ImageSliderAdapter
         this.context = mainActivity;
     }
 
-    @Override // com.smarteist.autoimageslider.b_2
-    public final int c() {
+    @Override // com.smarteist.autoimageslider.SliderViewAdapter
+    public final int getCount() {
         return items.size();
     }
 
-    @Override // com.smarteist.autoimageslider.b_2
+    @Override // com.smarteist.autoimageslider.SliderViewAdapter
     public final SliderViewHolder onCreateViewHolder(ViewGroup parent) {
         ImageView image = new ImageView(parent.getContext());
         image.setId(R.id.iv_auto_image_slider);
@@ -40,7 +40,7 @@ public final class ImageSliderAdapter
         return new SliderViewHolder(image);
     }
 
-    @Override // com.smarteist.autoimageslider.b_2
+    @Override // com.smarteist.autoimageslider.SliderViewAdapter
     public final void onBindViewHolder(SliderViewHolder holder, int position) {
         SliderItem item = (SliderItem) items.get(position);
         Glide.with(context).load(item.image).into(holder.image);
@@ -50,7 +50,7 @@ public final class ImageSliderAdapter
      * Being an inner class, each holder keeps a reference to its adapter. image is looked up once
      * per inflated view.
      */
-    public final class SliderViewHolder extends com.smarteist.autoimageslider.b_2.b_3 {
+    public final class SliderViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         public final ImageView image;
 

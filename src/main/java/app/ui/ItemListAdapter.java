@@ -37,7 +37,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflateLayout = androidx.activity.p_2.j(parent, R.layout.layout_item, parent, false);
+        View viewInflateLayout = androidx.activity.DialogHelpers.inflate(parent, R.layout.layout_item, parent, false);
         return new ItemHolder(viewInflateLayout);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ledger;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 import app.dispatch.DispatchListener;
 import app.listeners.LedgerResponseListener;
 
-public final class LedgerRequest extends y3.i_2 {
+public final class LedgerRequest extends StringRequest {
     public final ledger ledger;
 
     public LedgerRequest(ledger ledgerScreen, String url, LedgerResponseListener responseListener, DispatchListener dispatchListener) {
@@ -17,7 +18,7 @@ public final class LedgerRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         String baseUrl = AppConfig.baseUrl;
         // The stored mobile goes under "mobile" and is null if none has been saved.

@@ -21,7 +21,7 @@ public final class LockPopup {
         SharedPreferences prefs = activity.getSharedPreferences("cuevasoft", 0);
         if (LockApplication.locked && (!prefs.getString("is_pin_asked", "").equals("true") || !prefs.getString("mpin", "").equals(""))) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.session_msg, null);
-            AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(activity), inflate, false);
+            AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(activity), inflate, false);
             inflate.findViewById(R.id.close).setOnClickListener(closeListener.apply(dialog));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.show();

@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.login;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import app.callbacks.ListenerAdapter;
 /**
  * Login request that sends mobile, password, device id and device description as parameters.
  */
-public final class LoginRequest extends y3.i_2 {
+public final class LoginRequest extends StringRequest {
     public final login activity;
 
     public LoginRequest(login activity, String str, LoginResponseListener loginResponseListener, ListenerAdapter errorListener) {
@@ -22,10 +23,10 @@ public final class LoginRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         login loginActivity = this.activity;
         HashMap hashMap = new HashMap();
-        androidx.activity.p_2.r(loginActivity.mobileInput, hashMap, "mobile");
+        androidx.activity.DialogHelpers.putText(loginActivity.mobileInput, hashMap, "mobile");
         hashMap.put("password", loginActivity.passwordInput.getText().toString());
         // The device id is the platform's android_id for this device.
         hashMap.put("deviceid", Settings.Secure.getString(loginActivity.getContentResolver(), "android_id"));

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.LoginUsername;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.callbacks2.RequestErrorListener;
 import app.callbacks2.RequestSuccessListener;
 
 // LoginUsername — request carrying the stored mobile and the entered name.
-public final class LoginRequest2 extends y3.i_2 {
+public final class LoginRequest2 extends StringRequest {
     public final LoginUsername loginActivity;
 
     public LoginRequest2(LoginUsername loginActivity,
@@ -27,11 +28,11 @@ public final class LoginRequest2 extends y3.i_2 {
      * string, so a missing mobile is sent as "" rather than null.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         Context context = loginActivity;
         params.put("mobile", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
-        androidx.activity.p_2.r(loginActivity.nameInput, params, "name");
+        androidx.activity.DialogHelpers.putText(loginActivity.nameInput, params, "name");
         return params;
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.LoginUsername;
 import com.sara777.androidmatkaa.SetMPin;
 import com.sara777.androidmatkaa.login;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the login reply, a JSON string, for the login screen.
  */
-public final class LoginResponseListener implements x3.p_2.b_2 {
+public final class LoginResponseListener implements Response.Listener {
     public final login activity;
 
     public LoginResponseListener(login login2) {
@@ -24,7 +25,7 @@ public final class LoginResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         // The response carries the session token, so only its arrival is logged
         Log.e("login_res", "login response received");

@@ -84,7 +84,7 @@ public final class MainMenuListener implements View.OnClickListener
                  storeUrl = "https://play.google.com/store/apps/details?id=";
              }
 
-             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.p_2.m(storeUrl).append(activity.getPackageName()).toString())));
+             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.DialogHelpers.newBuilder(storeUrl).append(activity.getPackageName()).toString())));
              return;
          }
          case 7:  

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.manual_deposit;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ManualDepositLoadListener implements x3.p_2.b_2 {
+public final class ManualDepositLoadListener implements Response.Listener {
     public final manual_deposit manualDepositScreen;
 
     public ManualDepositLoadListener(manual_deposit screen) {
@@ -20,7 +21,7 @@ public final class ManualDepositLoadListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("edsa", "efsdc" + body);
         manual_deposit screen = this.manualDepositScreen;

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.manual_request;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Answer to a manual deposit request: a success shows the backend's message, whose button goes
  * back to the main screen; a refusal is shown by AppConfig.handleErrorResponse.
  */
-public final class ManualDepositSuccessListener implements x3.p_2.b_2 {
+public final class ManualDepositSuccessListener implements Response.Listener {
     public final manual_request activity;
 
     public ManualDepositSuccessListener(manual_request activity) {
@@ -20,7 +21,7 @@ public final class ManualDepositSuccessListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("edsa", "efsdc" + body);
         activity.progressDialog.dismissProgress();

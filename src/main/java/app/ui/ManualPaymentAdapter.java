@@ -54,7 +54,7 @@ public final class ManualPaymentAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View heroView = androidx.activity.p_2.j(parent, R.layout.manual_payment, parent, false);
+        View heroView = androidx.activity.DialogHelpers.inflate(parent, R.layout.manual_payment, parent, false);
 
         return new PaymentViewHolder(heroView);
     }

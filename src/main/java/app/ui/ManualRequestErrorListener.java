@@ -2,20 +2,22 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.manual_request;
 
 /**
  * On a failed manual_request call, the progress dialog is hidden. Every failure is reported as a
  * connectivity problem.
  */
-public final class ManualRequestErrorListener implements x3.p_2.a_2 {
+public final class ManualRequestErrorListener implements Response.ErrorListener {
     public final manual_request manualRequest;
 
     public ManualRequestErrorListener(manual_request manual_request) {
         this.manualRequest = manual_request;
     }
 
-    @Override public final void f(x3.t_2 volleyError) {
+    @Override public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         manual_request manualRequest = this.manualRequest;
         manualRequest.progressDialog.dismissProgress();

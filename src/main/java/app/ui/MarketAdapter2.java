@@ -43,7 +43,7 @@ public final class MarketAdapter2 extends RecyclerView.Adapter
 
 @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = androidx.activity.p_2.j(parent, R.layout.market_layout, parent, false);
+        View inflate = androidx.activity.DialogHelpers.inflate(parent, R.layout.market_layout, parent, false);
         return new MarketViewHolder(inflate);
     }
 

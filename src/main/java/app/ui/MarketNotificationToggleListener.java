@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.Settings;
@@ -25,41 +27,41 @@ public final class MarketNotificationToggleListener implements CompoundButton.On
                 int delhiTopicCode = DelhiJodiMarkets.b0;
                 delhiMarkets.getClass();
 
-                h7.i_2<Void> task;
-                h7.d_2 listener;
+                Task<Void> task;
+                OnCompleteListener listener;
                 if(isChecked) {
                     // Subscribe to Delhi topic
-                    task = FirebaseMessaging.c().f("delhi");
+                    task = FirebaseMessaging.getInstance().subscribeToTopic("delhi");
                     // The subscription runs asynchronously. The listener attached below is given
                     // the task and the host screen.
                     listener = new DelhiTopicListener(delhiMarkets);
                 } else {
                     // Unsubscribe from Delhi topic
-                    task = FirebaseMessaging.c().i("delhi");
+                    task = FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi");
                     listener = new app.dispatch.DispatchListener(8, delhiMarkets);
                 }
 
-                task.b(listener);
+                task.addOnCompleteListener(listener);
                 break;
             default:
                 Settings settings = (Settings)host;
                 int settingsTopicCode = Settings.e0;
                 settings.getClass();
 
-                h7.d_2 settingsSaveListener;
+                OnCompleteListener settingsSaveListener;
                 if(isChecked) {
                     // Subscribe to result topic
-                    task = FirebaseMessaging.c().f("result");
+                    task = FirebaseMessaging.getInstance().subscribeToTopic("result");
                     // Subscribing and unsubscribing use different listener classes, both built
                     // with settings and 1.
                     settingsSaveListener = new SettingsPreferenceListener(settings, 1);
                 } else {
                     // Unsubscribe from result topic
-                    task = FirebaseMessaging.c().i("result");
+                    task = FirebaseMessaging.getInstance().unsubscribeFromTopic("result");
                     settingsSaveListener = new SettingsSaveListener(settings, 1);
                 }
 
-                task.b(settingsSaveListener);
+                task.addOnCompleteListener(settingsSaveListener);
                 return;
         }
     }

@@ -129,10 +129,9 @@ public final class MarketResultAdapter extends MarketAdapter {
             try {
                 // Milliseconds from now until close; the value is negative once close time has
                 // passed.
-                timer.b(closeFormat.parse(str).getTime() - System.currentTimeMillis());
+                timer.start(closeFormat.parse(str).getTime() - System.currentTimeMillis());
                 CountdownTickListener tickListener = new CountdownTickListener();
-                timer.t = 1L;
-                timer.r = tickListener;
+                timer.setOnCountdownIntervalListener(1L, tickListener);
             } catch (ParseException e) {
                 // If the time fails to parse, the countdown is left unset for this row and binding
                 // continues.

@@ -61,7 +61,7 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MarketTimingHolder(androidx.activity.p_2.j(parent, R.layout.market_timing_layout, parent, false));
+        return new MarketTimingHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.market_timing_layout, parent, false));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.starline_markets;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Builds the starline market list from the reply's "data" array, taking the "name" of each entry.
  */
-public final class MarketsResponseListener implements x3.p_2.b_2 {
+public final class MarketsResponseListener implements Response.Listener {
     public final starline_markets activity;
 
     public MarketsResponseListener(starline_markets starline_markets2) {
@@ -21,7 +22,7 @@ public final class MarketsResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         starline_markets starline_markets2 = this.activity;
         starline_markets2.progressDialog.dismissProgress();

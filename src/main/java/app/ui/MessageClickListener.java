@@ -73,7 +73,7 @@ public class MessageClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context = adapter1.context);
                 View view = LayoutInflater.from(context).inflate(R.layout.notification_msg, null);
                 TextView msg = view.findViewById(R.id.msg);
-                Dialog notifyDialog = androidx.activity.p_2.i(builder, view, true);
+                Dialog notifyDialog = androidx.activity.DialogHelpers.createDialog(builder, view, true);
                 msg.setText(adapter1.messages.get(index));
 
                 // The transparent window background leaves only the inflated layout's own

@@ -42,7 +42,7 @@ public final class MpinClickListener implements View.OnClickListener {
                         View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_success, null);
                         TextView closeView = (TextView) dialogView.findViewById(R.id.close);
                         // sets the message, attaches the view and builds a non-cancelable dialog
-                        AlertDialog dialog = androidx.fragment.app.t0_2.j((TextView) dialogView.findViewById(R.id.msg),
+                        AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog((TextView) dialogView.findViewById(R.id.msg),
                                 "MPIN Updated successfully", builder, dialogView, false);
                         closeView.setOnClickListener(new DialogDismissListener(dialog, 2));
                         // The transparent window background lets the dialog layout's own shape
@@ -54,7 +54,7 @@ public final class MpinClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_error, null);
                     TextView closeView = (TextView) dialogView.findViewById(R.id.close);
-                    AlertDialog dialog = androidx.fragment.app.t0_2.j((TextView) dialogView.findViewById(R.id.msg),
+                    AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog((TextView) dialogView.findViewById(R.id.msg),
                             "Wrong pin entered", builder, dialogView, false);
                     closeView.setOnClickListener(new AlertDismissListener(dialog, 5));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

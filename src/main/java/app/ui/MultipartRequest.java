@@ -17,21 +17,18 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import reporting.UploadErrorListener;
-import upload.UploadListener;
-
 /**
  * Multipart/form-data request. The body holds the text parts, then the file parts, then the
  * closing boundary.
  */
-public class MultipartRequest extends Request<x3.l_2> {
+public class MultipartRequest extends Request<NetworkResponse> {
     /**
      * The boundary is fixed per instance because the body and the Content-Type header must use the
      * same value.
      */
     public final String boundary = ("apiclient-" + System.currentTimeMillis());
-    public final x3.p_2.b_2<x3.l_2> listener;
-    public final x3.p_2.a_2 errorListener;
+    public final Response.Listener<NetworkResponse> listener;
+    public final Response.ErrorListener errorListener;
 
     public final class FilePart {
         public final String filename;
@@ -46,14 +43,14 @@ public class MultipartRequest extends Request<x3.l_2> {
     }
 
     @Override
-    public final void deliverResponse(x3.l_2 obj) {
-        this.listener.d((x3.l_2) obj);
+    public final void deliverResponse(NetworkResponse obj) {
+        this.listener.onResponse(obj);
     }
 
     @Override
-    public final Response<x3.l_2> parseNetworkResponse(NetworkResponse response) {
+    public final Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
         try {
-            return Response.success(new x3.l_2(response), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }
@@ -95,7 +92,7 @@ public class MultipartRequest extends Request<x3.l_2> {
         }
     }
 
-    public MultipartRequest(String str, UploadListener responseListener, UploadErrorListener uploadErrorListener) {
+    public MultipartRequest(String str, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener uploadErrorListener) {
         super(1, str, uploadErrorListener);
         this.listener = responseListener;
         this.errorListener = uploadErrorListener;

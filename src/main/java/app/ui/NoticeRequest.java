@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.notice;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.dispatch.DispatchHandler;
 /**
  * Request that passes method code 1 and asks only for notice content.
  */
-public final class NoticeRequest extends y3.i_2 {
+public final class NoticeRequest extends StringRequest {
     public final notice activity;
 
     public NoticeRequest(notice activity, String str, DispatchHandler listener, ListenerAdapter errorListener) {
@@ -20,7 +21,7 @@ public final class NoticeRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("onlyContent", "notice");
         String prefix = AppConfig.baseUrl;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Notifications;
 
 import app.callbacks.ListenerAdapter;
@@ -13,7 +14,7 @@ import java.util.Map;
  * maps to null rather than being left out.
  */
 public final class NotificationSessionRequest
-    extends y3.i_2 {
+    extends StringRequest {
     public final Notifications notifications;
 
     public NotificationSessionRequest(Notifications notifications, String url, ListenerAdapter listener, ErrorListener errorListener) {
@@ -22,7 +23,7 @@ public final class NotificationSessionRequest
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put(
             "session",

@@ -34,17 +34,17 @@ public final class NotificationToggleListener implements CompoundButton.OnChecke
                 // The two toggles use separate topics, so switching one leaves the other
                 // subscription untouched.
                 if (checked) {
-                    FirebaseMessaging.c().f("all").b(new SettingsSaveListener(settings, 0));
+                    FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new SettingsSaveListener(settings, 0));
                 } else {
-                    FirebaseMessaging.c().i("all").b(new DispatchListener(11, settings));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("all").addOnCompleteListener(new DispatchListener(11, settings));
                 }
             }
             default -> {
                 starline_timings timings = (starline_timings) host;
                 if (checked) {
-                    FirebaseMessaging.c().f("starline").b(new ListenerAdapter(23, timings));
+                    FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new ListenerAdapter(23, timings));
                 } else {
-                    FirebaseMessaging.c().i("starline").b(new MultiListener(21, timings));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("starline").addOnCompleteListener(new MultiListener(21, timings));
                 }
             }
         }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.Settings;
 
@@ -19,18 +21,18 @@ public final class NotificationToggleListener2 implements CompoundButton.OnCheck
 @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     int marker = Settings.marker;
-    h7.i_2<Void> task;
-    h7.d_2 listener;
+    Task<Void> task;
+    OnCompleteListener listener;
     // Both branches use the "starline" topic name. Unchecking attaches action 1, which stores
     // starline=0 once the task reports back.
     if (isChecked) {
-      task = FirebaseMessaging.c().f("starline");
+      task = FirebaseMessaging.getInstance().subscribeToTopic("starline");
       listener = new SettingsListener(settings);
     } else {
-      task = FirebaseMessaging.c().i("starline");
+      task = FirebaseMessaging.getInstance().unsubscribeFromTopic("starline");
       listener = new SettingsTopicListener(settings, 1);
     }
-    task.b(listener);
+    task.addOnCompleteListener(listener);
 }
 
 }

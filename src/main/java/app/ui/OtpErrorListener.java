@@ -2,12 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.OTPVerification;
 
 /**
  * Handles failed OTP requests: it hides the loading indicator and shows a short toast.
  */
-public final class OtpErrorListener implements x3.p_2.a_2 {
+public final class OtpErrorListener implements Response.ErrorListener {
     public final OTPVerification activity;
 
     public OtpErrorListener(OTPVerification verification) {
@@ -15,7 +17,7 @@ public final class OtpErrorListener implements x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         OTPVerification activity = this.activity;
         activity.progressDialog.dismissProgress();

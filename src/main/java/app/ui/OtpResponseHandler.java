@@ -4,12 +4,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.ForgotPassword;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OtpResponseHandler implements x3.p_2.b_2 {
+public final class OtpResponseHandler implements Response.Listener {
 
     public final ForgotPassword forgotPassword;
 
@@ -18,7 +19,7 @@ public final class OtpResponseHandler implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object res) {
+    public final void onResponse(Object res) {
         String response = (String) res;
         Log.e("response", response);
         ForgotPassword activity = forgotPassword;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.OTPVerification;
 
 import java.util.HashMap;
@@ -9,14 +10,14 @@ import java.util.Map;
  * Builds the form body for the signup OTP check: the otp from otpInput, the mobile from T, and
  * the type fixed to "signup".
  */
-public final class OtpSignupRequest extends y3.i_2 {
+public final class OtpSignupRequest extends StringRequest {
     public final OTPVerification verification;
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> RequestParams = new HashMap<>();
         OTPVerification verification = this.verification;
-        androidx.activity.p_2.r(verification.otpInput, RequestParams, "otp");
+        androidx.activity.DialogHelpers.putText(verification.otpInput, RequestParams, "otp");
         String mobile = verification.T;
         RequestParams.put("mobile", mobile);
         RequestParams.put("type", "signup");

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.OTPVerification;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * RESULT_OK (-1) and closes.
  */
 public final class OtpVerificationListener
-    implements x3.p_2.b_2 {
+    implements Response.Listener {
     private final OTPVerification activity;
 
     public OtpVerificationListener(OTPVerification activity) {
@@ -20,7 +21,7 @@ public final class OtpVerificationListener
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         OTPVerification verification = this.activity;
         verification.progressDialog.dismissProgress();

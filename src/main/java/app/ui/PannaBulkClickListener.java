@@ -29,15 +29,15 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                     return;
                 }
                 // Amount must be filled in and between the stored minimum bet and AppConfig.maxBet
-                if (androidx.fragment.app.t0_2.u(pannaBulkScreen.amountInput) || androidx.activity.p_2.h(pannaBulkScreen.amountInput) < androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") || androidx.activity.p_2.h(pannaBulkScreen.amountInput) > AppConfig.maxBet) {
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(pannaBulkScreen.amountInput) || androidx.activity.DialogHelpers.parseNumber(pannaBulkScreen.amountInput) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") || androidx.activity.DialogHelpers.parseNumber(pannaBulkScreen.amountInput) > AppConfig.maxBet) {
                     // The message shows the range from the stored minimum to AppConfig.maxBet.
-                    pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                    pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
                     return;
                 }
                 // numbers, amounts and types are appended together, so index i in each
                 // describes the same bet.
                 pannaBulkScreen.numbers.add(pannaBulkScreen.numberInput.getText().toString());
-                androidx.activity.p_2.q(pannaBulkScreen.amountInput, pannaBulkScreen.amounts);
+                androidx.activity.DialogHelpers.addText(pannaBulkScreen.amountInput, pannaBulkScreen.amounts);
                 if (pannaBulkScreen.game.equals("jodi")) {
                     // Jodi bets carry no session, so an empty entry keeps the three lists aligned.
                     pannaBulkScreen.types.add("");
@@ -46,21 +46,21 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                 }
                 // The adapter is rebuilt on every add instead of being notified of the change.
                 BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(pannaBulkScreen.numbers, pannaBulkScreen.amounts, pannaBulkScreen.types, pannaBulkScreen);
-                androidx.fragment.app.t0_2.p(1, pannaBulkScreen.recyclerView);
+                androidx.fragment.app.ViewHelpers.prepareRecycler(1, pannaBulkScreen.recyclerView);
                 pannaBulkScreen.recyclerView.setAdapter(betsHistoryAdapter);
                 if (pannaBulkScreen.numbers.size() > 0) {
                     pannaBulkScreen.bidsLayout.setVisibility(0);
                 } else {
                     pannaBulkScreen.bidsLayout.setVisibility(8);
                 }
-                androidx.activity.p_2.v(pannaBulkScreen.numbers, new StringBuilder(), "", pannaBulkScreen.totalBidsView);
+                androidx.activity.DialogHelpers.showCount(pannaBulkScreen.numbers, new StringBuilder(), "", pannaBulkScreen.totalBidsView);
                 // The total is recomputed from scratch, for example 10, 20 and 50 give 80. A
                 // non-numeric amount makes parseInt throw.
                 pannaBulkScreen.totalAmount = 0;
                 for (int i2 = 0; i2 < pannaBulkScreen.amounts.size(); i2++) {
                     pannaBulkScreen.totalAmount = Integer.parseInt(pannaBulkScreen.amounts.get(i2)) + pannaBulkScreen.totalAmount;
                 }
-                androidx.fragment.app.t0_2.s(new StringBuilder(), pannaBulkScreen.totalAmount, "", pannaBulkScreen.totalAmountView);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), pannaBulkScreen.totalAmount, "", pannaBulkScreen.totalAmountView);
                 // Both inputs are cleared only after the bet has been recorded.
                 pannaBulkScreen.numberInput.setText("");
                 pannaBulkScreen.amountInput.setText("");

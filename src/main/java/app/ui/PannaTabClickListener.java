@@ -49,7 +49,7 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
                     arrayList3.clear();
                     BetsHistoryAdapter betsHistoryAdapter =
                             new BetsHistoryAdapter(arrayList, arrayList2, arrayList3, activity);
-                    androidx.fragment.app.t0_2.p(1, activity.recyclerView);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betsHistoryAdapter);
                     // bidsLayout is visible only while numbers has entries, so right after the
                     // clear above it is hidden.
@@ -60,9 +60,9 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
                     }
                     android.widget.TextView textView = activity.totalBidsView;
                     StringBuilder sb = new StringBuilder();
-                    // totalBidsView is refreshed through androidx.activity.p_2.v from the emptied
+                    // totalBidsView is refreshed through DialogHelpers.showCount from the emptied
                     // numbers list.
-                    androidx.activity.p_2.v(arrayList, sb, "", textView);
+                    androidx.activity.DialogHelpers.showCount(arrayList, sb, "", textView);
                 }
                 break;
             case 1:

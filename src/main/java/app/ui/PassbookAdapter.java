@@ -115,7 +115,7 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // viewType is ignored; every row uses the passbook layout and one holder type.
-        return new PassbookViewHolder(androidx.activity.p_2.j(recyclerView, R.layout.passbook, recyclerView, false));
+        return new PassbookViewHolder(androidx.activity.DialogHelpers.inflate(recyclerView, R.layout.passbook, recyclerView, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

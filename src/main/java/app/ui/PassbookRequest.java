@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.passbook;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * One page of the statement (passbook): session and the screen's page.
  */
-public final class PassbookRequest extends y3.i_2 {
+public final class PassbookRequest extends StringRequest {
     public final passbook activity;
 
     public PassbookRequest(passbook activity, String url, PassbookResponseListener listener, PassbookResponseListener errorListener) {
@@ -17,7 +18,7 @@ public final class PassbookRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         params.put("page", String.valueOf(activity.page));

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.passbook;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * ex_type,game,market,played,win,bid,status,number} in a PassbookAdapter, and page / pages in the
  * pager.
  */
-public final class PassbookResponseListener implements x3.p_2.b_2, x3.p_2.a_2 {
+public final class PassbookResponseListener implements Response.Listener, Response.ErrorListener {
     public final passbook activity;
 
     public PassbookResponseListener(passbook activity) {
@@ -27,7 +29,7 @@ public final class PassbookResponseListener implements x3.p_2.b_2, x3.p_2.a_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         Log.e("res", body);
         activity.progressDialog.dismissProgress();
@@ -76,7 +78,7 @@ public final class PassbookResponseListener implements x3.p_2.b_2, x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.progressDialog.dismissProgress();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.profile;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a password change. It clears both password fields only when the JSON reply
  * has "success" true.
  */
-public final class PasswordUpdateListener implements x3.p_2.b_2 {
+public final class PasswordUpdateListener implements Response.Listener {
     public final profile activity;
 
     public PasswordUpdateListener(profile activity) {
@@ -19,7 +20,7 @@ public final class PasswordUpdateListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         profile activity = this.activity;
         // The loading indicator is hidden before parsing, so it closes even when the reply is not

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lion47.R;
 import com.sara777.androidmatkaa.WebViewScreen;
 import com.sara777.androidmatkaa.deposit_money;
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * opens the payment page.
  */
 public final class PaymentListener
-    implements x3.p_2.b_2, x3.p_2.a_2 {
+    implements Response.Listener, Response.ErrorListener {
     private final deposit_money activity;
 
     public PaymentListener(deposit_money activity) {
@@ -28,7 +30,7 @@ public final class PaymentListener
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         deposit_money depositActivity = activity;
         error.printStackTrace();
         // Progress is hidden before the toast so the dialog does not stay up after a failure.
@@ -37,7 +39,7 @@ public final class PaymentListener
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         deposit_money depositActivity = activity;
         Log.e("edsa", "efsdc" + body);

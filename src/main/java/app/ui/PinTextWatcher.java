@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.ViewHelpers;
 
 import com.lion47.R;
 import com.sara777.androidmatkaa.LockScreen;
@@ -40,7 +40,7 @@ public final class PinTextWatcher implements TextWatcher {
                 AlertDialog.Builder builder = new AlertDialog.Builder(screen2);
                 View inflate = LayoutInflater.from(screen2).inflate(R.layout.msg_dialog_error, null);
                 View close = inflate.findViewById(R.id.close);
-                AlertDialog create = t0_2.j((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
+                AlertDialog create = ViewHelpers.createDialog((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
                 ((TextView) close).setOnClickListener(new AlertDismissListener(create, 4));
                 create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 create.show();

@@ -1,13 +1,14 @@
 package app.ui;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
 /**
  * The bet request of BetSubmitter: POSTs the bets' form parameters to the place_bet endpoint.
  */
-public final class PlaceBetRequest extends y3.i_2 {
+public final class PlaceBetRequest extends StringRequest {
     public final Map<String, String> params;
 
     public PlaceBetRequest(String url, Map<String, String> params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
@@ -16,7 +17,7 @@ public final class PlaceBetRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         return params;
     }
 }

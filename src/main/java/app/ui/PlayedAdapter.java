@@ -76,7 +76,7 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return new PlayedViewHolder(androidx.activity.p_2.j(viewGroup, R.layout.played, viewGroup, false));
+        return new PlayedViewHolder(androidx.activity.DialogHelpers.inflate(viewGroup, R.layout.played, viewGroup, false));
     }
 
     @Override

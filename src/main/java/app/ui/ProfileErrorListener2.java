@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.profile;
 
-public final class ProfileErrorListener2 implements x3.p_2.a_2 {
+public final class ProfileErrorListener2 implements Response.ErrorListener {
     public final profile activity;
 
     /**
@@ -12,7 +14,7 @@ public final class ProfileErrorListener2 implements x3.p_2.a_2 {
      * LENGTH_SHORT.
      */
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.activity.progressDialog.dismissProgress();
         Toast.makeText(this.activity, "Check your internet connection", 0).show();

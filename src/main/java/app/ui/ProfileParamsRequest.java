@@ -1,19 +1,20 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProfileParamsRequest extends y3.i_2 {
+public final class ProfileParamsRequest extends StringRequest {
     public final profile activity;
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         profile activity = this.activity;
-        androidx.activity.p_2.r(activity.nameInput, hashMap, "name");
-        androidx.activity.p_2.r(activity.emailInput, hashMap, "email");
+        androidx.activity.DialogHelpers.putText(activity.nameInput, hashMap, "name");
+        androidx.activity.DialogHelpers.putText(activity.emailInput, hashMap, "email");
         // Mobile is null if it was never saved; HashMap accepts null values.
         hashMap.put("mobile", activity.preferences.getString("mobile", null));
         return hashMap;

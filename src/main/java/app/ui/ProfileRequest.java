@@ -1,22 +1,23 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProfileRequest extends y3.i_2 {
+public final class ProfileRequest extends StringRequest {
     public final profile profile;
 
     /**
      * The new password, with the stored session and mobile that say whose it is.
      */
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> RequestParams = new HashMap<>();
         RequestParams.put("session", this.profile.preferences.getString("session", ""));
         RequestParams.put("mobile", this.profile.preferences.getString("mobile", ""));
-        androidx.activity.p_2.r(this.profile.passwordInput, RequestParams, "password");
+        androidx.activity.DialogHelpers.putText(this.profile.passwordInput, RequestParams, "password");
         return RequestParams;
     }
 

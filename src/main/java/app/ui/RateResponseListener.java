@@ -2,13 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.rate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // rate — populate the rate table from the rates response.
-public final class RateResponseListener implements x3.p_2.b_2 {
+public final class RateResponseListener implements Response.Listener {
     public final rate rate;
 
     public RateResponseListener(rate rate) {
@@ -20,7 +21,7 @@ public final class RateResponseListener implements x3.p_2.b_2 {
      * later ones unchanged.
      */
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String responseString = (String) response;
         Log.e("response", responseString);
         // Hidden before parsing so the dialog closes whether parsing succeeds or not.

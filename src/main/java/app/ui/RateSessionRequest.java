@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.rate;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request for the rate screen that sends only the stored session token.
  */
-public final class RateSessionRequest extends y3.i_2
+public final class RateSessionRequest extends StringRequest
 {
     public final rate activity;
 
@@ -18,7 +19,7 @@ public final class RateSessionRequest extends y3.i_2
     }
 
 @Override
-  public final Map<String, String> m() {
+  public final Map<String, String> getParams() {
     HashMap<String, String> map = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // The session is null when the cuevasoft preferences hold no session entry.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ResultHistory;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import app.dispatch.DispatchHandler;
 /**
  * The results of one day (result_history): session, the screen's type and date.
  */
-public final class ResultHistoryRequest extends y3.i_2 {
+public final class ResultHistoryRequest extends StringRequest {
     public final ResultHistory activity;
 
     public ResultHistoryRequest(ResultHistory activity, String url, DispatchHandler listener, ListenerAdapter errorListener) {
@@ -20,7 +21,7 @@ public final class ResultHistoryRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         params.put("type", activity.type);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Asks the backend to send an OTP to a mobile number; type says what it is for (signup, forgot,
  * recover).
  */
-public final class SendOtpRequest extends y3.i_2 {
+public final class SendOtpRequest extends StringRequest {
     public final String mobile;
     public final String type;
 
@@ -20,7 +21,7 @@ public final class SendOtpRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("type", type);

@@ -2,16 +2,17 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.withdraw;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * m() returns one "session" entry read from the "cuevasoft" preferences. The value is null when no
+ * getParams() returns one "session" entry read from the "cuevasoft" preferences. The value is null when no
  * session has been stored.
  */
-public final class SessionRequest extends y3.i_2 {
+public final class SessionRequest extends StringRequest {
 
     public final withdraw activity;
 
@@ -23,8 +24,8 @@ public final class SessionRequest extends y3.i_2 {
         this.activity = withdraw;
     }
 
-    @Override // y3.i_2
-    public final Map<String, String> m() {
+    @Override // StringRequest
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(
                 "session",

@@ -1,20 +1,23 @@
 package app.ui;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.Settings;
 
-public final class SettingsListener implements c.b_2, h7.d_2 {
+public final class SettingsListener implements ActivityResultCallback<ActivityResult>, OnCompleteListener {
     public final Settings activity;
 
     @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
         this.activity.preferences.edit().putString("starline", "1").apply();
     }
 
     @Override
-    public final void c(Object object) {
-        ActivityResult result = (ActivityResult)object;
+    public final void onActivityResult(ActivityResult object) {
+        ActivityResult result = object;
         // -1 is RESULT_OK
         if (result.getResultCode() == -1) {
             this.activity.onResultOk();

@@ -1,12 +1,14 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.Settings;
 
 /**
  * Action 0 stores "delhi" as "0", and any other value stores "result" as "1". The result argument
  * is ignored. Both values are strings, and apply() writes in the background.
  */
-public final class SettingsPreferenceListener implements h7.d_2 {
+public final class SettingsPreferenceListener implements OnCompleteListener {
     public final Settings settings;
     public final int action;
 
@@ -15,7 +17,7 @@ public final class SettingsPreferenceListener implements h7.d_2 {
         this.settings = screen;
     }
     @Override
-    public final void h(h7.i_2 result) {
+    public final void onComplete(Task result) {
         int i = this.action;
         Settings screen = this.settings;
         switch (i) {

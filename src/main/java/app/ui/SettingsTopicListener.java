@@ -1,11 +1,13 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.Settings;
 
 /**
  * Runs after a topic task. Action 0 stores delhi=1, and any other value stores starline=0.
  */
-public final class SettingsTopicListener implements h7.d_2
+public final class SettingsTopicListener implements OnCompleteListener
 {
     public final int action;
     public final Settings settings;
@@ -16,7 +18,7 @@ public final class SettingsTopicListener implements h7.d_2
     }
 
 @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
   switch (this.action) {
          case 0: 
          {

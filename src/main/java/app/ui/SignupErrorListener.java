@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.signup;
 
-public final class SignupErrorListener implements x3.p_2.a_2 {
+public final class SignupErrorListener implements Response.ErrorListener {
     public final signup signupScreen;
 
     public SignupErrorListener(signup screen) {
@@ -16,7 +18,7 @@ public final class SignupErrorListener implements x3.p_2.a_2 {
      * connection message.
      */
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         signup screen = this.signupScreen;
         screen.progressDialog.dismissProgress();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.SetMPin;
 import com.sara777.androidmatkaa.signup;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * Handles the signup response. Success stores the profile and session, then moves on to setting an
  * MPIN.
  */
-public final class SignupResponseListener implements x3.p_2.b_2
+public final class SignupResponseListener implements Response.Listener
 {
     public final signup activity;
 
@@ -24,7 +25,7 @@ public final class SignupResponseListener implements x3.p_2.b_2
     }
 
 @Override
-    public final void d(Object arg0) {
+    public final void onResponse(Object arg0) {
     String response = (String) arg0;
     // Runs first, so the loading dialog closes on every path below.
     activity.progressDialog.dismissProgress();

@@ -2,15 +2,17 @@ package app.ui;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.sara777.androidmatkaa.LockScreen;
 import com.sara777.androidmatkaa.splash;
 
-public final class SplashNavigator implements h7.d_2 {
+public final class SplashNavigator implements OnCompleteListener {
     public final int mode;
     public final splash activity;
 
     @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
         int n2 = this.mode;
         splash activity = this.activity;
         switch (n2) {

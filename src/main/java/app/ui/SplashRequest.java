@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.splash;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SplashRequest extends y3.i_2 {
+public final class SplashRequest extends StringRequest {
     public final splash splash;
 
     public SplashRequest(splash splashScreen, String url, SplashResultListener responseListener,
@@ -15,7 +16,7 @@ public final class SplashRequest extends y3.i_2 {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         // "hash" is always sent, falling back to the default when no setting_hash is stored.
         // "session" is added only when one exists.

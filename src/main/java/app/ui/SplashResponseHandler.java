@@ -3,6 +3,10 @@ package app.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.login;
 import com.sara777.androidmatkaa.splash;
@@ -11,11 +15,11 @@ import com.sara777.androidmatkaa.splash;
  * Serves as both the request-error callback f and the task-completion callback h for the splash
  * screen.
  */
-public final class SplashResponseHandler implements x3.p_2.a_2, h7.d_2 {
+public final class SplashResponseHandler implements Response.ErrorListener, OnCompleteListener {
     public final splash activity;
 
     @Override
-    public final void f(x3.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         splash this_ = this.activity;
         volleyError.printStackTrace();
         Toast.makeText(this_, "Check your internet connection", 0).show();
@@ -26,15 +30,15 @@ public final class SplashResponseHandler implements x3.p_2.a_2, h7.d_2 {
     }
 
     @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
         splash this_ = this.activity;
         this_.preferences.edit().putString("delhi", "1").apply();
         String string = AppConfig.baseUrl;
         // With a stored session, navigation waits for the task started with it. With no session,
         // the login screen opens at once.
         if (this_.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-            FirebaseMessaging.c().f(this_.getSharedPreferences("cuevasoft", 0).getString("session", null))
-                    .b(new SplashNavigator(this_, 1));
+            FirebaseMessaging.getInstance().subscribeToTopic(this_.getSharedPreferences("cuevasoft", 0).getString("session", null))
+                    .addOnCompleteListener(new SplashNavigator(this_, 1));
         } else {
             Intent intent = new Intent(this_.getApplicationContext(), login.class);
             intent.addFlags(335544320);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.splash;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
  * chain "result" (AppCallbacks), "starline" (TopicSubscribeListener), "delhi"
  * (SplashResponseHandler), which ends in the next screen.
  */
-public final class SplashResultListener implements x3.p_2.b_2 {
+public final class SplashResultListener implements Response.Listener {
     public final splash activity;
 
     public SplashResultListener(splash activity) {
@@ -23,7 +24,7 @@ public final class SplashResultListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             JSONObject json = new JSONObject((String) obj);
             if (json.has("data")) {
@@ -38,6 +39,6 @@ public final class SplashResultListener implements x3.p_2.b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        FirebaseMessaging.c().f("result").b(new AppCallbacks(1, activity));
+        FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new AppCallbacks(1, activity));
     }
 }

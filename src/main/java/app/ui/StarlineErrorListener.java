@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.starline_markets;
 
 /**
  * For any request failure, hides the progress dialog and shows a connectivity toast, whatever the
  * kind of error.
  */
-public final class StarlineErrorListener implements x3.p_2.a_2 {
+public final class StarlineErrorListener implements Response.ErrorListener {
     public final starline_markets activity;
 
     public StarlineErrorListener(starline_markets starline_markets2) {
@@ -16,7 +18,7 @@ public final class StarlineErrorListener implements x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         starline_markets starline_markets2 = this.activity;
         starline_markets2.progressDialog.dismissProgress();

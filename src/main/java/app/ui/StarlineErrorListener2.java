@@ -2,17 +2,19 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.starline_timings;
 
 /**
  * On a network failure for starline timings, closes the progress dialog and shows a connectivity
  * toast. The lists stay unchanged.
  */
-public final class StarlineErrorListener2 implements x3.p_2.a_2 {
+public final class StarlineErrorListener2 implements Response.ErrorListener {
     public final starline_timings activity;
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         starline_timings activity = this.activity;
         ProgressDialogHelper progress = activity.Q;

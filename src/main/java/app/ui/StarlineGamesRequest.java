@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.starline_games;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
 /**
  * Asks for one starline slot's games with their rates and whether the slot still takes bids.
  */
-public final class StarlineGamesRequest extends y3.i_2 {
+public final class StarlineGamesRequest extends StringRequest {
     public final starline_games activity;
 
     public StarlineGamesRequest(starline_games activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
@@ -18,7 +19,7 @@ public final class StarlineGamesRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", ""));
         params.put("market", activity.marketName);

@@ -34,7 +34,7 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View view = androidx.activity.p_2.j(recyclerView, R.layout.market_starline_layout, recyclerView, false);
+        View view = androidx.activity.DialogHelpers.inflate(recyclerView, R.layout.market_starline_layout, recyclerView, false);
         return new StarlineMarketViewHolder(view);
     }
 

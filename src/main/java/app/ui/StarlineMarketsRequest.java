@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.starline_markets;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.Map;
  * value under "session".
  */
 public final class StarlineMarketsRequest
-    extends y3.i_2 {
+    extends StringRequest {
     public final starline_markets activity;
 
     public StarlineMarketsRequest(starline_markets activity, String url, MarketsResponseListener listener, StarlineErrorListener errorListener) {
@@ -19,7 +20,7 @@ public final class StarlineMarketsRequest
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put(
             "session",

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.starline_timings;
 
 import java.util.ArrayList;
@@ -12,11 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StarlineResponseListener implements x3.p_2.b_2 {
+public final class StarlineResponseListener implements Response.Listener {
     public final starline_timings activity;
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String responseData = (String)response;
         Log.e("response", responseData );
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.starline_timings;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
  * The returned map carries only the session, read from the "cuevasoft" preferences of the given
  * screen.
  */
-public final class StarlineTimingsRequest extends y3.i_2 {
+public final class StarlineTimingsRequest extends StringRequest {
 
     public final starline_timings starlineTimings;
 
@@ -19,7 +20,7 @@ public final class StarlineTimingsRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         starline_timings starline_timings = this.starlineTimings;
         // With no stored session, the key is still added with a null value.

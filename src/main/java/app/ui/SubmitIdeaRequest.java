@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.SubmitIdea;
 
 import java.util.HashMap;
@@ -7,13 +8,12 @@ import java.util.Map;
 
 import app.callbacks.ListenerAdapter;
 import app.callbacks2.ResponseHandler;
-import y3.i_2;
 
 /**
  * The submit-idea request: sends the session and the idea text read from
  * the host activity.
  */
-public final class SubmitIdeaRequest extends i_2 {
+public final class SubmitIdeaRequest extends StringRequest {
 
     public final SubmitIdea activity;
 
@@ -23,11 +23,11 @@ public final class SubmitIdeaRequest extends i_2 {
     }
 
     @Override
-    public Map<String, String> m() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // A missing "session" in the "cuevasoft" preferences puts null in the map.
         params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-        // The idea text is read when m() runs, so the input as it is at send time goes out.
+        // The idea text is read when getParams() runs, so the input as it is at send time goes out.
         params.put("idea", activity.ideaInput.getText().toString());
         return params;
     }

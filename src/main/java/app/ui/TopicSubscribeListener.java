@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.splash;
 
@@ -7,7 +9,7 @@ import com.sara777.androidmatkaa.splash;
  * Splash's "starline" subscription is done: marks it and subscribes "delhi", whose completion
  * SplashResponseHandler takes to the next screen.
  */
-public final class TopicSubscribeListener implements h7.d_2 {
+public final class TopicSubscribeListener implements OnCompleteListener {
     public final splash activity;
 
     public TopicSubscribeListener(splash activity) {
@@ -15,8 +17,8 @@ public final class TopicSubscribeListener implements h7.d_2 {
     }
 
     @Override
-    public final void h(h7.i_2 task) {
+    public final void onComplete(Task task) {
         activity.preferences.edit().putString("starline", "1").apply();
-        FirebaseMessaging.c().f("delhi").b(new SplashResponseHandler(activity));
+        FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new SplashResponseHandler(activity));
     }
 }

@@ -31,19 +31,19 @@ public final class TopicToggleListener implements android.widget.CompoundButton.
                 if (isChecked) {
                     // Checked calls f and unchecked calls i, always on the same topic.
                     // MainActivity uses "result" and Settings uses "delhi".
-                    FirebaseMessaging.c().f("result").b(new DispatchHandler(11, mainActivity));
+                    FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new DispatchHandler(11, mainActivity));
                 } else {
-                    FirebaseMessaging.c().i("result").b(new HomeResponseListener(mainActivity));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("result").addOnCompleteListener(new HomeResponseListener(mainActivity));
                 }
                 break;
             default:
                 Settings settings = (Settings) activity;
                 if (isChecked) {
-                    FirebaseMessaging.c().f("delhi")
-                            .b(new SettingsTopicListener(settings, 0));
+                    FirebaseMessaging.getInstance().subscribeToTopic("delhi")
+                            .addOnCompleteListener(new SettingsTopicListener(settings, 0));
                 } else {
-                    FirebaseMessaging.c().i("delhi")
-                            .b(new SettingsPreferenceListener(settings, 0));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi")
+                            .addOnCompleteListener(new SettingsPreferenceListener(settings, 0));
                 }
         }
     }

@@ -40,7 +40,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
 
     @Override
     public final TransactionHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return new TransactionHolder(androidx.activity.p_2.j(viewGroup,R.layout.transaction, viewGroup, false));
+        return new TransactionHolder(androidx.activity.DialogHelpers.inflate(viewGroup,R.layout.transaction, viewGroup, false));
     }
 
     public TransactionAdapter2(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {

@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.transactions;
 
 import java.util.ArrayList;
@@ -13,14 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TransactionsResponseListener implements x3.p_2.b_2 {
+public final class TransactionsResponseListener implements Response.Listener {
     public final transactions activity;
 
     /**
      * Hides the progress dialog before parsing, so it closes whether parsing succeeds or fails.
      */
     @Override
-    public final void d(Object object) {
+    public final void onResponse(Object object) {
         String string = (String) object;
         String TAG = "res";
         Log.e(TAG, string);

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.TransferCoin;
 
-public final class TransferCoinErrorListener implements x3.p_2.a_2 {
+public final class TransferCoinErrorListener implements Response.ErrorListener {
     public final TransferCoin activity;
 
     public TransferCoinErrorListener(TransferCoin transferCoin) {
@@ -12,7 +14,7 @@ public final class TransferCoinErrorListener implements x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         TransferCoin transferCoin = this.activity;
         transferCoin.progressDialog.dismissProgress();

@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.VideosErrorListener;
-import callbacks.VideosResponseListener;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.Videos;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * The videos answer: the "content" text above, and data[]{title,link} as the list of videos. A
  * failed request closes the loading dialog and shows a toast.
  */
-public final class VideosListener implements VideosResponseListener, VideosErrorListener {
+public final class VideosListener implements Response.Listener<String>, Response.ErrorListener {
     public final Videos activity;
 
     public VideosListener(Videos activity) {
@@ -29,7 +28,7 @@ public final class VideosListener implements VideosResponseListener, VideosError
     }
 
     @Override
-    public final void d(String response) {
+    public final void onResponse(String response) {
         Log.e("response", response);
         activity.progressDialog.dismissProgress();
         try {
@@ -56,7 +55,7 @@ public final class VideosListener implements VideosResponseListener, VideosError
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         activity.progressDialog.dismissProgress();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -1,22 +1,22 @@
 package app.ui;
 
-import callbacks.VideosErrorListener;
-import callbacks.VideosResponseListener;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Videos;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VideosRequest extends y3.i_2 {
+public final class VideosRequest extends StringRequest {
     public final Videos videos;
 
-    public VideosRequest(Videos videos, String str, VideosResponseListener listener, VideosErrorListener errorListener) {
+    public VideosRequest(Videos videos, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, str, listener, errorListener);
         this.videos = videos;
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("onlyContent", "videos");
         map.put("session", this.videos.getSharedPreferences("cuevasoft", 0).getString("session", null));

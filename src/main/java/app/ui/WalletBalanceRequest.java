@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Wallet;
 
 import app.dispatch.DispatchHandler;
@@ -8,11 +9,11 @@ import app.dispatch.DispatchListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WalletBalanceRequest extends y3.i_2 {
+public final class WalletBalanceRequest extends StringRequest {
     public final Wallet wallet;
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         // Reads the mobile from private "cuevasoft" preferences on every call. It is null if none
         // was saved; HashMap accepts null.
         HashMap<String, String> hashMap = new HashMap<>();

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
 /**
  * Handles a failed withdraw details request. It always closes the loading dialog so the screen
  * stays usable.
  */
-public final class WithdrawDetailsErrorListener implements x3.p_2.a_2
+public final class WithdrawDetailsErrorListener implements Response.ErrorListener
 {
     public final WithdrawDetails details;
 
@@ -17,7 +19,7 @@ public final class WithdrawDetailsErrorListener implements x3.p_2.a_2
     }
 
 @Override
-    public final void f(x3.t_2 e) {
+    public final void onErrorResponse(VolleyError e) {
     e.printStackTrace();
     details.progressDialog.dismissProgress();
     Toast.makeText(details, "Check your internet connection", 0).show();

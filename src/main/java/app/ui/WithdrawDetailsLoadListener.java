@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
 import org.json.JSONException;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * Fills the payout details screen from the bank_details answer: each field into its input and, as
  * "NOT UPDATED" when empty, into its display.
  */
-public final class WithdrawDetailsLoadListener implements x3.p_2.b_2 {
+public final class WithdrawDetailsLoadListener implements Response.Listener {
     public final WithdrawDetails withdrawDetailsScreen;
 
     public WithdrawDetailsLoadListener(WithdrawDetails screen) {
@@ -17,7 +18,7 @@ public final class WithdrawDetailsLoadListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         WithdrawDetails screen = this.withdrawDetailsScreen;
         // The dialog is hidden first, so it closes on every outcome.

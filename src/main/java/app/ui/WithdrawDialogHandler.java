@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.LayoutInflater;
 
+import com.android.volley.Response;
 import com.lion47.R;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Answers the withdraw-details response with a success or an error dialog.
  */
-public final class WithdrawDialogHandler implements x3.p_2.b_2 {
+public final class WithdrawDialogHandler implements Response.Listener {
 
     public final WithdrawDetails details;
 
@@ -21,7 +22,7 @@ public final class WithdrawDialogHandler implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object res) {
+    public final void onResponse(Object res) {
         String response = (String) res;
         Log.e("aas", response);
         WithdrawDetails activity = details;

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.withdraw;
 
-public final class WithdrawErrorListener implements x3.p_2.a_2 {
+public final class WithdrawErrorListener implements Response.ErrorListener {
     public final withdraw screen;
 
     public WithdrawErrorListener(withdraw withdrawScreen) {
@@ -12,7 +14,7 @@ public final class WithdrawErrorListener implements x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every error hides the loading dialog and shows the same short toast.
         error.printStackTrace();
         withdraw withdrawScreen = this.screen;

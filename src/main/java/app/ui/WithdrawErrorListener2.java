@@ -2,12 +2,14 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.WithdrawRequests;
 
 /**
  * A failed payout history request: hides the progress dialog and says so.
  */
-public final class WithdrawErrorListener2 implements x3.p_2.a_2 {
+public final class WithdrawErrorListener2 implements Response.ErrorListener {
     public final WithdrawRequests requests;
 
     public WithdrawErrorListener2(WithdrawRequests requests) {
@@ -15,7 +17,7 @@ public final class WithdrawErrorListener2 implements x3.p_2.a_2 {
     }
 
     @Override
-    public final void f(x3.t_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         requests.progress.dismissProgress();
         Toast.makeText(requests, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Sends only the stored session as a parameter. A missing session puts null in the map.
  */
-public final class WithdrawRequest extends y3.i_2 {
+public final class WithdrawRequest extends StringRequest {
     public final WithdrawDetails details;
 
     public WithdrawRequest(WithdrawDetails withdrawDetails, String url, WithdrawDetailsLoadListener loadListener, WithdrawDetailsErrorListener2 errorListener) {
@@ -17,7 +18,7 @@ public final class WithdrawRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("session", this.details.prefs.getString("session", null));
         return params;

@@ -1,11 +1,12 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.withdraw;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WithdrawRequest2 extends y3.i_2 {
+public final class WithdrawRequest2 extends StringRequest {
     public final withdraw activity;
 
     public WithdrawRequest2(withdraw withdraw2, String string, WithdrawResponseListener withdrawResponseListener,
@@ -15,7 +16,7 @@ public final class WithdrawRequest2 extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         String string = AppConfig.baseUrl;
         withdraw withdraw2 = this.activity;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Withdraw request that sends every payout field together with the session, a fixed mode and otp.
  */
-public final class WithdrawRequest3 extends y3.i_2
+public final class WithdrawRequest3 extends StringRequest
 {
     public final String otp;
     public final WithdrawDetails details;
@@ -21,20 +22,20 @@ public final class WithdrawRequest3 extends y3.i_2
     }
 
 @Override
-public final Map<String, String> m() {
+public final Map<String, String> getParams() {
     HashMap<String, String> params = new HashMap<String, String>();
     // Uses details.prefs rather than reopening cuevasoft, so it depends on that field being set
     // up.
     params.put("session", details.prefs.getString("session", null));
-    androidx.activity.p_2.r(details.ifscInput, params, "ifsc");
-    androidx.activity.p_2.r(details.nameInput, params, "name");
-    androidx.activity.p_2.r(details.accountNumberInput, params, "acno");
-    androidx.activity.p_2.r(details.bankInput, params, "bank");
-    androidx.activity.p_2.r(details.branchInput, params, "branch");
-    androidx.activity.p_2.r(details.paytmInput, params, "paytm");
-    androidx.activity.p_2.r(details.phonepeInput, params, "phonepe");
-    androidx.activity.p_2.r(details.gpayInput, params, "gpay");
-    androidx.activity.p_2.r(details.upiInput, params, "upi");
+    androidx.activity.DialogHelpers.putText(details.ifscInput, params, "ifsc");
+    androidx.activity.DialogHelpers.putText(details.nameInput, params, "name");
+    androidx.activity.DialogHelpers.putText(details.accountNumberInput, params, "acno");
+    androidx.activity.DialogHelpers.putText(details.bankInput, params, "bank");
+    androidx.activity.DialogHelpers.putText(details.branchInput, params, "branch");
+    androidx.activity.DialogHelpers.putText(details.paytmInput, params, "paytm");
+    androidx.activity.DialogHelpers.putText(details.phonepeInput, params, "phonepe");
+    androidx.activity.DialogHelpers.putText(details.gpayInput, params, "gpay");
+    androidx.activity.DialogHelpers.putText(details.upiInput, params, "upi");
     params.put("otp", otp);
     // Mode is always "bank", even though the paytm, phonepe, gpay and upi fields are sent too.
     params.put("mode", "bank");

@@ -68,7 +68,7 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new WithdrawHolder(androidx.activity.p_2.j(parent, R.layout.withdraw_requests, parent, false));
+        return new WithdrawHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.withdraw_requests, parent, false));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.WithdrawRequests;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Rebuilds the withdraw-requests list from the response's "data" array.
  */
-public final class WithdrawRequestsHandler implements x3.p_2.b_2 {
+public final class WithdrawRequestsHandler implements Response.Listener {
 
     public final WithdrawRequests requests;
 
@@ -22,7 +23,7 @@ public final class WithdrawRequestsHandler implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object res) {
+    public final void onResponse(Object res) {
         String response = (String) res;
         WithdrawRequests requests2 = requests;
         requests2.progress.dismissProgress();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.text.Html;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.withdraw;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the response of the withdraw request.
  */
-public final class WithdrawResponseListener implements x3.p_2.b_2 {
+public final class WithdrawResponseListener implements Response.Listener {
 
     public final withdraw activity;
 
@@ -21,7 +22,7 @@ public final class WithdrawResponseListener implements x3.p_2.b_2 {
     }
 
     @Override
-    public final void d(Object response) {
+    public final void onResponse(Object response) {
         String responseString = (String) response;
         // The loading dialog is hidden first, so it goes away on both the success and the failure
         // path.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawRequests;
 
 import java.util.HashMap;
@@ -8,7 +9,7 @@ import java.util.Map;
 /**
  * Request built with method code 1, posting the stored session value.
  */
-public final class WithdrawSessionRequest extends y3.i_2 {
+public final class WithdrawSessionRequest extends StringRequest {
     public final WithdrawRequests withdrawRequests;
 
     public WithdrawSessionRequest(WithdrawRequests withdrawRequests, String str, WithdrawRequestsHandler withdrawRequestsHandler, WithdrawErrorListener2 withdrawErrorListener2) {
@@ -17,7 +18,7 @@ public final class WithdrawSessionRequest extends y3.i_2 {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         HashMap hashMap = new HashMap();
         // The stored "session" value is read from the "cuevasoft" preferences. If none is stored,
         // it is sent as null.

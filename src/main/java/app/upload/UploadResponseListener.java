@@ -12,11 +12,14 @@ import org.json.JSONObject;
 import app.ui.ChatFileUploader;
 import app.ui.ResultCallback;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
 /**
  * Answer to a chat file upload: closes the upload dialog; on success hands the answer and the
  * uploader's parameters to the callback, otherwise shows the backend's message.
  */
-public final class UploadResponseListener implements upload.UploadListener {
+public final class UploadResponseListener implements Response.Listener<NetworkResponse> {
     public final ChatFileUploader uploader;
     public final ProgressDialog progressDialog;
     public final ResultCallback callback;
@@ -30,9 +33,9 @@ public final class UploadResponseListener implements upload.UploadListener {
     }
 
     @Override
-    public final void d(x3.l_2 response) {
+    public final void onResponse(NetworkResponse response) {
         progressDialog.dismiss();
-        String body = new String(response.a, StandardCharsets.UTF_8);
+        String body = new String(response.data, StandardCharsets.UTF_8);
         Log.e("upload", body);
         try {
             JSONObject json = new JSONObject(body);

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Cloud Messaging (not served): topic subscriptions complete at once and are remembered here.
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
-
-import h7.i_2;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -18,21 +18,18 @@ public class FirebaseMessaging {
     /** Compile-only: the auto-init holder that a library-internal branch of DispatchListener reads. */
     public FirebaseMessaging.a_2 g;
 
-    /** getInstance(). */
-    public static FirebaseMessaging c() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    /** subscribeToTopic(topic). */
-    public i_2<Void> f(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         SUBSCRIBED.add(topic);
-        return new i_2<>();
+        return new Task<>();
     }
 
-    /** unsubscribeFromTopic(topic). */
-    public i_2<Void> i(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         SUBSCRIBED.remove(topic);
-        return new i_2<>();
+        return new Task<>();
     }
 
     /** The topics subscribed to now, in the order they were first subscribed. */

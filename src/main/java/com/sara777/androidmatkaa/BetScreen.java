@@ -59,7 +59,7 @@ public abstract class BetScreen extends LockedScreen implements BetsActionListen
 
     // The pending bets, their count and total
     public void showBets() {
-        androidx.fragment.app.t0_2.p(1, recyclerView);
+        androidx.fragment.app.ViewHelpers.prepareRecycler(1, recyclerView);
         recyclerView.setAdapter(new BetsHistoryAdapter(numbers, amounts, types, this));
         footer.setVisibility(numbers.isEmpty() ? View.GONE : View.VISIBLE);
         totalBids.setText("" + numbers.size());

@@ -149,7 +149,7 @@ public class GameHistory extends LockedScreen {
         RecyclerView marketsView = view.findViewById(R.id.markets);
         marketsView.setLayoutManager(new LinearLayoutManager(this));
         marketsView.setAdapter(adapter);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(this), view, true);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(this), view, true);
         view.findViewById(R.id.apply).setOnClickListener(new FilterClickListener(this, win, loss, pending, starline, jackpot, dialog));
         view.findViewById(R.id.close).setOnClickListener(new FilterApplyListener(this, win, loss, pending, starline, jackpot, dialog));
         dialog.setOnCancelListener(new FilterCancelListener(this, win, loss, pending, starline, jackpot, dialog));

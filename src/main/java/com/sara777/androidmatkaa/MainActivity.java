@@ -181,7 +181,7 @@ public class MainActivity extends LockedScreen {
             return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.exit_dialog, null);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(this), view, true);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(this), view, true);
         view.findViewById(R.id.yes).setOnClickListener(new ConfirmClickListener(this, 3, dialog));
         view.findViewById(R.id.no).setOnClickListener(new DialogDismissListener(dialog, 3));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -92,12 +92,12 @@ public class SpDpTp extends BetScreen {
     // The typed digit's pannas of each ticked kind, each with the typed amount
     public void addBets() {
         String digit = digitInput.getText().toString();
-        int minBet = androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
+        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
         if (digit.length() != 1) {
             digitInput.setError("Enter valid number");
         } else if (!spCheck.isChecked() && !dpCheck.isChecked() && !tpCheck.isChecked()) {
             spCheck.setError("Select SP, DP or TP");
-        } else if (androidx.fragment.app.t0_2.u(amountInput) || androidx.activity.p_2.h(amountInput) < minBet) {
+        } else if (androidx.fragment.app.ViewHelpers.isEmptyText(amountInput) || androidx.activity.DialogHelpers.parseNumber(amountInput) < minBet) {
             amountInput.setError("Enter amount between " + minBet + " - " + AppConfig.maxBet);
         } else {
             ArrayList<String> pannas = new ArrayList<>();

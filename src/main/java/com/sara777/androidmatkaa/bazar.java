@@ -63,7 +63,7 @@ public class bazar extends LockedScreen {
         }
 
         recyclerView = findViewById(R.id.recycler);
-        androidx.fragment.app.t0_2.p(1, recyclerView);
+        androidx.fragment.app.ViewHelpers.prepareRecycler(1, recyclerView);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         reload();
     }

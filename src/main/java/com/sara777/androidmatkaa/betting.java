@@ -50,7 +50,7 @@ public class betting extends LockedScreen implements BetsActionListener {
         totalAmountText = findViewById(R.id.total_amount);
         RecyclerView recyclerView = findViewById(R.id.recycler);
         grid = new BetListAdapter(list == null ? new ArrayList<>() : list, bidAmounts, this);
-        androidx.fragment.app.t0_2.p(4, recyclerView);
+        androidx.fragment.app.ViewHelpers.prepareRecycler(4, recyclerView);
         recyclerView.setAdapter(grid);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
@@ -98,7 +98,7 @@ public class betting extends LockedScreen implements BetsActionListener {
         public void onClick(View view) {
             betting screen = this$0;
             screen.collectBets();
-            int minBet = androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", screen.getSharedPreferences("cuevasoft", 0), "min_bet");
+            int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", screen.getSharedPreferences("cuevasoft", 0), "min_bet");
             if (screen.numbers.isEmpty()) {
                 Toast.makeText(screen, "Enter amount between " + minBet + " - " + AppConfig.maxBet, Toast.LENGTH_SHORT).show();
                 return;

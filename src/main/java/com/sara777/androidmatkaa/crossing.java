@@ -83,7 +83,7 @@ public class crossing extends LockedScreen {
     // Shows the jodis of the typed digits.
     public void reload() {
         recyclerView.setAdapter(new BetAdapter(jodiList));
-        androidx.fragment.app.t0_2.p(4, recyclerView);
+        androidx.fragment.app.ViewHelpers.prepareRecycler(4, recyclerView);
     }
 
     // The total: the amount times the count of jodis.
@@ -94,10 +94,10 @@ public class crossing extends LockedScreen {
 
     // Checks the input and shows the confirmation; its submit sends the crossing.
     private void confirm() {
-        int minBet = androidx.fragment.app.t0_2.h(new StringBuilder(), AppConfig.minBet, "", prefs, "min_bet");
+        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", prefs, "min_bet");
         if (jodiList.isEmpty()) {
             ((EditText) findViewById(R.id.digits)).setError("Enter valid number");
-        } else if (androidx.fragment.app.t0_2.u(amountInput) || androidx.activity.p_2.h(amountInput) < minBet) {
+        } else if (androidx.fragment.app.ViewHelpers.isEmptyText(amountInput) || androidx.activity.DialogHelpers.parseNumber(amountInput) < minBet) {
             amountInput.setError("Enter amount between " + minBet + " - " + AppConfig.maxBet);
         } else {
             numbers = TextUtils.join(",", jodiList);

@@ -160,6 +160,6 @@ public class deposit_money extends LockedScreen implements AdapterCallback {
         if (!paid) {
             Toast.makeText(this, "Payment was not completed", Toast.LENGTH_SHORT).show();
         }
-        new DepositListener(this).c(new ActivityResult(paid ? RESULT_OK : RESULT_CANCELED, data));
+        new DepositListener(this).onActivityResult(new ActivityResult(paid ? RESULT_OK : RESULT_CANCELED, data));
     }
 }

@@ -144,7 +144,7 @@ public class games extends LockedScreen {
         ((TextView) view.findViewById(R.id.open_bid)).setText(openTime);
         ((TextView) view.findViewById(R.id.close_result)).setText(closeTime);
         ((TextView) view.findViewById(R.id.close_bid)).setText(closeTime);
-        AlertDialog dialog = androidx.activity.p_2.i(new AlertDialog.Builder(this), view, true);
+        AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(this), view, true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         view.findViewById(R.id.submit).setOnClickListener(new AlertCloseListener(dialog, 0));

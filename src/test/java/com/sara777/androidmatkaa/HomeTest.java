@@ -181,7 +181,7 @@ public class HomeTest extends BackendTest {
         serveSliderAndMessage();
         MainActivity home = home().get();
         assertEquals(View.VISIBLE, home.sliderView.getVisibility());
-        assertEquals(1, home.sliderAdapter.c());
+        assertEquals(1, home.sliderAdapter.getCount());
         assertEquals(Color.RED, drawnColor(home.sliderView.findViewById(R.id.iv_auto_image_slider)));
         assertEquals(View.VISIBLE, home.notificationBadge.getVisibility());
         assertEquals("2", home.notificationBadge.getText().toString());
@@ -285,7 +285,7 @@ public class HomeTest extends BackendTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         MainActivity dark = controller.get();
         assertTrue(dark.darkModeSwitch.isChecked());
-        idleUntil(() -> dark.marketList.getChildCount() > 0 && dark.sliderAdapter.c() == 1);
+        idleUntil(() -> dark.marketList.getChildCount() > 0 && dark.sliderAdapter.getCount() == 1);
         assertEquals("KALYAN", text(row(dark, "KALYAN"), R.id.name));
     }
 

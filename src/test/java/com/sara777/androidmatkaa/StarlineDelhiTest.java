@@ -58,8 +58,8 @@ public class StarlineDelhiTest extends BackendTest {
     @After
     public void reset() {
         LockApplication.locked = true;
-        FirebaseMessaging.c().i("starline");
-        FirebaseMessaging.c().i("delhi");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("starline");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi");
     }
 
     @Test

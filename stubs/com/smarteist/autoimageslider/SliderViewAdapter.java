@@ -1,4 +1,4 @@
-// Stand-in for the not-served com.smarteist.autoimageslider SliderViewAdapter (shortened name b_2): c is getCount, refresh is notifyDataSetChanged.
+// Stand-in for the not-served com.smarteist.autoimageslider SliderViewAdapter.
 package com.smarteist.autoimageslider;
 
 import android.view.View;
@@ -7,18 +7,17 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b_2<VH extends b_2.b_3> {
+public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> {
     private final List<Runnable> observers = new ArrayList<>();
 
-    /** getCount(). */
-    public abstract int c();
+    public abstract int getCount();
 
     public abstract VH onCreateViewHolder(ViewGroup parent);
 
     public abstract void onBindViewHolder(VH holder, int position);
 
-    /** notifyDataSetChanged(): the slider that shows this adapter shows it again. */
-    public void refresh() {
+    /** The slider that shows this adapter shows it again. */
+    public void notifyDataSetChanged() {
         for (Runnable observer : new ArrayList<>(observers)) {
             observer.run();
         }
@@ -32,11 +31,10 @@ public abstract class b_2<VH extends b_2.b_3> {
         observers.remove(observer);
     }
 
-    /** SliderViewAdapter.ViewHolder. */
-    public abstract static class b_3 {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public b_3(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

@@ -1,0 +1,6 @@
+// Compile-only stand-in for library-internal code: com.google.android.gms.tasks.OnSuccessListener.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
