@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -31,15 +33,14 @@ public final class AppCallbacks
             case 0:
                 profile profileActivity = (profile) target;
                 activityResult = result;
-                // onResultOk runs only for result code -1, the value Android uses for RESULT_OK.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     profileActivity.onResultOk();
                 }
                 break;
             default:
                 starline_games starlineActivity = (starline_games) target;
                 activityResult = result;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     starlineActivity.onResultOk();
                 }
         }

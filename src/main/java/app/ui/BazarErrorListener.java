@@ -22,7 +22,7 @@ public final class BazarErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError e) {
     e.printStackTrace();
     bazar.loadingDialog.dismissProgress();
-    Toast.makeText(bazar, "Check your internet connection", 0).show();
+    Toast.makeText(bazar, "Check your internet connection", Toast.LENGTH_SHORT).show();
 
 }
 

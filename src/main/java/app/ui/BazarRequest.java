@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.bazar;
 
@@ -14,7 +17,7 @@ public final class BazarRequest extends StringRequest
     public final bazar activity;
 
     public BazarRequest(bazar activity, String url, BazarResponseListener responseListener, BazarErrorListener errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
     }
 
@@ -23,7 +26,7 @@ public final class BazarRequest extends StringRequest
     HashMap<String, String> param = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // The session is null if none was ever saved in cuevasoft.
-    param.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    param.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
     return param;
 }
 

@@ -141,12 +141,12 @@ public final class BetConfirmListener implements View.OnClickListener {
                 PassbookAdapter.PassbookViewHolder passbookViewHolder = (PassbookAdapter.PassbookViewHolder) this.payload;
                 // Toggles the detail area from its current visibility and swaps the arrow image:
                 // up when opening, down when closing. Each branch returns on its own.
-                if (passbookViewHolder.expandView.getVisibility() == 8) {
-                    passbookViewHolder.expandView.setVisibility(0);
+                if (passbookViewHolder.expandView.getVisibility() == View.GONE) {
+                    passbookViewHolder.expandView.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(passbookAdapter.context).load(R.drawable.up).into(passbookViewHolder.expandIcon);
                     return;
                 }
-                passbookViewHolder.expandView.setVisibility(8);
+                passbookViewHolder.expandView.setVisibility(View.GONE);
                 com.bumptech.glide.Glide.with(passbookAdapter.context).load(R.drawable.down).into(passbookViewHolder.expandIcon);
                 return;
             case 12:

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public final class BetSubmitter implements Response.ErrorListener {
     }
 
     public void send(Map<String, String> params, String extra) {
-        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", ""));
+        params.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", ""));
         params.put("market", market);
         if (extra != null && !extra.isEmpty()) {
             params.put("bet_type", extra);

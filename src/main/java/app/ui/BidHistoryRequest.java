@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ public final class BidHistoryRequest extends StringRequest {
     public final Map<String, String> params;
 
     public BidHistoryRequest(Context context, String url, Map<String, String> params, BidHistoryResponseListener listener) {
-        super(1, url, listener, listener);
+        super(Request.Method.POST, url, listener, listener);
         this.context = context;
         this.params = params;
     }
@@ -24,7 +25,7 @@ public final class BidHistoryRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>(params);
-        map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return map;
     }
 }

@@ -51,12 +51,11 @@ public final class BulkButtonListener implements View.OnClickListener {
                 activity.amountInput7.setText("");
                 activity.amountInput8.setText("");
                 activity.amountInput9.setText("");
-                // The lists were just cleared, so this branch always hides the summary (8 is
-                // View.GONE, 0 is View.VISIBLE).
+                // The lists were just cleared, so this branch always hides the summary.
                 if (numbers.size() > 0) {
-                    activity.summaryLayout.setVisibility(0);
+                    activity.summaryLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.summaryLayout.setVisibility(8);
+                    activity.summaryLayout.setVisibility(View.GONE);
                 }
                 TextView view1 = activity.totalBidsText;
                 androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view1);
@@ -91,9 +90,9 @@ public final class BulkButtonListener implements View.OnClickListener {
                     activity.amountInput8.setText("");
                     activity.amountInput9.setText("");
                     if (numbers.size() > 0) {
-                        activity.summaryLayout.setVisibility(0);
+                        activity.summaryLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity.summaryLayout.setVisibility(8);
+                        activity.summaryLayout.setVisibility(View.GONE);
                     }
                     TextView view3 = activity.totalBidsText;
                     androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view3);
@@ -131,9 +130,9 @@ public final class BulkButtonListener implements View.OnClickListener {
                 activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
                 activity.firstModeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 if (numbers.size() > 0) {
-                    activity.summaryLayout.setVisibility(0);
+                    activity.summaryLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.summaryLayout.setVisibility(8);
+                    activity.summaryLayout.setVisibility(View.GONE);
                 }
                 TextView view1 = activity.totalBidsText;
                 androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view1);

@@ -25,9 +25,8 @@ public final class ChartClickListener
     @Override
     public final void onClick(View view) {
         Context context = source.context;
-        // The value 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the adapter's context may
-        // not be an activity.
-        Intent intent = new Intent(source.context, charts.class).setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the adapter's context may not be an activity.
+        Intent intent = new Intent(source.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String serverUrl = AppConfig.baseUrl;
         ArrayList ids = source.ids;
         int position = index;

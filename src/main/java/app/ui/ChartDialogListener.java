@@ -52,7 +52,7 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
                                 new Intent(
                                                 ChartDialogListener2.holder.context,
                                                 com.sara777.androidmatkaa.charts.class)
-                                        .setFlags(268435456)
+                                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .putExtra(
                                                 "href",
                                                 AppConfig.baseUrl
@@ -74,7 +74,7 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
                                 new Intent(
                                                 ChartDialogListener2.holder.context,
                                                 com.sara777.androidmatkaa.charts.class)
-                                        .setFlags(268435456)
+                                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .putExtra(
                                                 "href",
                                                 AppConfig.baseUrl

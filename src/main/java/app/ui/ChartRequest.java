@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.chart_menu;
 
@@ -13,7 +16,7 @@ public final class ChartRequest extends StringRequest {
     public final chart_menu chart;
 
     public ChartRequest(chart_menu chartMenu, String url, ChartResponseListener chartMenuLoadListener, ChartMenuErrorListener chartMenuErrorListener) {
-        super(1, url, chartMenuLoadListener, chartMenuErrorListener);
+        super(Request.Method.POST, url, chartMenuLoadListener, chartMenuErrorListener);
         this.chart = chartMenu;
     }
 
@@ -21,7 +24,7 @@ public final class ChartRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         String tag = AppConfig.baseUrl;
-        params.put("session", this.chart.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", this.chart.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return params;
     }
 }

@@ -1,10 +1,12 @@
 package app.ui;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,32 +39,31 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         ChatViewHolder holder = (ChatViewHolder) a02;
         String string = AppConfig.baseUrl;
         Context context = this.context;
-        int n3 = context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0);
+        int n3 = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
         // Admins see the sides swapped compared to regular users
         boolean alignLeft = n3 == 1 ? !this.messages.get(n).fromAdmin : this.messages.get(n).fromAdmin;
-        // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
-        int n5 = alignLeft ? 3 : 5;
+        int n5 = alignLeft ? Gravity.LEFT : Gravity.RIGHT;
         holder.parentView.setGravity(n5);
-        // All four containers are hidden (8 is GONE) before one is shown. A reused holder could
+        // All four containers are hidden before one is shown. A reused holder could
         // otherwise keep a view from a message of another kind.
-        holder.audioContainer.setVisibility(8);
-        holder.imageContainer.setVisibility(8);
-        holder.messageContainer.setVisibility(8);
-        holder.videoContainer.setVisibility(8);
+        holder.audioContainer.setVisibility(View.GONE);
+        holder.imageContainer.setVisibility(View.GONE);
+        holder.messageContainer.setVisibility(View.GONE);
+        holder.videoContainer.setVisibility(View.GONE);
         // Text wins only when the message is non-empty and not the literal "file". Otherwise
         // fileType decides, and an unknown fileType leaves the row empty.
         if (!this.messages.get(n).message.isEmpty() && !this.messages.get(n).message.equals("file")) {
-            holder.messageContainer.setVisibility(0);
+            holder.messageContainer.setVisibility(View.VISIBLE);
             holder.timeText.setText(this.messages.get(n).time);
             holder.messageText.setText(this.messages.get(n).message);
         } else if (this.messages.get(n).fileType.equals("image")) {
-            holder.imageContainer.setVisibility(0);
+            holder.imageContainer.setVisibility(View.VISIBLE);
             holder.imageTimeText.setText(this.messages.get(n).time);
             holder.imageContainer.setOnClickListener(new ImageItemClickListener(this, n));
             com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(n).filePath)
                     .listener(new ImageLoadingListener(holder.loadingBar)).into(holder.imageView);
         } else if (this.messages.get(n).fileType.equals("audio")) {
-            holder.audioContainer.setVisibility(0);
+            holder.audioContainer.setVisibility(View.VISIBLE);
             holder.audioTimeText.setText(this.messages.get(n).time);
             holder.runningTimeText.setText(this.messages.get(n).duration);
             // The playing row may be rebound to a new holder. Pointing playingHolder at it lets
@@ -74,7 +75,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
                 this.resetHolder(holder);
             }
         } else if (this.messages.get(n).fileType.equals("video")) {
-            holder.videoContainer.setVisibility(0);
+            holder.videoContainer.setVisibility(View.VISIBLE);
             holder.videoContainer.setOnClickListener(new VideoItemClickListener(this, n));
             holder.videoTimeText.setText(this.messages.get(n).time);
             com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(n).thumbnailPath)
@@ -220,8 +221,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
             // Stored before setDataSource so a later click can release it even if that call
             // throws.
             ChatAdapter.this.player = mediaPlayer;
-            // 3 is AudioManager.STREAM_MUSIC.
-            mediaPlayer.setAudioStreamType(3);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // The source URL is BASE_URL plus the message's filePath.
             ChatAdapter.this.player.setDataSource(AppConfig.baseUrl
                     + ChatAdapter.this.messages.get(ChatAdapter.this.playingPosition).filePath);

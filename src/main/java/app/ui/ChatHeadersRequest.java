@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatStart;
 
@@ -12,7 +15,7 @@ public final class ChatHeadersRequest extends StringRequest {
     public final ChatStart chat;
 
     public ChatHeadersRequest(ChatStart chatStart, String url, RequestErrorListener listener, RequestErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.chat = chatStart;
     }
 
@@ -22,7 +25,7 @@ public final class ChatHeadersRequest extends StringRequest {
         String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is
         // null, which HashMap accepts.
-        map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return map;
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -74,12 +75,11 @@ public final class ChatListAdapter
         String str = "#ffffff";
         if (valueOf.booleanValue()) {
             android.widget.TextView lastmsg = chatViewHolder.lastMessage;
-            // The values 1 and 0 are Typeface.BOLD and Typeface.NORMAL.
-            lastmsg.setTypeface(lastmsg.getTypeface(), 1);
+            lastmsg.setTypeface(lastmsg.getTypeface(), Typeface.BOLD);
             str = "#ffecec";
         } else {
             android.widget.TextView lastmsg2 = chatViewHolder.lastMessage;
-            lastmsg2.setTypeface(lastmsg2.getTypeface(), 0);
+            lastmsg2.setTypeface(lastmsg2.getTypeface(), Typeface.NORMAL);
         }
         linearLayout.setBackgroundColor(Color.parseColor(str));
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatList;
 
@@ -32,7 +34,7 @@ public final class ChatListRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        headers.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return headers;
     }
 }

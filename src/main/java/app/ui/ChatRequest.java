@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatScreen;
 
@@ -17,7 +20,7 @@ public final class ChatRequest extends StringRequest {
 
     public ChatRequest(ChatScreen screen, String url,
                        ResponseHandler handler, RequestErrorListener errorListener) {
-        super(0, url, handler, errorListener);
+        super(Request.Method.GET, url, handler, errorListener);
         this.screen = screen;
     }
 
@@ -28,7 +31,7 @@ public final class ChatRequest extends StringRequest {
         String SESSION_KEY = AppConfig.baseUrl;
         // The token is read from preferences each time the headers are built, so a newly stored
         // session is picked up. With no stored session the value is null.
-        hashMap.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return hashMap;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -61,13 +62,12 @@ public final class ChatSearchAdapter extends RecyclerView.Adapter {
         // Unread conversations are shown in bold on a tinted background.
         if (Boolean.valueOf(this.items.get(i).unread).booleanValue()) {
             TextView textView = chatViewHolder.lastMsgView;
-            // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             chatViewHolder.chatView.setBackgroundColor(Color.parseColor("#ffecec"));
             return;
         }
         TextView textView2 = chatViewHolder.lastMsgView;
-        textView2.setTypeface(textView2.getTypeface(), 0);
+        textView2.setTypeface(textView2.getTypeface(), Typeface.NORMAL);
         chatViewHolder.chatView.setBackgroundColor(Color.parseColor("#ffffff"));
     }
 }

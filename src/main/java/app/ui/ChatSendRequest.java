@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ChatScreen;
 
@@ -15,7 +18,7 @@ public final class ChatSendRequest extends StringRequest {
     public final String message;
 
     public ChatSendRequest(ChatScreen screen, String url, String message, ChatSendListener listener) {
-        super(1, url, listener, listener);
+        super(Request.Method.POST, url, listener, listener);
         this.screen = screen;
         this.message = message;
     }
@@ -31,7 +34,7 @@ public final class ChatSendRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("X-Session-Token", screen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        headers.put("X-Session-Token", screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return headers;
     }
 }

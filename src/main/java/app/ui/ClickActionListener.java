@@ -97,8 +97,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 CrossingJodi ctx = (CrossingJodi) host;
                 if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.R)
-                        || androidx.activity.DialogHelpers.parseNumber(ctx.R) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                    ctx.R.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        || androidx.activity.DialogHelpers.parseNumber(ctx.R) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                    ctx.R.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
                     if (ctx.n0.isChecked()) ctx.C("0");
                     if (ctx.o0.isChecked()) ctx.C("1");
@@ -207,8 +207,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10: {
                 RedBracket ctx = (RedBracket) host;
                 if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.Q)
-                        || androidx.activity.DialogHelpers.parseNumber(ctx.Q) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        || androidx.activity.DialogHelpers.parseNumber(ctx.Q) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
                     if (ctx.Z.isChecked()) {
                         androidx.activity.DialogHelpers.addAll(ctx.numbers, "05", "16", "27", "38");
@@ -250,7 +250,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else if (ctx.W.getText().toString().equals(ctx.S)) {
                     if (ctx.X.getText().length() == 4) {
                         LockApplication.locked = Boolean.FALSE;
-                        android.content.SharedPreferences.Editor edit = ctx.getSharedPreferences("cuevasoft", 0).edit();
+                        android.content.SharedPreferences.Editor edit = ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                         try {
                             edit.putString("mobile", ctx.Q.getString("mobile")).apply();
                             edit.putString("login", "true").apply();

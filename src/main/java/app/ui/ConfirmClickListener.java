@@ -104,7 +104,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                // Toggles a passbook row's details between GONE (8) and VISIBLE (0) and loads the
+                // Toggles a passbook row's details between GONE and VISIBLE and loads the
                 // matching arrow icon through Glide.
                 PassbookAdapter passbookAdapter = (PassbookAdapter) owner;
                 PassbookAdapter.PassbookViewHolder passbookViewHolder = (PassbookAdapter.PassbookViewHolder) argument;
@@ -113,12 +113,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 View expandView = passbookViewHolder.expandView;
                 com.bumptech.glide.RequestManager requestManager;
                 int drawable;
-                if (visibility == 8) {
-                    expandView.setVisibility(0);
+                if (visibility == View.GONE) {
+                    expandView.setVisibility(View.VISIBLE);
                     requestManager = com.bumptech.glide.Glide.with(context);
                     drawable = R.drawable.up;
                 } else {
-                    expandView.setVisibility(8);
+                    expandView.setVisibility(View.GONE);
                     requestManager = com.bumptech.glide.Glide.with(context);
                     drawable = R.drawable.down;
                 }
@@ -142,7 +142,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Clearing the "cuevasoft" preferences also removes the stored session that
                 // requests read, and only then is the splash screen started.
-                context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                 context.startActivity(new Intent(context, splash.class));
                 return;
             }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,10 +16,10 @@ public final class CopyUpiListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardManager clipboardManager = (ClipboardManager)this.adapter.context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager)this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // "UPI ID" is only the clip label; the copied text is the list entry.
         clipboardManager.setPrimaryClip(ClipData.newPlainText("UPI ID", (CharSequence)this.adapter.upiIds.get(this.position)));
-        Toast.makeText(this.adapter.context, "Copied to clipboard", 0).show();
+        Toast.makeText(this.adapter.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 
     public CopyUpiListener(ManualPaymentAdapter manualPaymentAdapter, int n) {

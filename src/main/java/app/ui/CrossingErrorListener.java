@@ -21,6 +21,6 @@ public final class CrossingErrorListener implements Response.ErrorListener {
         volleyError.printStackTrace();
         crossing crossing = this.activity;
         crossing.progressDialog.dismissProgress();
-        Toast.makeText(crossing, "Check your internet connection", 0).show();
+        Toast.makeText(crossing, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

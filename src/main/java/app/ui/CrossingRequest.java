@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.crossing;
 
@@ -16,7 +19,7 @@ public final class CrossingRequest extends StringRequest {
 
     public CrossingRequest(crossing activity, String url,
                     CrossingResponseListener response_listener, CrossingErrorListener error_listener) {
-        super(1, url, response_listener, error_listener);
+        super(Request.Method.POST, url, response_listener, error_listener);
         this.activity = activity;
     }
 
@@ -33,7 +36,7 @@ public final class CrossingRequest extends StringRequest {
         // The mobile number comes from activity.prefs, while the session comes from the
         // "cuevasoft" preferences. A missing key puts null in the map.
         params.put("mobile", activity.prefs.getString("mobile", null));
-        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return params;
     }
 }
