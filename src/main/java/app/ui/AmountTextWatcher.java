@@ -41,9 +41,8 @@ public final class AmountTextWatcher
         }
 
         adapter.amounts.set(position, amount);
-        BetsActionListener listener = adapter.updateListener;
         // The listener is told after the amount has been stored.
-        listener.onAmountChanged(holder.getAdapterPosition());
+        adapter.updateListener.onAmountChanged(holder.getAdapterPosition());
     }
 
     @Override

@@ -28,19 +28,16 @@ public final class AppCallbacks
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult activityResult;
         switch (kind) {
             case 0:
                 profile profileActivity = (profile) target;
-                activityResult = result;
-                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     profileActivity.onResultOk();
                 }
                 break;
             default:
                 starline_games starlineActivity = (starline_games) target;
-                activityResult = result;
-                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     starlineActivity.onResultOk();
                 }
         }

@@ -28,8 +28,7 @@ public final class BankHistoryRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        Context context = activity;
-        params.put("mobile", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
+        params.put("mobile", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
         return params;
     }
 }

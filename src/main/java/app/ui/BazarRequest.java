@@ -24,7 +24,6 @@ public final class BazarRequest extends StringRequest
 @Override
     public final Map<String, String> getParams() {
     HashMap<String, String> param = new HashMap<String, String>();
-    String apiKey = AppConfig.baseUrl;
     // The session is null if none was ever saved in cuevasoft.
     param.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
     return param;

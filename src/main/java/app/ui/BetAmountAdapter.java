@@ -50,8 +50,7 @@ public class BetAmountAdapter extends RecyclerView.Adapter {
         // The watcher below writes to amounts at this position, so the list needs at least
         // position + 1 entries. Each bind appends one "0".
         amounts.add("0");
-        String iNumber = items.get(position);
-        bholder.number.setText(iNumber);
+        bholder.number.setText(items.get(position));
 
         // The watcher keeps this position and holder, and the listener is told on every text
         // change. It replaces the watcher of the holder's previous bind.

@@ -33,7 +33,6 @@ public final class BetButtonClickListener implements View.OnClickListener {
         main_bulk activity = this.activity;
         switch(this.action) {
             case 0: {
-                int ignored = main_bulk.H0;
                 activity.selectDigit("7");
                 return;
             }
@@ -114,7 +113,6 @@ public final class BetButtonClickListener implements View.OnClickListener {
             }
 
             default: {
-                int ignored = main_bulk.H0;
                 activity.selectDigit("4");
             }
         }

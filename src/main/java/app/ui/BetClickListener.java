@@ -29,21 +29,18 @@ public final class BetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = action;
         OddEven game2 = game;
-        if (i == 0) {
+        if (action == 0) {
             // The confirmation dialog is shown only when the balance covers totalAmount. Otherwise
             // an error dialog is shown and nothing is joined.
             if (AppConfig.hasEnoughBalance(game2, game2.totalAmount)) {
                 game2.numbersJoined = "";
                 game2.typesJoined = "";
                 ArrayList arrayList = game2.numbers;
-                String joinedNumbers = TextUtils.join(",", arrayList);
-                game2.numbersJoined = joinedNumbers;
+                game2.numbersJoined = TextUtils.join(",", arrayList);
                 TextUtils.join(",", game2.amounts);
                 ArrayList<String> stringArrayList = game2.types;
-                String joinedTypes = TextUtils.join(",", stringArrayList);
-                game2.typesJoined = joinedTypes;
+                game2.typesJoined = TextUtils.join(",", stringArrayList);
                 AlertDialog.Builder builder = new AlertDialog.Builder(game2);
                 View inflate = LayoutInflater.from(game2).inflate(R.layout.bet_confirm, null);
                 builder.setView(inflate);
@@ -126,8 +123,7 @@ public final class BetClickListener implements View.OnClickListener {
         } else {
             game2.submitLayout.setVisibility(View.GONE);
         }
-        TextView textView6 = game2.totalBidsView;
-        DialogHelpers.showCount(game2.numbers, new StringBuilder(), "", textView6);
+        DialogHelpers.showCount(game2.numbers, new StringBuilder(), "", game2.totalBidsView);
         // The total is rebuilt from every stored amount, not just the new ones. For example, one
         // odd set of 10 each gives 50, and adding an even set of 20 each gives 150. Each amount
         // must parse as an int, or parseInt throws.
@@ -135,8 +131,7 @@ public final class BetClickListener implements View.OnClickListener {
         for (int i4 = 0; i4 < game2.amounts.size(); i4++) {
             game2.totalAmount = Integer.parseInt(game2.amounts.get(i4)) + game2.totalAmount;
         }
-        TextView textView7 = game2.totalAmountView;
-        ViewHelpers.showNumber(new StringBuilder(), game2.totalAmount, "", textView7);
+        ViewHelpers.showNumber(new StringBuilder(), game2.totalAmount, "", game2.totalAmountView);
     }
 
     public BetClickListener(OddEven betsListenerActivity, int i) {

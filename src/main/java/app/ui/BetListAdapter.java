@@ -56,9 +56,9 @@ public final class BetListAdapter extends RecyclerView.Adapter {
         }
 
         // Each bind's watcher replaces the one removed above.
-        viewHolder.watcher = new BetAmountWatcher(this, (BetViewHolder)holder);
+        viewHolder.watcher = new BetAmountWatcher(this, viewHolder);
         amountInput.addTextChangedListener(viewHolder.watcher);
-        ((BetViewHolder)holder).setIsRecyclable(false);
+        viewHolder.setIsRecyclable(false);
     }
 
     @Override

@@ -22,12 +22,9 @@ public final class BetsConfirmAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BetConfirmHolder holder = (BetConfirmHolder) viewHolder;
-        TextView dateView = holder.dateView;
-        dateView.setText((CharSequence) this.dates.get(position));
-        TextView remarkView = holder.remarkView;
-        remarkView.setText((CharSequence) this.remarks.get(position));
-        TextView amountView = holder.amountView;
-        amountView.setText((CharSequence) this.amounts.get(position));
+        holder.dateView.setText(this.dates.get(position));
+        holder.remarkView.setText(this.remarks.get(position));
+        holder.amountView.setText(this.amounts.get(position));
     }
 
     @Override

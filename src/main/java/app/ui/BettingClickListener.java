@@ -18,7 +18,6 @@ public final class BettingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         BettingGroup bettingGroup = this.group;
         switch (mode) {
             case 0:

@@ -18,9 +18,8 @@ public final class BettingGroupFirstClickListener implements View.OnClickListene
     }
     @Override
     public final void onClick(View v) {
-        int i = this.action;
         BettingGroup screen = this.bettingGroup;
-        switch (i) {
+        switch (action) {
             case 0:
                 screen.selectChoice(screen.firstChoice);
                 return;

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.lion47.R;
 import com.sara777.androidmatkaa.main_bulk;
@@ -24,7 +23,6 @@ public final class BulkButtonListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int kind = this.kind;
         int i = 0;
         main_bulk activity = this.activity;
         switch (kind) {
@@ -57,18 +55,15 @@ public final class BulkButtonListener implements View.OnClickListener {
                 } else {
                     activity.summaryLayout.setVisibility(View.GONE);
                 }
-                TextView view1 = activity.totalBidsText;
-                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view1);
+                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", activity.totalBidsText);
                 // The total is rebuilt from the amounts list, and each entry must parse as an int
                 // or parseInt throws. For example, "10" and "25" give 35. Here the list is empty,
                 // so the total is 0.
                 activity.totalAmount = 0;
                 for (int i1 = 0; i1 < amounts.size(); i1++) {
-                    int totalAmount = activity.totalAmount;
-                    activity.totalAmount = Integer.parseInt(amounts.get(i1)) + totalAmount;
+                    activity.totalAmount = Integer.parseInt(amounts.get(i1)) + activity.totalAmount;
                 }
-                TextView view2 = activity.totalAmountText;
-                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", view2);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 // The chosen mode's button gets the accent colour and round background, and the
                 // other button is greyed, so exactly one looks selected.
                 activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.accent));
@@ -94,15 +89,12 @@ public final class BulkButtonListener implements View.OnClickListener {
                     } else {
                         activity.summaryLayout.setVisibility(View.GONE);
                     }
-                    TextView view3 = activity.totalBidsText;
-                    androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view3);
+                    androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", activity.totalBidsText);
                     activity.totalAmount = 0;
                     for (; i < amounts.size(); i++) {
-                        int totalAmount = activity.totalAmount;
-                        activity.totalAmount = Integer.parseInt(amounts.get(i)) + totalAmount;
+                        activity.totalAmount = Integer.parseInt(amounts.get(i)) + activity.totalAmount;
                     }
-                    TextView view4 = activity.totalAmountText;
-                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", view4);
+                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 }
                 return;
             }
@@ -134,15 +126,12 @@ public final class BulkButtonListener implements View.OnClickListener {
                 } else {
                     activity.summaryLayout.setVisibility(View.GONE);
                 }
-                TextView view1 = activity.totalBidsText;
-                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", view1);
+                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", activity.totalBidsText);
                 activity.totalAmount = 0;
                 for (; i < amounts.size(); i++) {
-                    int totalAmount = activity.totalAmount;
-                    activity.totalAmount = Integer.parseInt(amounts.get(i)) + totalAmount;
+                    activity.totalAmount = Integer.parseInt(amounts.get(i)) + activity.totalAmount;
                 }
-                TextView view2 = activity.totalAmountText;
-                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", view2);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 return;
             }
             default:

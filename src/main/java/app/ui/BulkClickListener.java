@@ -22,13 +22,11 @@ public final class BulkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                com.sara777.androidmatkaa.main_bulk mainburk = this.bulkActivity;
-                mainburk.selectDigit("9");
+                this.bulkActivity.selectDigit("9");
                 return;
 
             default:
-                com.sara777.androidmatkaa.main_bulk mainburk2 = this.bulkActivity;
-                mainburk2.selectDigit("1");
+                this.bulkActivity.selectDigit("1");
                 return;
         }
     }

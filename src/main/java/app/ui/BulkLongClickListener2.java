@@ -22,14 +22,12 @@ public final class BulkLongClickListener2 implements View.OnLongClickListener
   switch (this.action) {
    case 0:  
     {
-    int marker = main_bulk.marker;
     bulk.selectDigit("4");
     // Returning true consumes the long press, so no click follows it.
     return true;
     }
     default: 
     {
-    int marker = main_bulk.marker;
     bulk.selectDigit("8");
     return true;
     }

@@ -21,15 +21,11 @@ public final class ChartAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChartHolder holder = (ChartHolder) viewHolder;
-        TextView nameView = holder.nameView;
-        nameView.setText((CharSequence) this.names.get(position));
-        TextView jodiView = holder.jodiView;
-        TextView panelView = holder.panelView;
+        holder.nameView.setText(this.names.get(position));
         // Both listeners are rebuilt on every bind with the current position, so a reused holder
         // always opens charts for the market it now shows.
-        JodiChartClickListener jodiChartClickListener = new JodiChartClickListener(this, position);
-        jodiView.setOnClickListener(jodiChartClickListener);
-        panelView.setOnClickListener(new PanelChartClickListener(this, position));
+        holder.jodiView.setOnClickListener(new JodiChartClickListener(this, position));
+        holder.panelView.setOnClickListener(new PanelChartClickListener(this, position));
     }
 
     @Override

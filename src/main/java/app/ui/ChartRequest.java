@@ -23,7 +23,6 @@ public final class ChartRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        String tag = AppConfig.baseUrl;
         params.put("session", this.chart.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return params;
     }

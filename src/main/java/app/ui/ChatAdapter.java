@@ -37,13 +37,11 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder a02, int n) {
         ChatViewHolder holder = (ChatViewHolder) a02;
-        String string = AppConfig.baseUrl;
         Context context = this.context;
         int n3 = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
         // Admins see the sides swapped compared to regular users
         boolean alignLeft = n3 == 1 ? !this.messages.get(n).fromAdmin : this.messages.get(n).fromAdmin;
-        int n5 = alignLeft ? Gravity.LEFT : Gravity.RIGHT;
-        holder.parentView.setGravity(n5);
+        holder.parentView.setGravity(alignLeft ? Gravity.LEFT : Gravity.RIGHT);
         // All four containers are hidden before one is shown. A reused holder could
         // otherwise keep a view from a message of another kind.
         holder.audioContainer.setVisibility(View.GONE);

@@ -167,20 +167,19 @@ public class ChatFileUploader {
                 // The full MIME type is also the part's content type. Skipping the first 6
                 // characters keeps the subtype, e.g. "image/png" gives "image.png" and
                 // "video/3gpp" gives "audio.3gpp".
-                String fileExtension = mimeType;
-                Log.e("fileExtension", "ext is - " + fileExtension);
+                Log.e("fileExtension", "ext is - " + mimeType);
                 // Generate the file name
                 String fileName;
 
                 // Determine file name based on the file type
-                if (fileExtension.startsWith("image/")) {
-                    fileName = "image." + fileExtension.substring(6);
-                } else if (fileExtension.startsWith("audio/") || fileExtension.equals("video/3gpp")) {
-                    fileName = "audio." + fileExtension.substring(6);
-                } else if (fileExtension.startsWith("video/")) {
-                    fileName = "video." + fileExtension.substring(6);
+                if (mimeType.startsWith("image/")) {
+                    fileName = "image." + mimeType.substring(6);
+                } else if (mimeType.startsWith("audio/") || mimeType.equals("video/3gpp")) {
+                    fileName = "audio." + mimeType.substring(6);
+                } else if (mimeType.startsWith("video/")) {
+                    fileName = "video." + mimeType.substring(6);
                 } else {
-                    fileName = "file." + fileExtension;
+                    fileName = "file." + mimeType;
                 }
 
                 // A thumbnail part is added only when a thumbnail URI was saved. Its name carries
@@ -208,7 +207,7 @@ public class ChatFileUploader {
                 }
 
                 // The main file is always sent under "file", using the bytes read at the start.
-                files.put("file", new FilePart(fileName, fileBytes, fileExtension));
+                files.put("file", new FilePart(fileName, fileBytes, mimeType));
                 return files;
             }
         };

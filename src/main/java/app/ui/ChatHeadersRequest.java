@@ -22,7 +22,6 @@ public final class ChatHeadersRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
-        String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is
         // null, which HashMap accepts.
         map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));

@@ -70,10 +70,9 @@ public final class ChatListAdapter
         chatViewHolder.chatRow.setOnClickListener(new ChatOpenClickListener(this, position));
         // Unread rows get a bold last message on "#ffecec", and read rows are reset to normal
         // style on white. Both branches must set the style because rows are recycled.
-        Boolean valueOf = Boolean.valueOf(this.chats.get(position).unread);
         android.widget.LinearLayout linearLayout = chatViewHolder.chatRow;
         String str = "#ffffff";
-        if (valueOf.booleanValue()) {
+        if (this.chats.get(position).unread) {
             android.widget.TextView lastmsg = chatViewHolder.lastMessage;
             lastmsg.setTypeface(lastmsg.getTypeface(), Typeface.BOLD);
             str = "#ffecec";

@@ -28,7 +28,6 @@ public final class ChatRequest extends StringRequest {
     @SuppressWarnings("unchecked")
     public Map<String, String> getHeaders() {
         Map hashMap = new HashMap();
-        String SESSION_KEY = AppConfig.baseUrl;
         // The token is read from preferences each time the headers are built, so a newly stored
         // session is picked up. With no stored session the value is null.
         hashMap.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));

@@ -60,7 +60,7 @@ public final class ChatSearchAdapter extends RecyclerView.Adapter {
         // report its old index.
         chatViewHolder.chatView.setOnClickListener(new MessageClickListener(this, i, 0));
         // Unread conversations are shown in bold on a tinted background.
-        if (Boolean.valueOf(this.items.get(i).unread).booleanValue()) {
+        if (this.items.get(i).unread) {
             TextView textView = chatViewHolder.lastMsgView;
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             chatViewHolder.chatView.setBackgroundColor(Color.parseColor("#ffecec"));

@@ -23,7 +23,6 @@ public final class ChatSessionRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
-        String baseUrl = AppConfig.baseUrl;
         // The stored session goes under "X-Session-Token". If no session is stored the value is
         // null, which HashMap accepts.
         map.put("X-Session-Token", this.chat.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));

@@ -41,7 +41,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
         switch (kind) {

@@ -18,7 +18,7 @@ public final class CopyUpiListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClipboardManager clipboardManager = (ClipboardManager)this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // "UPI ID" is only the clip label; the copied text is the list entry.
-        clipboardManager.setPrimaryClip(ClipData.newPlainText("UPI ID", (CharSequence)this.adapter.upiIds.get(this.position)));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("UPI ID", this.adapter.upiIds.get(this.position)));
         Toast.makeText(this.adapter.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 

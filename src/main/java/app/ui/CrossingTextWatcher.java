@@ -64,7 +64,7 @@ public final class CrossingTextWatcher implements TextWatcher {
                 StringBuilder stringBuilder = new StringBuilder();
                 // Total = amount × n × n. For example, amount 10 with 3 distinct digits gives 90.
                 // A non-numeric amount throws NumberFormatException.
-                stringBuilder.append(((int) Integer.parseInt(activity.amountInput.getText().toString().toString())) * activity.digits.length() * activity.digits.length());
+                stringBuilder.append(Integer.parseInt(activity.amountInput.getText().toString()) * activity.digits.length() * activity.digits.length());
                 stringBuilder.append("");
                 textView.setText(stringBuilder.toString());
             }
