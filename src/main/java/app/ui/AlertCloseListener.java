@@ -74,8 +74,8 @@ public final class AlertCloseListener implements View.OnClickListener {
         }
     }
 
-    public AlertCloseListener(AlertDialog alertDialog, int n) {
-        this.type = n;
-        this.dialog = alertDialog;
+    public AlertCloseListener(AlertDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 }

@@ -82,8 +82,8 @@ public final class AlertDismissListener implements View.OnClickListener {
         }
     }
 
-    public AlertDismissListener(AlertDialog alertDialog, int n) {
-        this.type = n;
-        this.dialog = alertDialog;
+    public AlertDismissListener(AlertDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 }

@@ -19,8 +19,8 @@ public final class AmountFillListener implements View.OnClickListener {
         ((EditText)this.activity.findViewById(R.id.amount)).setText(this.amount);
     }
 
-    public AmountFillListener(deposit_money deposit_money2, String string) {
-        this.activity = deposit_money2;
-        this.amount = string;
+    public AmountFillListener(deposit_money activity, String amount) {
+        this.activity = activity;
+        this.amount = amount;
     }
 }

@@ -13,8 +13,8 @@ import com.sara777.androidmatkaa.splash;
 import com.sara777.androidmatkaa.starline_games;
 
 /**
- * One class serves several callbacks. In c(), kind 0 expects a profile target and any other kind a
- * starline_games target.
+ * One class serves several callbacks. In onActivityResult, kind 0 expects a profile target and any
+ * other kind a starline_games target.
  */
 public final class AppCallbacks
     implements ActivityResultCallback<ActivityResult>, OnCompleteListener, pb.n_2.b_2 {

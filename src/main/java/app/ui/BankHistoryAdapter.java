@@ -50,42 +50,42 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a, int n) {
-        BankHistoryViewHolder bankHistoryViewHolder2 = (BankHistoryViewHolder) a;
-        bankHistoryViewHolder2.dateText.setText(this.dates.get(n));
-        bankHistoryViewHolder2.accountText.setText(this.accountNumbers.get(n));
-        bankHistoryViewHolder2.holderText.setText(this.holderNames.get(n));
-        bankHistoryViewHolder2.upiText.setText(this.upiIds.get(n));
-        bankHistoryViewHolder2.ifscText.setText(this.ifscCodes.get(n));
-        bankHistoryViewHolder2.bankText.setText(this.bankNames.get(n));
-        bankHistoryViewHolder2.paytmText.setText(this.paytmNumbers.get(n));
-        bankHistoryViewHolder2.phonePeText.setText(this.phonePeNumbers.get(n));
-        bankHistoryViewHolder2.gpayText.setText(this.gpayNumbers.get(n));
-        bankHistoryViewHolder2.branchText.setText(this.branchNames.get(n));
-        ArrayList<String> arrayList3 = this.statusCodes;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BankHistoryViewHolder holder = (BankHistoryViewHolder) viewHolder;
+        holder.dateText.setText(this.dates.get(position));
+        holder.accountText.setText(this.accountNumbers.get(position));
+        holder.holderText.setText(this.holderNames.get(position));
+        holder.upiText.setText(this.upiIds.get(position));
+        holder.ifscText.setText(this.ifscCodes.get(position));
+        holder.bankText.setText(this.bankNames.get(position));
+        holder.paytmText.setText(this.paytmNumbers.get(position));
+        holder.phonePeText.setText(this.phonePeNumbers.get(position));
+        holder.gpayText.setText(this.gpayNumbers.get(position));
+        holder.branchText.setText(this.branchNames.get(position));
+        ArrayList<String> statusCodes = this.statusCodes;
         View.OnClickListener onClickListener;
         // Status "0" is pending and "2" is rejected. Any other value, including an unknown code,
         // shows as completed.
-        if (arrayList3.get(n).equals("0")) {
-            bankHistoryViewHolder2.statusText.setText("PENDING");
-            bankHistoryViewHolder2.statusText.setTextColor(Color.parseColor("#FFA500"));
-            onClickListener = new CardClickListener(this, bankHistoryViewHolder2);
-        } else if (arrayList3.get(n).equals("2")) {
-            bankHistoryViewHolder2.statusText.setText("REJECTED");
-            bankHistoryViewHolder2.statusText.setTextColor(Color.parseColor("#ea1e63"));
-            onClickListener = new CardClickListener2(this, bankHistoryViewHolder2);
+        if (statusCodes.get(position).equals("0")) {
+            holder.statusText.setText("PENDING");
+            holder.statusText.setTextColor(Color.parseColor("#FFA500"));
+            onClickListener = new CardClickListener(this, holder);
+        } else if (statusCodes.get(position).equals("2")) {
+            holder.statusText.setText("REJECTED");
+            holder.statusText.setTextColor(Color.parseColor("#ea1e63"));
+            onClickListener = new CardClickListener2(this, holder);
         } else {
-            bankHistoryViewHolder2.statusText.setText("COMPLETED");
-            bankHistoryViewHolder2.statusText.setTextColor(Color.parseColor("#00FF00"));
+            holder.statusText.setText("COMPLETED");
+            holder.statusText.setTextColor(Color.parseColor("#00FF00"));
             onClickListener = new CompletedClickListener();
         }
         // Each bind replaces the card's listener, so a reused holder never keeps the previous
         // row's action.
-        bankHistoryViewHolder2.mainCard.setOnClickListener(onClickListener);
+        holder.mainCard.setOnClickListener(onClickListener);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = androidx.activity.DialogHelpers.inflate(viewGroup, R.layout.bank_details, viewGroup, false);
         return new BankHistoryViewHolder(view);
     }
@@ -94,21 +94,21 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
      * Takes the lists as given, with no copy and no length check. The order must match the fields:
      * account, holder, UPI, IFSC, bank, Paytm, PhonePe, GPay, branch, status, date.
      */
-    public BankHistoryAdapter(bank_history bankHistory, ArrayList list, ArrayList list2, ArrayList list3,
-            ArrayList list4, ArrayList list5, ArrayList list6, ArrayList list7, ArrayList list8, ArrayList list9,
-            ArrayList list10, ArrayList list11) {
+    public BankHistoryAdapter(bank_history bankHistory, ArrayList accountNumbers, ArrayList holderNames, ArrayList upiIds,
+            ArrayList ifscCodes, ArrayList bankNames, ArrayList paytmNumbers, ArrayList phonePeNumbers, ArrayList gpayNumbers, ArrayList branchNames,
+            ArrayList statusCodes, ArrayList dates) {
         this.context = bankHistory;
-        this.accountNumbers = list;
-        this.holderNames = list2;
-        this.upiIds = list3;
-        this.ifscCodes = list4;
-        this.bankNames = list5;
-        this.paytmNumbers = list6;
-        this.phonePeNumbers = list7;
-        this.gpayNumbers = list8;
-        this.branchNames = list9;
-        this.statusCodes = list10;
-        this.dates = list11;
+        this.accountNumbers = accountNumbers;
+        this.holderNames = holderNames;
+        this.upiIds = upiIds;
+        this.ifscCodes = ifscCodes;
+        this.bankNames = bankNames;
+        this.paytmNumbers = paytmNumbers;
+        this.phonePeNumbers = phonePeNumbers;
+        this.gpayNumbers = gpayNumbers;
+        this.branchNames = branchNames;
+        this.statusCodes = statusCodes;
+        this.dates = dates;
     }
 
     @Override
@@ -130,20 +130,20 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
         public final TextView statusText;
         public final CardView mainCard;
 
-        public BankHistoryViewHolder(View n) {
-            super(n);
-            this.dateText = (TextView) n.findViewById(R.id.date);
-            this.accountText = (TextView) n.findViewById(R.id.ac);
-            this.holderText = (TextView) n.findViewById(R.id.holder);
-            this.upiText = (TextView) n.findViewById(R.id.upi);
-            this.ifscText = (TextView) n.findViewById(R.id.ifsc);
-            this.bankText = (TextView) n.findViewById(R.id.bank);
-            this.paytmText = (TextView) n.findViewById(R.id.paytm);
-            this.phonePeText = (TextView) n.findViewById(R.id.phonepe);
-            this.gpayText = (TextView) n.findViewById(R.id.gpay);
-            this.branchText = (TextView) n.findViewById(R.id.branch);
-            this.statusText = (TextView) n.findViewById(R.id.status);
-            this.mainCard = (CardView) n.findViewById(R.id.main_view);
+        public BankHistoryViewHolder(View itemView) {
+            super(itemView);
+            this.dateText = (TextView) itemView.findViewById(R.id.date);
+            this.accountText = (TextView) itemView.findViewById(R.id.ac);
+            this.holderText = (TextView) itemView.findViewById(R.id.holder);
+            this.upiText = (TextView) itemView.findViewById(R.id.upi);
+            this.ifscText = (TextView) itemView.findViewById(R.id.ifsc);
+            this.bankText = (TextView) itemView.findViewById(R.id.bank);
+            this.paytmText = (TextView) itemView.findViewById(R.id.paytm);
+            this.phonePeText = (TextView) itemView.findViewById(R.id.phonepe);
+            this.gpayText = (TextView) itemView.findViewById(R.id.gpay);
+            this.branchText = (TextView) itemView.findViewById(R.id.branch);
+            this.statusText = (TextView) itemView.findViewById(R.id.status);
+            this.mainCard = (CardView) itemView.findViewById(R.id.main_view);
         }
     }
 }

@@ -25,41 +25,41 @@ public final class BankHistoryResponseListener implements Response.Listener {
         try {
             object = new JSONObject(string);
             string = "data";
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
-            ArrayList arrayList4 = new ArrayList();
-            ArrayList arrayList5 = new ArrayList();
-            ArrayList arrayList6 = new ArrayList();
-            ArrayList arrayList7 = new ArrayList();
+            ArrayList accountNumbers = new ArrayList();
+            ArrayList holderNames = new ArrayList();
+            ArrayList upiIds = new ArrayList();
+            ArrayList ifscCodes = new ArrayList();
+            ArrayList bankNames = new ArrayList();
+            ArrayList paytmNumbers = new ArrayList();
+            ArrayList phonePeNumbers = new ArrayList();
             // Eleven parallel lists, one per JSON field. Index n in each list belongs to the same
             // "data" entry.
-            ArrayList arrayList8 = new ArrayList();
-            ArrayList arrayList9 = new ArrayList();
-            ArrayList arrayList10 = new ArrayList();
-            ArrayList arrayList11 = new ArrayList();
-            JSONArray jSONArray = ((JSONObject)object).getJSONArray(string);
+            ArrayList gpayNumbers = new ArrayList();
+            ArrayList branchNames = new ArrayList();
+            ArrayList statusCodes = new ArrayList();
+            ArrayList dates = new ArrayList();
+            JSONArray data = ((JSONObject)object).getJSONArray(string);
             int n = 0;
             // Every field is read with getString, so one entry missing any key throws. No rows are
             // then shown at all. An empty array gives an adapter with no rows.
-            while (jSONArray.length() > n) {
-                JSONObject jSONObject = jSONArray.getJSONObject(n);
-                arrayList11.add(jSONObject.getString("date"));
-                arrayList.add(jSONObject.getString("acno"));
-                arrayList2.add(jSONObject.getString("name"));
-                arrayList3.add(jSONObject.getString("upi"));
-                arrayList4.add(jSONObject.getString("ifsc"));
-                arrayList5.add(jSONObject.getString("bank"));
-                arrayList6.add(jSONObject.getString("paytm"));
-                arrayList7.add(jSONObject.getString("phonepe"));
-                arrayList8.add(jSONObject.getString("gpay"));
-                arrayList9.add(jSONObject.getString("branch"));
-                arrayList10.add(jSONObject.getString("status"));
+            while (data.length() > n) {
+                JSONObject entry = data.getJSONObject(n);
+                dates.add(entry.getString("date"));
+                accountNumbers.add(entry.getString("acno"));
+                holderNames.add(entry.getString("name"));
+                upiIds.add(entry.getString("upi"));
+                ifscCodes.add(entry.getString("ifsc"));
+                bankNames.add(entry.getString("bank"));
+                paytmNumbers.add(entry.getString("paytm"));
+                phonePeNumbers.add(entry.getString("phonepe"));
+                gpayNumbers.add(entry.getString("gpay"));
+                branchNames.add(entry.getString("branch"));
+                statusCodes.add(entry.getString("status"));
                 ++n;
             }
             // The argument order must match BankHistoryAdapter's constructor. Date is read first
             // but passed last, after status.
-            object = new BankHistoryAdapter(this.activity, arrayList, arrayList2, arrayList3, arrayList4, arrayList5, arrayList6, arrayList7, arrayList8, arrayList9, arrayList10, arrayList11);
+            object = new BankHistoryAdapter(this.activity, accountNumbers, holderNames, upiIds, ifscCodes, bankNames, paytmNumbers, phonePeNumbers, gpayNumbers, branchNames, statusCodes, dates);
 
             bank_history activity = this.activity;
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
@@ -74,7 +74,7 @@ public final class BankHistoryResponseListener implements Response.Listener {
         }
     }
 
-    public BankHistoryResponseListener(bank_history bankHistory) {
-        this.activity = bankHistory;
+    public BankHistoryResponseListener(bank_history activity) {
+        this.activity = activity;
     }
 }

@@ -45,19 +45,19 @@ public class BetAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BetViewHolder vholder = (BetViewHolder) holder;
+        BetViewHolder viewHolder = (BetViewHolder) holder;
         // Every bind appends a "0", so this list grows by one per bind and does not track
         // positions.
         amounts.add("0");
-        vholder.number.setVisibility(View.GONE);
-        vholder.amount.setFocusable(false);
-        vholder.amount.setEnabled(false);
-        vholder.amount.setClickable(false);
+        viewHolder.number.setVisibility(View.GONE);
+        viewHolder.amount.setFocusable(false);
+        viewHolder.amount.setEnabled(false);
+        viewHolder.amount.setClickable(false);
         String number = items.get(position);
 
-        vholder.amount.setText(number);
+        viewHolder.amount.setText(number);
 
-        vholder.setIsRecyclable(false);
+        viewHolder.setIsRecyclable(false);
     }
 
     @Override

@@ -46,21 +46,21 @@ public class BetAmountAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BetViewHolder bholder = (BetViewHolder) holder;
+        BetViewHolder viewHolder = (BetViewHolder) holder;
         // The watcher below writes to amounts at this position, so the list needs at least
         // position + 1 entries. Each bind appends one "0".
         amounts.add("0");
-        bholder.number.setText(items.get(position));
+        viewHolder.number.setText(items.get(position));
 
         // The watcher keeps this position and holder, and the listener is told on every text
         // change. It replaces the watcher of the holder's previous bind.
-        AmountTextWatcher watcher = new AmountTextWatcher(this, position, bholder);
-        EditText e = bholder.amount;
-        e.removeTextChangedListener(bholder.watcher);
-        bholder.watcher = watcher;
-        e.addTextChangedListener(watcher);
+        AmountTextWatcher watcher = new AmountTextWatcher(this, position, viewHolder);
+        EditText amountInput = viewHolder.amount;
+        amountInput.removeTextChangedListener(viewHolder.watcher);
+        viewHolder.watcher = watcher;
+        amountInput.addTextChangedListener(watcher);
 
-        bholder.setIsRecyclable(false);
+        viewHolder.setIsRecyclable(false);
     }
 
     @Override

@@ -49,11 +49,11 @@ public final class BetButtonClickListener implements View.OnClickListener {
                         // Lists are flattened to comma-joined text, so ["12","45"] becomes
                         // "12,45". joinedNumbers and k0 are cleared first and then overwritten.
                         activity.joinedNumbers = TextUtils.join( "," , list);
-                        ArrayList arrayList1 = activity.amounts;
+                        ArrayList amounts = activity.amounts;
                         // The joined amounts are discarded. Only numbers and betTypes are stored.
-                        TextUtils.join(",", arrayList1);
-                        ArrayList arrayList2 = activity.betTypes;
-                        activity.k0 = TextUtils.join(",", arrayList2);
+                        TextUtils.join(",", amounts);
+                        ArrayList betTypes = activity.betTypes;
+                        activity.k0 = TextUtils.join(",", betTypes);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm,null);
                         builder.setView(dialogView);
@@ -81,7 +81,7 @@ public final class BetButtonClickListener implements View.OnClickListener {
                         balanceAfter.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
 
                         //SetAdapter
-                        BetsConfirmAdapter adapter = new BetsConfirmAdapter(list, arrayList1, arrayList2);
+                        BetsConfirmAdapter adapter = new BetsConfirmAdapter(list, amounts, betTypes);
                         rv.setLayoutManager(new LinearLayoutManager(activity));
                         rv.setAdapter(adapter);
                         // Submit confirms the bets through BulkDialogClickListener. Cancel only
@@ -99,10 +99,10 @@ public final class BetButtonClickListener implements View.OnClickListener {
                     }
 
                     AlertDialog.Builder errorBuilder = new AlertDialog.Builder(activity);
-                    View dialog_new = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error,null);
-                    View closeView = (TextView)dialog_new.findViewById(R.id.close);
-                    TextView messageView = (TextView)dialog_new.findViewById(R.id.msg);
-                    AlertDialog dialogError = androidx.activity.DialogHelpers.createDialog(errorBuilder, dialog_new, false);
+                    View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error,null);
+                    View closeView = (TextView)errorView.findViewById(R.id.close);
+                    TextView messageView = (TextView)errorView.findViewById(R.id.msg);
+                    AlertDialog dialogError = androidx.activity.DialogHelpers.createDialog(errorBuilder, errorView, false);
                     DialogDismissListener dismissListener = new DialogDismissListener(dialogError, 17);
                     closeView.setOnClickListener(dismissListener);
                     dialogError.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

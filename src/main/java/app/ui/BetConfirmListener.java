@@ -47,10 +47,10 @@ public final class BetConfirmListener implements View.OnClickListener {
      */
     public final Object payload;
 
-    public BetConfirmListener(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public BetConfirmListener(Object owner, int type, Object payload) {
+        this.type = type;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override

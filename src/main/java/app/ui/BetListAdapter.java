@@ -32,9 +32,9 @@ public final class BetListAdapter extends RecyclerView.Adapter {
         ArrayList<String> bidList = this.items;
         BetViewHolder viewHolder = (BetViewHolder)holder;
         viewHolder.numberText.setText(bidList.get(position));
-        Object bidAmount = bidList.get(position);
+        Object number = bidList.get(position);
         HashMap<String, String> amountMap = this.bidAmounts;
-        boolean contains = amountMap.containsKey(bidAmount);
+        boolean contains = amountMap.containsKey(number);
         ArrayList<String> bids = this.bids;
         TextView amountInput = viewHolder.amountInput;
         // The holder's previous watcher goes first, so setting the text below fires none, and a
@@ -67,10 +67,10 @@ public final class BetListAdapter extends RecyclerView.Adapter {
         return new BetViewHolder(itemView);
     }
 
-    public BetListAdapter(ArrayList items, HashMap bids, BetsActionListener betsActionListener) {
+    public BetListAdapter(ArrayList items, HashMap bidAmounts, BetsActionListener listener) {
         this.items = items;
-        this.bidAmounts = bids;
-        this.listener = betsActionListener;
+        this.bidAmounts = bidAmounts;
+        this.listener = listener;
     }
 
     public final class BetViewHolder extends RecyclerView.ViewHolder {

@@ -32,10 +32,10 @@ public final class BetsConfirmAdapter extends RecyclerView.Adapter {
         return new BetConfirmHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.single_bets_confirm, parent, false));
     }
 
-    public BetsConfirmAdapter(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
-        this.dates = arrayList;
-        this.amounts = arrayList2;
-        this.remarks = arrayList3;
+    public BetsConfirmAdapter(ArrayList<String> dates, ArrayList<String> amounts, ArrayList<String> remarks) {
+        this.dates = dates;
+        this.amounts = amounts;
+        this.remarks = remarks;
     }
 
     @Override

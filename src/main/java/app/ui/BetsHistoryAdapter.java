@@ -34,22 +34,22 @@ public final class BetsHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflateLayout = androidx.activity.DialogHelpers.inflate(parent, R.layout.single_bets, parent, false);
-        return new BetHolder(viewInflateLayout);
+        View itemView = androidx.activity.DialogHelpers.inflate(parent, R.layout.single_bets, parent, false);
+        return new BetHolder(itemView);
     }
 
     /**
      * The arguments are dates, amounts and remarks, in that order. They are kept by reference. The
      * listener is only stored.
      */
-    public BetsHistoryAdapter(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, BetsActionListener betsActionListener) {
+    public BetsHistoryAdapter(ArrayList<String> dates, ArrayList<String> amounts, ArrayList<String> remarks, BetsActionListener actionListener) {
         this.dates = new ArrayList<>();
         this.amounts = new ArrayList<>();
         this.remarks = new ArrayList<>();
-        this.dates = arrayList;
-        this.amounts = arrayList2;
-        this.remarks = arrayList3;
-        this.actionListener = betsActionListener;
+        this.dates = dates;
+        this.amounts = amounts;
+        this.remarks = remarks;
+        this.actionListener = actionListener;
     }
 
     @Override

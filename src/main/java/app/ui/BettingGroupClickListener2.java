@@ -9,7 +9,7 @@ import com.sara777.androidmatkaa.BettingGroup;
  */
 public final class BettingGroupClickListener2 implements View.OnClickListener {
     public final int index; public final BettingGroup group;
-    public BettingGroupClickListener2(BettingGroup g, int i) { group=g; index=i; }
+    public BettingGroupClickListener2(BettingGroup group, int index) { this.group=group; this.index=index; }
     @Override
     public void onClick(View v) {
         switch (index) {

@@ -13,9 +13,9 @@ public final class BulkClickListener implements View.OnClickListener {
 
     public final main_bulk bulkActivity;
 
-    public BulkClickListener(main_bulk mainburk, int i) {
-        this.action = i;
-        this.bulkActivity = mainburk;
+    public BulkClickListener(main_bulk bulkActivity, int action) {
+        this.action = action;
+        this.bulkActivity = bulkActivity;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class BulkCloseListener implements View.OnClickListener
     }
 
 @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
     bulk.finish();
 }
 

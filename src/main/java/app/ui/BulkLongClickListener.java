@@ -31,8 +31,8 @@ public final class BulkLongClickListener implements View.OnLongClickListener {
         }
     }
 
-    public BulkLongClickListener(main_bulk main_bulk2, int n) {
-        this.type = n;
-        this.activity = main_bulk2;
+    public BulkLongClickListener(main_bulk activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

@@ -18,7 +18,7 @@ public final class BulkLongClickListener2 implements View.OnLongClickListener
     }
 
 @Override
-  public final boolean onLongClick(View p1) {
+  public final boolean onLongClick(View view) {
   switch (this.action) {
    case 0:  
     {

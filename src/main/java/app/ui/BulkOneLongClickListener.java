@@ -16,7 +16,7 @@ public final class BulkOneLongClickListener implements View.OnLongClickListener 
         return true;
     }
 
-    public BulkOneLongClickListener(main_bulk main_bulk2) {
-        this.activity = main_bulk2;
+    public BulkOneLongClickListener(main_bulk activity) {
+        this.activity = activity;
     }
 }

@@ -41,10 +41,10 @@ public final class ChartAdapter extends RecyclerView.Adapter {
     /**
      * The names list is kept by reference. getItemCount reads its size on each call.
      */
-    public ChartAdapter(Context context, ArrayList<String> arrayList) {
+    public ChartAdapter(Context context, ArrayList<String> names) {
         this.names = new ArrayList<>();
         this.context = context;
-        this.names = arrayList;
+        this.names = names;
     }
 
     public final class ChartHolder extends RecyclerView.ViewHolder {

@@ -11,46 +11,46 @@ import com.lion47.R;
  */
 public final class ChartDialogListener implements android.view.View.OnClickListener {
 
-    public final MarketResultAdapter holder;
+    public final MarketResultAdapter adapter;
 
     public final int position;
 
-    public ChartDialogListener(MarketResultAdapter marketResultAdapter, int i) {
-        this.holder = marketResultAdapter;
-        this.position = i;
+    public ChartDialogListener(MarketResultAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        android.app.AlertDialog.Builder builderSingle =
-                new android.app.AlertDialog.Builder(holder.context);
-        android.view.View bottomSheetView =
-                LayoutInflater.from(holder.context).inflate(R.layout.chart_layout2, null);
-        android.widget.ImageView closeDialog = bottomSheetView.findViewById(R.id.close);
-        android.widget.TextView name = bottomSheetView.findViewById(R.id.name);
-        androidx.cardview.widget.CardView chartPanel = bottomSheetView.findViewById(R.id.panel);
-        androidx.cardview.widget.CardView chartJodi = bottomSheetView.findViewById(R.id.jodi);
+        android.app.AlertDialog.Builder builder =
+                new android.app.AlertDialog.Builder(adapter.context);
+        android.view.View dialogView =
+                LayoutInflater.from(adapter.context).inflate(R.layout.chart_layout2, null);
+        android.widget.ImageView closeButton = dialogView.findViewById(R.id.close);
+        android.widget.TextView name = dialogView.findViewById(R.id.name);
+        androidx.cardview.widget.CardView chartPanel = dialogView.findViewById(R.id.panel);
+        androidx.cardview.widget.CardView chartJodi = dialogView.findViewById(R.id.jodi);
         // The dialog comes from DialogHelpers.createDialog. Its window background is cleared before
         // show().
         android.app.AlertDialog dialog =
-                androidx.activity.DialogHelpers.createDialog(builderSingle, bottomSheetView, true);
+                androidx.activity.DialogHelpers.createDialog(builder, dialogView, true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // names.get(position) throws IndexOutOfBoundsException if names has shrunk below the
         // captured position since this listener was created.
-        name.setText(holder.names.get(position));
+        name.setText(adapter.names.get(position));
         dialog.show();
         // The close listener is attached after show(), while the dialog is already visible.
-        closeDialog.setOnClickListener(new AlertDismissListener(dialog, 9));
+        closeButton.setOnClickListener(new AlertDismissListener(dialog, 9));
         chartPanel.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(android.view.View view1) {
-                        ChartDialogListener ChartDialogListener2 = ChartDialogListener.this;
+                        ChartDialogListener listener = ChartDialogListener.this;
                         // The single-argument URLEncoder.encode turns spaces into "+". For
                         // example, "Main Day" gives baseUrl + "/chart/panel/Main+Day".
-                        ChartDialogListener2.holder.context.startActivity(
+                        listener.adapter.context.startActivity(
                                 new Intent(
-                                                ChartDialogListener2.holder.context,
+                                                listener.adapter.context,
                                                 com.sara777.androidmatkaa.charts.class)
                                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .putExtra(
@@ -58,9 +58,9 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
                                                 AppConfig.baseUrl
                                                         + "/chart/panel/"
                                                         + java.net.URLEncoder.encode(
-                                                                ChartDialogListener2.holder
+                                                                listener.adapter
                                                                         .names.get(
-                                                                        ChartDialogListener2
+                                                                        listener
                                                                                 .position))));
                     }
                 });
@@ -69,10 +69,10 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
                 new android.view.View.OnClickListener() {
                     @Override
                     public final void onClick(android.view.View view1) {
-                        ChartDialogListener ChartDialogListener2 = ChartDialogListener.this;
-                        ChartDialogListener2.holder.context.startActivity(
+                        ChartDialogListener listener = ChartDialogListener.this;
+                        listener.adapter.context.startActivity(
                                 new Intent(
-                                                ChartDialogListener2.holder.context,
+                                                listener.adapter.context,
                                                 com.sara777.androidmatkaa.charts.class)
                                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         .putExtra(
@@ -80,9 +80,9 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
                                                 AppConfig.baseUrl
                                                         + "/chart/jodi/"
                                                         + java.net.URLEncoder.encode(
-                                                                ChartDialogListener2.holder
+                                                                listener.adapter
                                                                         .names.get(
-                                                                        ChartDialogListener2
+                                                                        listener
                                                                                 .position))));
                     }
                 });

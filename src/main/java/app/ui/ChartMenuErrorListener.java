@@ -12,11 +12,11 @@ import com.sara777.androidmatkaa.chart_menu;
  */
 public final class ChartMenuErrorListener implements Response.ErrorListener {
     public final chart_menu activity;
-    public ChartMenuErrorListener(chart_menu a) { activity=a; }
+    public ChartMenuErrorListener(chart_menu activity) { this.activity=activity; }
     @Override
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
-        chart_menu a=activity; a.progressDialog.dismissProgress();
-        Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        chart_menu screen=activity; screen.progressDialog.dismissProgress();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

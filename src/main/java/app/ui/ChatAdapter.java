@@ -35,12 +35,12 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
     public final Handler handler;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a02, int n) {
-        ChatViewHolder holder = (ChatViewHolder) a02;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ChatViewHolder holder = (ChatViewHolder) viewHolder;
         Context context = this.context;
-        int n3 = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
+        int isAdmin = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
         // Admins see the sides swapped compared to regular users
-        boolean alignLeft = n3 == 1 ? !this.messages.get(n).fromAdmin : this.messages.get(n).fromAdmin;
+        boolean alignLeft = isAdmin == 1 ? !this.messages.get(position).fromAdmin : this.messages.get(position).fromAdmin;
         holder.parentView.setGravity(alignLeft ? Gravity.LEFT : Gravity.RIGHT);
         // All four containers are hidden before one is shown. A reused holder could
         // otherwise keep a view from a message of another kind.
@@ -50,46 +50,46 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         holder.videoContainer.setVisibility(View.GONE);
         // Text wins only when the message is non-empty and not the literal "file". Otherwise
         // fileType decides, and an unknown fileType leaves the row empty.
-        if (!this.messages.get(n).message.isEmpty() && !this.messages.get(n).message.equals("file")) {
+        if (!this.messages.get(position).message.isEmpty() && !this.messages.get(position).message.equals("file")) {
             holder.messageContainer.setVisibility(View.VISIBLE);
-            holder.timeText.setText(this.messages.get(n).time);
-            holder.messageText.setText(this.messages.get(n).message);
-        } else if (this.messages.get(n).fileType.equals("image")) {
+            holder.timeText.setText(this.messages.get(position).time);
+            holder.messageText.setText(this.messages.get(position).message);
+        } else if (this.messages.get(position).fileType.equals("image")) {
             holder.imageContainer.setVisibility(View.VISIBLE);
-            holder.imageTimeText.setText(this.messages.get(n).time);
-            holder.imageContainer.setOnClickListener(new ImageItemClickListener(this, n));
-            com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(n).filePath)
+            holder.imageTimeText.setText(this.messages.get(position).time);
+            holder.imageContainer.setOnClickListener(new ImageItemClickListener(this, position));
+            com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(position).filePath)
                     .listener(new ImageLoadingListener(holder.loadingBar)).into(holder.imageView);
-        } else if (this.messages.get(n).fileType.equals("audio")) {
+        } else if (this.messages.get(position).fileType.equals("audio")) {
             holder.audioContainer.setVisibility(View.VISIBLE);
-            holder.audioTimeText.setText(this.messages.get(n).time);
-            holder.runningTimeText.setText(this.messages.get(n).duration);
+            holder.audioTimeText.setText(this.messages.get(position).time);
+            holder.runningTimeText.setText(this.messages.get(position).duration);
             // The playing row may be rebound to a new holder. Pointing playingHolder at it lets
             // the progress ticks update the bar on screen.
-            if (n == this.playingPosition) {
+            if (position == this.playingPosition) {
                 this.playingHolder = holder;
                 this.refreshPlayer();
             } else {
                 this.resetHolder(holder);
             }
-        } else if (this.messages.get(n).fileType.equals("video")) {
+        } else if (this.messages.get(position).fileType.equals("video")) {
             holder.videoContainer.setVisibility(View.VISIBLE);
-            holder.videoContainer.setOnClickListener(new VideoItemClickListener(this, n));
-            holder.videoTimeText.setText(this.messages.get(n).time);
-            com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(n).thumbnailPath)
+            holder.videoContainer.setOnClickListener(new VideoItemClickListener(this, position));
+            holder.videoTimeText.setText(this.messages.get(position).time);
+            com.bumptech.glide.Glide.with(context).load(AppConfig.baseUrl + this.messages.get(position).thumbnailPath)
                     .into(holder.videoImageView);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = androidx.activity.DialogHelpers.inflate(viewGroup, R.layout.chat_item, viewGroup, false);
         return new ChatViewHolder(view);
     }
 
-    public ChatAdapter(Context context, ArrayList<ChatMessage> newMessage) {
+    public ChatAdapter(Context context, ArrayList<ChatMessage> messages) {
         this.context = context;
-        this.messages = newMessage;
+        this.messages = messages;
         // -1 means no audio row has been chosen yet. It matches no adapter position.
         this.playingPosition = -1;
         this.handler = new Handler(this);
@@ -165,8 +165,8 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
             Log.e("play", "0");
             // The first click on a row always takes the else branch, because playingPosition
             // starts at -1.
-            int n = this.getAdapterPosition();
-            if (n == ChatAdapter.this.playingPosition) {
+            int position = this.getAdapterPosition();
+            if (position == ChatAdapter.this.playingPosition) {
                 Log.e("play", "1");
                 if (ChatAdapter.this.player.isPlaying()) {
                     Log.e("play", "2");
@@ -206,11 +206,11 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         }
 
         @Override
-        public final void onProgressChanged(SeekBar seekBar, int n, boolean bl) {
-            // Only user drags seek. Progress set by the tick loop reports bl false, which avoids a
+        public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Only user drags seek. Progress set by the tick loop reports fromUser false, which avoids a
             // seek on every tick.
-            if (bl) {
-                ChatAdapter.this.player.seekTo(n);
+            if (fromUser) {
+                ChatAdapter.this.player.seekTo(progress);
             }
         }
 
@@ -220,7 +220,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
             // throws.
             ChatAdapter.this.player = mediaPlayer;
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // The source URL is BASE_URL plus the message's filePath.
+            // The source URL is AppConfig.baseUrl plus the message's filePath.
             ChatAdapter.this.player.setDataSource(AppConfig.baseUrl
                     + ChatAdapter.this.messages.get(ChatAdapter.this.playingPosition).filePath);
             ChatAdapter.this.player.prepareAsync();
@@ -228,30 +228,30 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
             ChatAdapter.this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
         }
 
-        public ChatViewHolder(View n) {
-            super(n);
-            this.loadingBar = (ProgressBar) n.findViewById(R.id.imageLoadingProgressBar);
-            this.messageText = (TextView) n.findViewById(R.id.messageTextView);
-            this.parentView = (LinearLayout) n.findViewById(R.id.parentView);
-            this.imageContainer = (LinearLayout) n.findViewById(R.id.imgView);
-            this.audioContainer = (LinearLayout) n.findViewById(R.id.audioView);
-            this.timeText = (TextView) n.findViewById(R.id.time_text);
-            this.imageTimeText = (TextView) n.findViewById(R.id.time_image);
-            this.audioTimeText = (TextView) n.findViewById(R.id.time_audio);
-            this.imageView = (ImageView) n.findViewById(R.id.imageAttachmentImageView);
-            this.videoImageView = (ImageView) n.findViewById(R.id.videoAttachmentImageView);
-            this.messageContainer = (LinearLayout) n.findViewById(R.id.msgView);
-            ImageView view = (ImageView) n.findViewById(R.id.ivPlayPause);
+        public ChatViewHolder(View itemView) {
+            super(itemView);
+            this.loadingBar = (ProgressBar) itemView.findViewById(R.id.imageLoadingProgressBar);
+            this.messageText = (TextView) itemView.findViewById(R.id.messageTextView);
+            this.parentView = (LinearLayout) itemView.findViewById(R.id.parentView);
+            this.imageContainer = (LinearLayout) itemView.findViewById(R.id.imgView);
+            this.audioContainer = (LinearLayout) itemView.findViewById(R.id.audioView);
+            this.timeText = (TextView) itemView.findViewById(R.id.time_text);
+            this.imageTimeText = (TextView) itemView.findViewById(R.id.time_image);
+            this.audioTimeText = (TextView) itemView.findViewById(R.id.time_audio);
+            this.imageView = (ImageView) itemView.findViewById(R.id.imageAttachmentImageView);
+            this.videoImageView = (ImageView) itemView.findViewById(R.id.videoAttachmentImageView);
+            this.messageContainer = (LinearLayout) itemView.findViewById(R.id.msgView);
+            ImageView view = (ImageView) itemView.findViewById(R.id.ivPlayPause);
             this.playPauseButton = view;
-            this.videoTimeText = (TextView) n.findViewById(R.id.video_time);
-            this.videoContainer = (LinearLayout) n.findViewById(R.id.videoView);
-            this.runningTimeText = (TextView) n.findViewById(R.id.running_time);
-            this.progressBar = (SeekBar) n.findViewById(R.id.sbProgress);
+            this.videoTimeText = (TextView) itemView.findViewById(R.id.video_time);
+            this.videoContainer = (LinearLayout) itemView.findViewById(R.id.videoView);
+            this.runningTimeText = (TextView) itemView.findViewById(R.id.running_time);
+            this.progressBar = (SeekBar) itemView.findViewById(R.id.sbProgress);
             this.progressBar.setOnSeekBarChangeListener(this);
             // Only the play/pause button takes clicks; the rest of the audio row does not.
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);
-            this.playPauseButton = (ImageView) n.findViewById(R.id.ivPlayPause);
+            this.playPauseButton = (ImageView) itemView.findViewById(R.id.ivPlayPause);
         }
 
         @Override

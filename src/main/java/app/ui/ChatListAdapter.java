@@ -70,17 +70,17 @@ public final class ChatListAdapter
         chatViewHolder.chatRow.setOnClickListener(new ChatOpenClickListener(this, position));
         // Unread rows get a bold last message on "#ffecec", and read rows are reset to normal
         // style on white. Both branches must set the style because rows are recycled.
-        android.widget.LinearLayout linearLayout = chatViewHolder.chatRow;
-        String str = "#ffffff";
+        android.widget.LinearLayout chatRow = chatViewHolder.chatRow;
+        String background = "#ffffff";
         if (this.chats.get(position).unread) {
-            android.widget.TextView lastmsg = chatViewHolder.lastMessage;
-            lastmsg.setTypeface(lastmsg.getTypeface(), Typeface.BOLD);
-            str = "#ffecec";
+            android.widget.TextView lastMessage = chatViewHolder.lastMessage;
+            lastMessage.setTypeface(lastMessage.getTypeface(), Typeface.BOLD);
+            background = "#ffecec";
         } else {
-            android.widget.TextView lastmsg2 = chatViewHolder.lastMessage;
-            lastmsg2.setTypeface(lastmsg2.getTypeface(), Typeface.NORMAL);
+            android.widget.TextView lastMessage = chatViewHolder.lastMessage;
+            lastMessage.setTypeface(lastMessage.getTypeface(), Typeface.NORMAL);
         }
-        linearLayout.setBackgroundColor(Color.parseColor(str));
+        chatRow.setBackgroundColor(Color.parseColor(background));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -27,10 +27,10 @@ public final class ChatRequest extends StringRequest {
     @Override
     @SuppressWarnings("unchecked")
     public Map<String, String> getHeaders() {
-        Map hashMap = new HashMap();
+        Map headers = new HashMap();
         // The token is read from preferences each time the headers are built, so a newly stored
         // session is picked up. With no stored session the value is null.
-        hashMap.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
-        return hashMap;
+        headers.put("X-Session-Token", this.screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        return headers;
     }
 }

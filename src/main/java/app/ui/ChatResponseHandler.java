@@ -35,32 +35,32 @@ public final class ChatResponseHandler
         // res is cast to String, so any other type throws ClassCastException. The body must be a
         // top-level JSON array.
         String response = (String) res;
-        ChatList listener = chatList;
+        ChatList screen = chatList;
         Log.e("response", response);
         progress.dismissProgress();
         try {
             JSONArray jsonArray = new JSONArray(response);
             // chatItems is emptied on every successful parse, even when the array has no elements.
-            listener.chatItems.clear();
-            for (int i2 = 0; jsonArray.length() > i2; i2++) {
+            screen.chatItems.clear();
+            for (int i = 0; jsonArray.length() > i; i++) {
                 // An element whose "message" is this exact text answers a send to all users and
                 // fires onMessageSent; any other element is a conversation
                 // {chat_id,name,detail,last_message,unread} and becomes a row.
-                if (jsonArray.getJSONObject(i2).optString("message")
+                if (jsonArray.getJSONObject(i).optString("message")
                         .equals("Message sent to all users")) {
-                    listener.onMessageSent();
+                    screen.onMessageSent();
                 } else {
-                    JSONObject conversation = jsonArray.getJSONObject(i2);
+                    JSONObject conversation = jsonArray.getJSONObject(i);
                     ChatItem item = new ChatItem();
                     item.chatId = conversation.optString("chat_id", conversation.optString("id"));
                     item.name = conversation.optString("name");
                     item.detail = conversation.optString("detail", conversation.optString("mobile"));
                     item.lastMessage = conversation.optString("last_message");
                     item.unread = conversation.optInt("unread", 0) > 0 || conversation.optBoolean("unread", false);
-                    listener.chatItems.add(item);
+                    screen.chatItems.add(item);
                 }
             }
-            listener.adapter.notifyDataSetChanged();
+            screen.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             progress.dismissProgress();
@@ -69,22 +69,22 @@ public final class ChatResponseHandler
 
     @Override // Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
-        ChatList listener = chatList;
+        ChatList screen = chatList;
         NetworkResponse networkResponse = error.networkResponse;
         // Only a response with a body is parsed. Otherwise the error is just logged and the
         // spinner dismissed.
         if (networkResponse != null && networkResponse.data != null) {
             try {
                 JSONObject jsonObject = new JSONObject(new String(error.networkResponse.data));
-                Toast.makeText(listener, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(screen, jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                 // Only an exact "Session expired" clears every entry in "cuevasoft" before splash
                 // is opened.
                 if (jsonObject.getString("error").equals("Session expired")) {
-                    listener.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
+                    screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                             .edit()
                             .clear()
                             .apply();
-                    listener.startActivity(new Intent(listener, splash.class));
+                    screen.startActivity(new Intent(screen, splash.class));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -27,14 +27,14 @@ public final class ChatSearchAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public ChatSearchAdapter(ArrayList<ChatItem> arrayList, ChatCallbacks chatCallbacks) {
-        this.items = arrayList;
-        this.callbacks = chatCallbacks;
+    public ChatSearchAdapter(ArrayList<ChatItem> items, ChatCallbacks callbacks) {
+        this.items = items;
+        this.callbacks = callbacks;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i) {
-        View itemView = androidx.activity.DialogHelpers.inflate(view, R.layout.conversation_layout, view, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = androidx.activity.DialogHelpers.inflate(parent, R.layout.conversation_layout, parent, false);
         return new ChatViewHolder(itemView);
     }
 
@@ -52,22 +52,22 @@ public final class ChatSearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
-        chatViewHolder.nameView.setText(this.items.get(i).name + " ( " + this.items.get(i).detail + " )");
-        chatViewHolder.lastMsgView.setText(this.items.get(i).lastMessage);
+        chatViewHolder.nameView.setText(this.items.get(position).name + " ( " + this.items.get(position).detail + " )");
+        chatViewHolder.lastMsgView.setText(this.items.get(position).lastMessage);
         // The listener captures the position at bind time. A row moved without rebinding would
         // report its old index.
-        chatViewHolder.chatView.setOnClickListener(new MessageClickListener(this, i, 0));
+        chatViewHolder.chatView.setOnClickListener(new MessageClickListener(this, position, 0));
         // Unread conversations are shown in bold on a tinted background.
-        if (this.items.get(i).unread) {
-            TextView textView = chatViewHolder.lastMsgView;
-            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+        if (this.items.get(position).unread) {
+            TextView lastMessage = chatViewHolder.lastMsgView;
+            lastMessage.setTypeface(lastMessage.getTypeface(), Typeface.BOLD);
             chatViewHolder.chatView.setBackgroundColor(Color.parseColor("#ffecec"));
             return;
         }
-        TextView textView2 = chatViewHolder.lastMsgView;
-        textView2.setTypeface(textView2.getTypeface(), Typeface.NORMAL);
+        TextView lastMessage = chatViewHolder.lastMsgView;
+        lastMessage.setTypeface(lastMessage.getTypeface(), Typeface.NORMAL);
         chatViewHolder.chatView.setBackgroundColor(Color.parseColor("#ffffff"));
     }
 }

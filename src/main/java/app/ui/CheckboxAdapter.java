@@ -43,8 +43,8 @@ public final class CheckboxAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflateLayout = androidx.activity.DialogHelpers.inflate(parent, R.layout.item_checkbox, parent, false);
-        return new CheckboxHolder(viewInflateLayout);
+        View itemView = androidx.activity.DialogHelpers.inflate(parent, R.layout.item_checkbox, parent, false);
+        return new CheckboxHolder(itemView);
     }
 
     /**

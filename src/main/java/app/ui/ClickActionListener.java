@@ -67,9 +67,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int action;
     public final Context host;
 
-    public ClickActionListener(Context anchor, int actionCode) {
-        action = actionCode;
-        host = anchor;
+    public ClickActionListener(Context host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override
@@ -134,20 +134,20 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else if (ctx.P.getText().toString().isEmpty() || ctx.R.getText().toString().isEmpty()) {
                     Toast.makeText(ctx, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
-                    String str = ctx.P.getText().toString();
-                    String str2 = ctx.R.getText().toString();
+                    String firstPanna = ctx.P.getText().toString();
+                    String secondPanna = ctx.R.getText().toString();
                     ctx.numbers.clear();
                     ctx.amounts.clear();
                     ctx.d0.clear();
-                    String[] strSplit = FamilySangam.C(str);
-                    if (strSplit.length > 0) {
-                        String[] strSplit2 = FamilySangam.C(strSplit[0]);
-                        String[] strSplit3 = FamilySangam.C(str2);
-                        if (strSplit3.length > 0) {
-                            String[] strSplit4 = FamilySangam.C(strSplit3[0]);
-                            for (String str3 : strSplit2) {
-                                for (String str4 : strSplit4) {
-                                    ctx.numbers.add(str3 + " - " + str4);
+                    String[] firstFamily = FamilySangam.C(firstPanna);
+                    if (firstFamily.length > 0) {
+                        String[] firstPannas = FamilySangam.C(firstFamily[0]);
+                        String[] secondFamily = FamilySangam.C(secondPanna);
+                        if (secondFamily.length > 0) {
+                            String[] secondPannas = FamilySangam.C(secondFamily[0]);
+                            for (String first : firstPannas) {
+                                for (String second : secondPannas) {
+                                    ctx.numbers.add(first + " - " + second);
                                     ctx.amounts.add(ctx.Y.getText().toString());
                                     ctx.d0.add("");
                                 }
@@ -352,41 +352,41 @@ public final class ClickActionListener implements View.OnClickListener {
                         TextUtils.join(",", ctx.amounts);
                         ctx.o0 = TextUtils.join(",", ctx.types);
                         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-                        View inflate = LayoutInflater.from(ctx).inflate(R.layout.bet_confirm, null);
-                        builder.setView(inflate);
+                        View dialogView = LayoutInflater.from(ctx).inflate(R.layout.bet_confirm, null);
+                        builder.setView(dialogView);
                         builder.setCancelable(true);
-                        android.app.AlertDialog alertDialog = builder.create();
-                        TextView textView = (TextView) inflate.findViewById(R.id.title);
-                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler);
-                        TextView textView2 = (TextView) inflate.findViewById(R.id.total_bid);
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.total_amount);
-                        TextView textView4 = (TextView) inflate.findViewById(R.id.cancel);
-                        TextView textView5 = (TextView) inflate.findViewById(R.id.submit);
-                        TextView textView6 = (TextView) inflate.findViewById(R.id.before_deduction);
-                        TextView textView7 = (TextView) inflate.findViewById(R.id.after_deduction);
+                        android.app.AlertDialog dialog = builder.create();
+                        TextView title = (TextView) dialogView.findViewById(R.id.title);
+                        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                        TextView totalBids = (TextView) dialogView.findViewById(R.id.total_bid);
+                        TextView totalAmount = (TextView) dialogView.findViewById(R.id.total_amount);
+                        TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
+                        TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                        TextView balanceBefore = (TextView) dialogView.findViewById(R.id.before_deduction);
+                        TextView balanceAfter = (TextView) dialogView.findViewById(R.id.after_deduction);
                         Date time = Calendar.getInstance().getTime();
-                        String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                        textView.setText(ctx.market + " - " + format);
-                        textView2.setText(ctx.numbers.size() + "");
-                        textView3.setText(ctx.totalAmount + "");
-                        textView6.setText(AppConfig.getWalletBalance(ctx));
-                        textView7.setText(AppConfig.getBalanceAfterDeduction(ctx, ctx.totalAmount));
+                        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                        title.setText(ctx.market + " - " + date);
+                        totalBids.setText(ctx.numbers.size() + "");
+                        totalAmount.setText(ctx.totalAmount + "");
+                        balanceBefore.setText(AppConfig.getWalletBalance(ctx));
+                        balanceAfter.setText(AppConfig.getBalanceAfterDeduction(ctx, ctx.totalAmount));
                         BetsConfirmAdapter betsConfirmAdapter = new BetsConfirmAdapter(ctx.numbers, ctx.amounts, ctx.types);
                         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(ctx));
                         recyclerView.setAdapter(betsConfirmAdapter);
-                        textView5.setOnClickListener(new ConfirmClickListener(ctx, 9, alertDialog));
-                        textView4.setOnClickListener(new DialogDismissListener(alertDialog, 9));
-                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog.show();
+                        submit.setOnClickListener(new ConfirmClickListener(ctx, 9, dialog));
+                        cancel.setOnClickListener(new DialogDismissListener(dialog, 9));
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        dialog.show();
                     } else {
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(ctx);
-                        View inflate2 = LayoutInflater.from(ctx).inflate(R.layout.msg_dialog_error, null);
-                        TextView textView8 = (TextView) inflate2.findViewById(R.id.close);
-                        inflate2.findViewById(R.id.msg);
-                        android.app.AlertDialog alertDialog2 = androidx.activity.DialogHelpers.createDialog(builder2, inflate2, false);
-                        textView8.setOnClickListener(new AlertDismissListener(alertDialog2, 10));
-                        alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog2.show();
+                        AlertDialog.Builder errorBuilder = new AlertDialog.Builder(ctx);
+                        View errorView = LayoutInflater.from(ctx).inflate(R.layout.msg_dialog_error, null);
+                        TextView close = (TextView) errorView.findViewById(R.id.close);
+                        errorView.findViewById(R.id.msg);
+                        android.app.AlertDialog errorDialog = androidx.activity.DialogHelpers.createDialog(errorBuilder, errorView, false);
+                        close.setOnClickListener(new AlertDismissListener(errorDialog, 10));
+                        errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        errorDialog.show();
                     }
                 }
                 break;
@@ -437,8 +437,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 23: {
                 Context ctx = (rate) host;
                 String data = AppConfig.getContactUrl(ctx.getApplicationContext());
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data));
-                ctx.startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data));
+                ctx.startActivity(intent);
                 break;
             }
             case 24: {
@@ -460,15 +460,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 25: {
-                SwitchCompat c0 = ((starline_timings) host).c0;
-                c0.setChecked(!c0.isChecked());
+                SwitchCompat toggle = ((starline_timings) host).c0;
+                toggle.setChecked(!toggle.isChecked());
                 break;
             }
             default: {
                 thankyou ctx = (thankyou) host;
-                Intent intent3 = ctx.name.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.is_open).putExtra("is_close", ctx.is_close).putExtra("market", ctx.name);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ctx.startActivity(intent3);
+                Intent intent = ctx.name.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.is_open).putExtra("is_close", ctx.is_close).putExtra("market", ctx.name);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ctx.startActivity(intent);
                 ctx.finish();
                 break;
             }

@@ -22,8 +22,8 @@ public final class CopyUpiListener implements View.OnClickListener {
         Toast.makeText(this.adapter.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 
-    public CopyUpiListener(ManualPaymentAdapter manualPaymentAdapter, int n) {
+    public CopyUpiListener(ManualPaymentAdapter manualPaymentAdapter, int position) {
         this.adapter = manualPaymentAdapter;
-        this.position = n;
+        this.position = position;
     }
 }

@@ -53,47 +53,47 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                     // later submission.
                     activity.typesText = TextUtils.join(",", betTypes);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    View view1 = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
-                    builder.setView(view1);
+                    View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
+                    builder.setView(dialogView);
                     builder.setCancelable(true);
                     AlertDialog dialog = builder.create();
-                    TextView view2 = (TextView) view1.findViewById(R.id.title);
-                    RecyclerView view3 = (RecyclerView) view1.findViewById(R.id.recycler);
-                    TextView view4 = (TextView) view1.findViewById(R.id.total_bid);
-                    TextView view5 = (TextView) view1.findViewById(R.id.total_amount);
-                    View view6 = (TextView) view1.findViewById(R.id.cancel);
-                    View view7 = (TextView) view1.findViewById(R.id.submit);
-                    TextView view8 = (TextView) view1.findViewById(R.id.before_deduction);
-                    TextView view9 = (TextView) view1.findViewById(R.id.after_deduction);
+                    TextView title = (TextView) dialogView.findViewById(R.id.title);
+                    RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                    TextView totalBids = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmount = (TextView) dialogView.findViewById(R.id.total_amount);
+                    View cancel = (TextView) dialogView.findViewById(R.id.cancel);
+                    View submit = (TextView) dialogView.findViewById(R.id.submit);
+                    TextView balanceBefore = (TextView) dialogView.findViewById(R.id.before_deduction);
+                    TextView balanceAfter = (TextView) dialogView.findViewById(R.id.after_deduction);
                     Date time = Calendar.getInstance().getTime();
                     // The title shows the market and today's date as day, short month and
                     // four-digit year in the device locale.
                     String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                    view2.setText(activity.market + " - " + date);
-                    view4.setText("" + numbers.size());
-                    view5.setText("" + activity.totalAmount);
-                    view8.setText(AppConfig.getWalletBalance(activity));
+                    title.setText(activity.market + " - " + date);
+                    totalBids.setText("" + numbers.size());
+                    totalAmount.setText("" + activity.totalAmount);
+                    balanceBefore.setText(AppConfig.getWalletBalance(activity));
                     // The before and after balances let the user see the deduction before
                     // confirming.
-                    view9.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
+                    balanceAfter.setText(AppConfig.getBalanceAfterDeduction(activity, activity.totalAmount));
                     BetsConfirmAdapter adapter = new BetsConfirmAdapter(numbers, amounts, betTypes);
-                    view3.setLayoutManager(new LinearLayoutManager(activity));
-                    view3.setAdapter(adapter);
+                    recycler.setLayoutManager(new LinearLayoutManager(activity));
+                    recycler.setAdapter(adapter);
                     // Submit passes the dialog along so it can be dismissed when the bet is sent.
                     // Cancel only dismisses it.
-                    view7.setOnClickListener(new BetConfirmListener(activity, 2, dialog));
-                    view6.setOnClickListener(new DialogDismissListener(dialog, 3));
+                    submit.setOnClickListener(new BetConfirmListener(activity, 2, dialog));
+                    cancel.setOnClickListener(new DialogDismissListener(dialog, 3));
                     // The transparent window background lets the inflated layout's own shape show
                     // instead of the default dialog frame.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    View view1 = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
-                    View view2 = (TextView) view1.findViewById(R.id.close);
-                    TextView view3 = (TextView) view1.findViewById(R.id.msg);
-                    AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, view1, false);
-                    view2.setOnClickListener(new AlertCloseListener(dialog, 1));
+                    View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
+                    View close = (TextView) errorView.findViewById(R.id.close);
+                    TextView message = (TextView) errorView.findViewById(R.id.msg);
+                    AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, errorView, false);
+                    close.setOnClickListener(new AlertCloseListener(dialog, 1));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
                 }

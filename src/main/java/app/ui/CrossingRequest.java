@@ -18,8 +18,8 @@ public final class CrossingRequest extends StringRequest {
     public final crossing activity;
 
     public CrossingRequest(crossing activity, String url,
-                    CrossingResponseListener response_listener, CrossingErrorListener error_listener) {
-        super(Request.Method.POST, url, response_listener, error_listener);
+                    CrossingResponseListener responseListener, CrossingErrorListener errorListener) {
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
     }
 

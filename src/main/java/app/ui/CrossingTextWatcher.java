@@ -16,11 +16,11 @@ import java.util.Map;
 public final class CrossingTextWatcher implements TextWatcher {
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
@@ -29,35 +29,35 @@ public final class CrossingTextWatcher implements TextWatcher {
         // Rebuild only for non-empty text that differs from the stored digit set, so text already
         // equal to the stored digits causes no second rebuild.
         if (editable != null && editable.length() > 0 && !activity.digits.equals(editable.toString())) {
-            String editable2 = editable.toString();
-            StringBuilder stringBuilder2 = new StringBuilder();
-            HashMap hashMap = new HashMap();
+            String text = editable.toString();
+            StringBuilder distinctDigits = new StringBuilder();
+            HashMap counts = new HashMap();
             // Each character is counted, but only the set of distinct characters is used below.
-            for (char c : editable2.toCharArray()) {
-                if (hashMap.containsKey(Character.valueOf(c))) {
-                    hashMap.put(Character.valueOf(c), Integer.valueOf(((Integer) hashMap.get(Character.valueOf(c))).intValue() + 1));
+            for (char c : text.toCharArray()) {
+                if (counts.containsKey(Character.valueOf(c))) {
+                    counts.put(Character.valueOf(c), Integer.valueOf(((Integer) counts.get(Character.valueOf(c))).intValue() + 1));
                 } else {
-                    hashMap.put(Character.valueOf(c), 1);
+                    counts.put(Character.valueOf(c), 1);
                 }
             }
             activity.jodiList.clear();
             // Keep each distinct digit once
-            Iterator it = hashMap.entrySet().iterator();
+            Iterator it = counts.entrySet().iterator();
             while (it.hasNext()) {
-                stringBuilder2.append(((Map.Entry) it.next()).getKey().toString());
+                distinctDigits.append(((Map.Entry) it.next()).getKey().toString());
             }
-            activity.digits = stringBuilder2.toString();
+            activity.digits = distinctDigits.toString();
             // Every ordered pair is built, repeats included, so n distinct digits give n × n
             // jodis. For example, "12" gives 11, 12, 21 and 22.
             for (int i = 0; i < activity.digits.length(); i++) {
-                for (int i2 = 0; i2 < activity.digits.length(); i2++) {
-                    activity.jodiList.add(activity.digits.charAt(i) + "" + activity.digits.charAt(i2));
+                for (int j = 0; j < activity.digits.length(); j++) {
+                    activity.jodiList.add(activity.digits.charAt(i) + "" + activity.digits.charAt(j));
                 }
             }
-            BetAdapter b = new BetAdapter(activity.jodiList);
+            BetAdapter adapter = new BetAdapter(activity.jodiList);
             androidx.fragment.app.ViewHelpers.prepareRecycler(4, activity.recyclerView);
-            activity.recyclerView.setAdapter(b);
-            b.notifyDataSetChanged();
+            activity.recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
             activity.digitsView.setText(activity.digits);
             if (!androidx.fragment.app.ViewHelpers.isEmptyText(activity.amountInput)) {
                 TextView textView = activity.totalText;
@@ -73,10 +73,10 @@ public final class CrossingTextWatcher implements TextWatcher {
             activity.digits = "";
             activity.digitsView.setText("");
             activity.jodiList.clear();
-            BetAdapter b = new BetAdapter(activity.jodiList);
+            BetAdapter adapter = new BetAdapter(activity.jodiList);
             androidx.fragment.app.ViewHelpers.prepareRecycler(4, activity.recyclerView);
-            activity.recyclerView.setAdapter(b);
-            b.notifyDataSetChanged();
+            activity.recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
         }
     }
 
