@@ -73,7 +73,7 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
         } else if (statusCodes.get(position).equals("2")) {
             holder.statusText.setText("REJECTED");
             holder.statusText.setTextColor(Color.parseColor("#ea1e63"));
-            onClickListener = new CardClickListener2(this, holder);
+            onClickListener = new RejectedCardClickListener(this, holder);
         } else {
             holder.statusText.setText("COMPLETED");
             holder.statusText.setTextColor(Color.parseColor("#00FF00"));

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 // ---- Card click listener: hands the click to the adapter's dialog helper ----
-public final class CardClickListener2 implements View.OnClickListener {
+public final class RejectedCardClickListener implements View.OnClickListener {
     public final BankHistoryAdapter adapter;
     public final BankHistoryAdapter.BankHistoryViewHolder holder;
 
-    public CardClickListener2(BankHistoryAdapter adapter, BankHistoryAdapter.BankHistoryViewHolder viewHolder) {
+    public RejectedCardClickListener(BankHistoryAdapter adapter, BankHistoryAdapter.BankHistoryViewHolder viewHolder) {
         this.adapter = adapter;
         this.holder = viewHolder;
     }
