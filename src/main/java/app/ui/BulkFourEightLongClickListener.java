@@ -7,12 +7,12 @@ import com.sara777.androidmatkaa.main_bulk;
 /**
  * Long-press shortcuts on the bulk screen. Action 0 selects "4", and any other value selects "8".
  */
-public final class BulkLongClickListener2 implements View.OnLongClickListener
+public final class BulkFourEightLongClickListener implements View.OnLongClickListener
 {
     public final int action;
     public final main_bulk bulk;
 
-    public BulkLongClickListener2(main_bulk bulk, int action) {
+    public BulkFourEightLongClickListener(main_bulk bulk, int action) {
         this.action = action;
         this.bulk = bulk;
     }
