@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,8 +57,7 @@ public final class BetConfirmListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AllinOne allinOne = (AllinOne) this.owner;
-                Dialog dialog = (AlertDialog) this.payload;
-                dialog.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 // The joined string is stored on the screen before submitting, so it keeps the
                 // text that was sent; e.g. numbers ["12","34"] gives "12,34". Amounts are joined
                 // the same way but not stored.
@@ -68,8 +66,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                 return;
             case 1:
                 BettingGroup.SubmitClickListener submitListener = (BettingGroup.SubmitClickListener) this.owner;
-                Dialog dialog1 = (AlertDialog) this.payload;
-                dialog1.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 // The listener is an inner class of BettingGroup, so the bet state is read from
                 // its enclosing instance.
                 BettingGroup bettingGroup = submitListener.this$0;
@@ -78,29 +75,25 @@ public final class BetConfirmListener implements View.OnClickListener {
                 return;
             case 2:
                 CrossingJodi crossingJodi = (CrossingJodi) this.owner;
-                Dialog dialog2 = (AlertDialog) this.payload;
-                dialog2.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 crossingJodi.numbersText = TextUtils.join(",", crossingJodi.numbers);
                 BetSubmitter.submit(crossingJodi, crossingJodi.numbersText, TextUtils.join(",", crossingJodi.amounts), crossingJodi.totalAmount, crossingJodi.game, crossingJodi.market, "");
                 return;
             case 3:
                 DelhiGames delhiGames = (DelhiGames) this.owner;
-                Dialog dialog3 = (AlertDialog) this.payload;
-                dialog3.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 // Cases 3 to 17 except 11, and default, all dismiss the dialog and then open
                 // LockScreen through the owner's own lockScreenLauncher.
                 delhiGames.lockScreenLauncher.launch(new Intent(delhiGames, LockScreen.class));
                 return;
             case 4:
                 FamilySangam familySangam = (FamilySangam) this.owner;
-                Dialog dialog4 = (AlertDialog) this.payload;
-                dialog4.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 familySangam.lockScreenLauncher.launch(new Intent(familySangam, LockScreen.class));
                 return;
             case 5:
                 GameSelection gameSelection = (GameSelection) this.owner;
-                Dialog dialog5 = (AlertDialog) this.payload;
-                dialog5.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 gameSelection.lockScreenLauncher.launch(new Intent(gameSelection, LockScreen.class));
                 // GameSelection is the only owner that also finishes itself after launching
                 // LockScreen.
@@ -108,32 +101,27 @@ public final class BetConfirmListener implements View.OnClickListener {
                 return;
             case 6:
                 OddEven oddEven = (OddEven) this.owner;
-                Dialog dialog6 = (AlertDialog) this.payload;
-                dialog6.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 oddEven.lockScreenLauncher.launch(new Intent(oddEven, LockScreen.class));
                 return;
             case 7:
                 ResultHistory resultHistory = (ResultHistory) this.owner;
-                Dialog dialog7 = (AlertDialog) this.payload;
-                dialog7.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 resultHistory.lockScreenLauncher.launch(new Intent(resultHistory, LockScreen.class));
                 return;
             case 8:
                 Settings settings = (Settings) this.owner;
-                Dialog dialog8 = (AlertDialog) this.payload;
-                dialog8.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 settings.lockScreenLauncher.launch(new Intent(settings, LockScreen.class));
                 return;
             case 9:
                 SpMotor spMotor = (SpMotor) this.owner;
-                Dialog dialog9 = (AlertDialog) this.payload;
-                dialog9.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 spMotor.lockScreenLauncher.launch(new Intent(spMotor, LockScreen.class));
                 return;
             case 10:
                 Videos videos = (Videos) this.owner;
-                Dialog dialog10 = (AlertDialog) this.payload;
-                dialog10.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 videos.lockScreenLauncher.launch(new Intent(videos, LockScreen.class));
                 return;
             case 11:
@@ -151,45 +139,38 @@ public final class BetConfirmListener implements View.OnClickListener {
                 return;
             case 12:
                 bank_history bank_history = (bank_history) this.owner;
-                Dialog dialog11 = (AlertDialog) this.payload;
-                dialog11.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 bank_history.lockScreenLauncher.launch(new Intent(bank_history, LockScreen.class));
                 return;
             case 13:
                 choice_pana_spdp choice_pana_spdp = (choice_pana_spdp) this.owner;
-                Dialog dialog12 = (AlertDialog) this.payload;
-                dialog12.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 choice_pana_spdp.lockScreenLauncher.launch(new Intent(choice_pana_spdp, LockScreen.class));
                 return;
             case 14:
                 group_jodi group_jodi = (group_jodi) this.owner;
-                Dialog dialog13 = (AlertDialog) this.payload;
-                dialog13.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 group_jodi.lockScreenLauncher.launch(new Intent(group_jodi, LockScreen.class));
                 return;
             case 15:
                 jodi_bulk jodi_bulk = (jodi_bulk) this.owner;
-                Dialog dialog14 = (AlertDialog) this.payload;
-                dialog14.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 jodi_bulk.lockScreenLauncher.launch(new Intent(jodi_bulk, LockScreen.class));
                 return;
             case 16:
                 notice notice = (notice) this.owner;
-                Dialog dialog15 = (AlertDialog) this.payload;
-                dialog15.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 notice.lockScreenLauncher.launch(new Intent(notice, LockScreen.class));
                 return;
             case 17:
                 profile profile = (profile) this.owner;
-                Dialog dialog16 = (AlertDialog) this.payload;
-                dialog16.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 profile.lockScreenLauncher.launch(new Intent(profile, LockScreen.class));
                 return;
             // Any type above 17 or below 0 lands here.
             default:
                 single_panna_bulk single_panna_bulk = (single_panna_bulk) this.owner;
-                Dialog dialog17 = (AlertDialog) this.payload;
-                dialog17.dismiss();
+                ((AlertDialog) this.payload).dismiss();
                 single_panna_bulk.lockScreenLauncher.launch(new Intent(single_panna_bulk, LockScreen.class));
                 return;
         }
