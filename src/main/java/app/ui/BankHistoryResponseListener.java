@@ -66,10 +66,10 @@ public final class BankHistoryResponseListener implements Response.Listener {
             activity.recyclerView.setAdapter((RecyclerView.Adapter)object);
             return;
         }
-        catch (JSONException jSONException) {
+        catch (JSONException e) {
             // A server error body shows its message, as on the transactions screen.
             if (object instanceof JSONObject) AppConfig.handleErrorResponse(this.activity, (JSONObject) object);
-            jSONException.printStackTrace();
+            e.printStackTrace();
             this.activity.progressDialog.dismissProgress();
         }
     }

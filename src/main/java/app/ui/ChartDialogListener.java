@@ -44,7 +44,7 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
         chartPanel.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     @Override
-                    public final void onClick(android.view.View view1) {
+                    public final void onClick(android.view.View v) {
                         ChartDialogListener listener = ChartDialogListener.this;
                         // The single-argument URLEncoder.encode turns spaces into "+". For
                         // example, "Main Day" gives baseUrl + "/chart/panel/Main+Day".
@@ -68,7 +68,7 @@ public final class ChartDialogListener implements android.view.View.OnClickListe
         chartJodi.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     @Override
-                    public final void onClick(android.view.View view1) {
+                    public final void onClick(android.view.View v) {
                         ChartDialogListener listener = ChartDialogListener.this;
                         listener.adapter.context.startActivity(
                                 new Intent(
