@@ -41,9 +41,9 @@ public final class BankHistoryAdapter extends RecyclerView.Adapter {
         Context context = bankHistoryAdapter.context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, null);
-        TextView textView = (TextView) view.findViewById(R.id.close);
+        TextView close = (TextView) view.findViewById(R.id.close);
         AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, view, false);
-        textView.setOnClickListener(new AlertCloseListener(dialog, 6));
+        close.setOnClickListener(new AlertCloseListener(dialog, 6));
         // A transparent window background lets the layout's own shape show through.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();

@@ -60,13 +60,13 @@ public final class CrossingTextWatcher implements TextWatcher {
             adapter.notifyDataSetChanged();
             activity.digitsView.setText(activity.digits);
             if (!androidx.fragment.app.ViewHelpers.isEmptyText(activity.amountInput)) {
-                TextView textView = activity.totalText;
+                TextView totalText = activity.totalText;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Total = amount × n × n. For example, amount 10 with 3 distinct digits gives 90.
                 // A non-numeric amount throws NumberFormatException.
                 stringBuilder.append(Integer.parseInt(activity.amountInput.getText().toString()) * activity.digits.length() * activity.digits.length());
                 stringBuilder.append("");
-                textView.setText(stringBuilder.toString());
+                totalText.setText(stringBuilder.toString());
             }
         } else if (editable.toString().equals("")) {
             // Forget the digits too, so typing the same digits again rebuilds the jodis.
