@@ -15,7 +15,7 @@ public final class SheetAnimationListener implements ValueAnimator.AnimatorUpdat
         this.sheetBehavior = bottomSheetBehavior;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values; any other type fails this cast.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();

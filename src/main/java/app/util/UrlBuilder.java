@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Joins a base address and a path, as R8 outlined it from the app's request code.
+ * Joins a base address and a path.
  */
 public final class UrlBuilder {
     private UrlBuilder() {
