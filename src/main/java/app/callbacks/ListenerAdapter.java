@@ -1,6 +1,8 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -155,63 +157,63 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
         int a = this.kind;
         Object t = this.target;
 
-        // Only resultCode -1 (Activity.RESULT_OK) refreshes the screen. Cancelled or other results
-        // leave it unchanged. Any kind not listed here falls through to the withdraw branch, so
+        // Only Activity.RESULT_OK refreshes the screen. Cancelled or other results leave it
+        // unchanged. Any kind not listed here falls through to the withdraw branch, so
         // its target must be a withdraw.
         if (a == 21) {
             ActivityResult dialogResult = value;
             rate activity = (rate) t;
             int i = rate.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 19) {
             ActivityResult dialogResult = value;
             my_bids activity = (my_bids) t;
             int i = my_bids.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 17) {
             ActivityResult dialogResult = value;
             ledger activity = (ledger) t;
             int i = ledger.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 16) {
             ActivityResult dialogResult = value;
             howot activity = (howot) t;
             int i = howot.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 15) {
             ActivityResult dialogResult = value;
             games activity = (games) t;
             int i = games.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 12) {
             ActivityResult dialogResult = value;
             chart_menu activity = (chart_menu) t;
             int i = chart_menu.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 22) {
             ActivityResult dialogResult = value;
             starline_markets activity = (starline_markets) t;
             int i = starline_markets.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else {
             ActivityResult dialogResult = value;
             withdraw activity = (withdraw) t;
             int i = withdraw.count;
-            if (dialogResult.getResultCode() == -1) {
+            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         }
@@ -341,7 +343,7 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
             String a = AppConfig.baseUrl;
             // getString throws if lastNotificationId is missing. The whole response then takes the
             // catch path, even when "data" is present.
-            activity.getSharedPreferences("cuevasoft", 0).edit().putString("new_notification", jSONObject.getString("lastNotificationId")).apply();
+            activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("new_notification", jSONObject.getString("lastNotificationId")).apply();
             ArrayList<String> Stakes = new ArrayList<>();
             ArrayList<String> stakes = new ArrayList<>();
             ArrayList<String> dec = new ArrayList<>();

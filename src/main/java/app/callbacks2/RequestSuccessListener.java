@@ -36,7 +36,7 @@ public final class RequestSuccessListener implements Response.Listener<String> {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("success")) {
-                activity.getSharedPreferences("cuevasoft", 0).edit()
+                activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit()
                         .putString("username", activity.nameInput.getText().toString()).apply();
                 Intent intent = new Intent(activity.getApplicationContext(), SetMPin.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

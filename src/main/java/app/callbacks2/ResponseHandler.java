@@ -163,7 +163,7 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 String a3 = AppConfig.baseUrl;
                 // Admins see the user's mobile and name in the title. "user" must then be present,
                 // or the catch path runs.
-                if (activity.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1) {
+                if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0) == 1) {
                     JSONObject user = jSONObject.getJSONObject("user");
                     activity.titleView.setText(user.getString("mobile") + " ( " + user.getString("name") + " )");
                 }
@@ -200,7 +200,7 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                     View view = LayoutInflater.from(context).inflate(R.layout.bid_success, null);
                     TextView submit = (TextView) view.findViewById(R.id.submit);
                     String a3 = AppConfig.baseUrl;
-                    SharedPreferences.Editor edit = context.getSharedPreferences("cuevasoft", 0).edit();
+                    SharedPreferences.Editor edit = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                     // The wallet value is saved before the success dialog is shown.
                     edit.putString("wallet", jSONObject.getString("wallet"));
                     edit.apply();

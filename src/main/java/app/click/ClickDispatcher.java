@@ -1,6 +1,7 @@
 package app.click;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -244,8 +245,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (ViewHelpers.isEmptyText(outer.left) && ViewHelpers.isEmptyText(outer.right)){
             outer.left.setError("Enter valid number");
         } else if (ViewHelpers.isEmptyText(outer.amount_text)
-                || DialogHelpers.parseNumber(outer.amount_text) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-            outer.amount_text.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                || DialogHelpers.parseNumber(outer.amount_text) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+            outer.amount_text.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             // One click can add many rows. With left "3", each entry starting with "3" (such as
             // "30" to "39") is added, and each gets the same amount.
@@ -336,8 +337,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 && outer.users.contains(outer.left.getText().toString())) {
                         if (ViewHelpers.isEmptyText(outer.point_field)) {
                             outer.point_field.setError("Enter valid amount");
-                        } else if (DialogHelpers.parseNumber(outer.point_field) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-                            outer.point_field.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        } else if (DialogHelpers.parseNumber(outer.point_field) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                            outer.point_field.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         } else if (outer.left.getText().toString().isEmpty() || outer.left.getText().toString().isEmpty()) {
                             Toast.makeText(outer, "Enter valid number", Toast.LENGTH_SHORT).show();
                         } else if (outer.users.contains(outer.left.getText().toString()) && outer.users.contains(outer.right.getText().toString())) {
@@ -435,8 +436,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         if (ViewHelpers.isEmptyText(outer.wallet)) {
             outer.wallet.setError("Enter valid amount");
-        } else if (DialogHelpers.parseNumber(outer.wallet) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet")) {
-            outer.wallet.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+        } else if (DialogHelpers.parseNumber(outer.wallet) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+            outer.wallet.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", outer.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             if (outer.left.getText().toString().isEmpty() || outer.right.getText().toString().isEmpty()) {
                 Toast.makeText(outer, "Enter valid number", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package app.click;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -113,7 +114,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             String allinOneBaseUrl = AppConfig.baseUrl;
                             // min_bet is read from the "cuevasoft" preferences on every tap, so a
                             // newly stored value applies to the next entry.
-                            if (androidx.activity.DialogHelpers.parseNumber(amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                            if (androidx.activity.DialogHelpers.parseNumber(amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 // numbers, amounts and types are parallel lists: index k in each describes the
                                 // same bet. Every successful entry appends exactly one item to
                                 // each list.
@@ -139,9 +140,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 View betsPanel = allinOne.o0;
                                 // The panel is shown only while at least one bet is listed.
                                 if (numbers.size() > 0) {
-                                    betsPanel.setVisibility(0);
+                                    betsPanel.setVisibility(View.VISIBLE);
                                 } else {
-                                    betsPanel.setVisibility(8);
+                                    betsPanel.setVisibility(View.GONE);
                                 }
                                 TextView betCountView = allinOne.Z;
                                 androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", betCountView);
@@ -167,7 +168,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // min_bet. The message names both min_bet and AppConfig.maxBet.
                         TextView amountErrorView = allinOne.S;
                         String allinOneErrorUrl = AppConfig.baseUrl;
-                        amountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        amountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
@@ -204,7 +205,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ArrayList<String> redBracketList = delhiGames.X;
                 redBracketList.clear();
                 delhiGames.C();
-                delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.marketName).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(268435456).putExtra("open_av", "1"));
+                delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.marketName).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             case 6:
                 ((DepositHistory) obj).onBackPressed();
@@ -282,7 +283,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     reoverAccount.B();
                     return;
                 } else {
-                    Toast.makeText(reoverAccount, "Wait before resend", 0).show();
+                    Toast.makeText(reoverAccount, "Wait before resend", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 10:
@@ -326,7 +327,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String shareBaseUrl = AppConfig.baseUrl;
                 // If no "code" is stored, string concatenation inserts the text "null" into the
                 // message. share_link falls back to AppConfig.baseUrl.
-                intent.putExtra("android.intent.extra.TEXT", "Use this referral code " + earnScreen.getSharedPreferences("cuevasoft", 0).getString("code", null) + " at signup, Download " + earnScreen.getString(R.string.app_name) + " and earn money at home, Download link - " + earnScreen.getSharedPreferences("cuevasoft", 0).getString("share_link", AppConfig.baseUrl));
+                intent.putExtra("android.intent.extra.TEXT", "Use this referral code " + earnScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("code", null) + " at signup, Download " + earnScreen.getString(R.string.app_name) + " and earn money at home, Download link - " + earnScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", AppConfig.baseUrl));
                 intent.setType("text/plain");
                 earnScreen.startActivity(intent);
                 return;
@@ -343,7 +344,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (!ViewHelpers.isEmptyText(groupAmountView)) {
                             TextView groupAmountInput = groupJodi.S;
                             String groupBaseUrl = AppConfig.baseUrl;
-                            if (androidx.activity.DialogHelpers.parseNumber(groupAmountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet")) {
+                            if (androidx.activity.DialogHelpers.parseNumber(groupAmountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 ArrayList<String> groupNumbers = groupJodi.numbers;
                                 ArrayList<String> groupAmounts = groupJodi.amounts;
                                 ArrayList<String> groupSessions = groupJodi.types;
@@ -372,9 +373,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             groupJodi.recyclerView.setAdapter(groupAdapter);
                                             View groupBetsPanel = groupJodi.card;
                                             if (groupNumbers.size() > 0) {
-                                                groupBetsPanel.setVisibility(0);
+                                                groupBetsPanel.setVisibility(View.VISIBLE);
                                             } else {
-                                                groupBetsPanel.setVisibility(8);
+                                                groupBetsPanel.setVisibility(View.GONE);
                                             }
                                             TextView groupCountView = groupJodi.points;
                                             androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
@@ -405,9 +406,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                 groupJodi.recyclerView.setAdapter(groupAdapter);
                                                 View groupBetsPanel = groupJodi.card;
                                                 if (groupNumbers.size() > 0) {
-                                                    groupBetsPanel.setVisibility(0);
+                                                    groupBetsPanel.setVisibility(View.VISIBLE);
                                                 } else {
-                                                    groupBetsPanel.setVisibility(8);
+                                                    groupBetsPanel.setVisibility(View.GONE);
                                                 }
                                                 TextView groupCountView = groupJodi.points;
                                                 androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
@@ -441,9 +442,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             groupJodi.recyclerView.setAdapter(groupAdapter);
                                             View groupBetsPanel = groupJodi.card;
                                             if (groupNumbers.size() > 0) {
-                                                groupBetsPanel.setVisibility(0);
+                                                groupBetsPanel.setVisibility(View.VISIBLE);
                                             } else {
-                                                groupBetsPanel.setVisibility(8);
+                                                groupBetsPanel.setVisibility(View.GONE);
                                             }
                                             TextView groupCountView = groupJodi.points;
                                             androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
@@ -466,7 +467,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         TextView groupAmountErrorView = groupJodi.S;
                         String groupErrorUrl = AppConfig.baseUrl;
-                        groupAmountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                        groupAmountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
@@ -487,7 +488,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 loginScreen.getClass();
                 // login stays open underneath signup. Compare case 19, where signup's own finish()
                 // returns to it.
-                loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(268435456));
+                loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 18:
                 rate rateScreen = (rate) obj;
@@ -511,7 +512,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 singleBet.Y.setBackground(singleBet.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             default:
-                ((starline_timings) obj).popupView.setVisibility(8);
+                ((starline_timings) obj).popupView.setVisibility(View.GONE);
                 return;
         }
     }

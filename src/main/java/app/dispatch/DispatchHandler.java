@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -118,9 +120,9 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final DelhiJodiMarkets activity = (DelhiJodiMarkets)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                // -1 is Activity.RESULT_OK. Other result codes leave the screen unchanged. Any
-                // type not listed falls to default and casts to single_bet.
-                if (result.getResultCode() == -1) {
+                // Other result codes leave the screen unchanged. Any type not listed falls to
+                // default and casts to single_bet.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -129,7 +131,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final FamilySangam activity = (FamilySangam)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -138,7 +140,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final OddEven activity = (OddEven)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -147,7 +149,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final SpMotor activity = (SpMotor)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -156,7 +158,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final Videos activity = (Videos)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -165,7 +167,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final bazar activity = (bazar)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -174,7 +176,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final choice_pana_spdp activity = (choice_pana_spdp)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -183,7 +185,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final crossing activity = (crossing)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -192,7 +194,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final funds activity = (funds)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -201,7 +203,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final jodi_bulk activity = (jodi_bulk)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -210,15 +212,15 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final login activity = (login)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
-                    // -1 is Activity.RESULT_OK. The session is stored only when the returned
-                    // Intent carries verification=success.
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    // The session is stored only when the returned Intent carries
+                    // verification=success.
                     final Intent data = result.getData();
                     if (data != null && data.hasExtra("verification") && data.getStringExtra("verification").equals("success")) {
                         // One editor is reused, and each apply() commits everything put so far.
                         // The mobile number saved is whatever the input field holds when the
                         // result arrives.
-                        final SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", 0).edit();
+                        final SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                         editor.putString("mobile", activity.mobileInput.getText().toString()).apply();
                         editor.putString("login", "true").apply();
                         editor.putString("name", activity.name).apply();
@@ -232,8 +234,8 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                         else {
                             intent = new Intent(activity.getApplicationContext(), LoginUsername.class);
                         }
-                        intent.addFlags(335544320);
-                        intent.setFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         activity.finish();
                     }
@@ -244,7 +246,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                 final single_bet activity = (single_bet)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -361,8 +363,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
         wallet.getClass();
         error.printStackTrace();
         wallet.progressDialog.dismissProgress();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(wallet, "Check your internet connection", 0).show();
+        Toast.makeText(wallet, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
     
     @Override

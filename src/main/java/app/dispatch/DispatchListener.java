@@ -1,6 +1,8 @@
 package app.dispatch;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -122,8 +124,8 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final AllinOne activity = (AllinOne)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                // -1 is Activity.RESULT_OK. Any other result code leaves the screen as it was.
-                if (result.getResultCode() == -1) {
+                // Any other result code leaves the screen as it was.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -132,7 +134,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final MainActivity activity = (MainActivity)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -141,7 +143,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final Notifications activity = (Notifications)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -150,7 +152,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final SpDpTp activity = (SpDpTp)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -159,7 +161,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final earn activity = (earn)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -168,7 +170,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final fullsangam activity = (fullsangam)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -177,7 +179,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final group_jodi activity = (group_jodi)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -186,7 +188,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final halfsangam activity = (halfsangam)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -195,10 +197,9 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final language activity = (language)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                // -1 is Activity.RESULT_OK. A cancelled result, or an unlocked app, shows nothing.
-                if (result.getResultCode() == -1 && LockApplication.locked) {
-                    // Mode 0 is MODE_PRIVATE.
-                    final SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
+                // A cancelled result, or an unlocked app, shows nothing.
+                if (result.getResultCode() == Activity.RESULT_OK && LockApplication.locked) {
+                    final SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     // The session notice is skipped only when the PIN was asked and no MPIN is stored
                     if (!sharedPreferences.getString("is_pin_asked", "").equals("true") || !sharedPreferences.getString("mpin", "").equals("")) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -218,7 +219,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final signup activity = (signup)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     final Intent data = result.getData();
                     // Registration is queued only when the returned Intent carries
                     // verification=success. A missing Intent or a missing extra ends here without
@@ -237,7 +238,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final single_panna_bulk activity = (single_panna_bulk)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -246,7 +247,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final starline_timings activity = (starline_timings)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -255,7 +256,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final thankyou activity = (thankyou)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -264,7 +265,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 final transactions activity = (transactions)this.target;
                 final ActivityResult result = o;
                 activity.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
                 }
                 return;
@@ -284,7 +285,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             final JSONObject jsonResponse = new JSONObject(s);
             // The answer's balance is stored and shown, so the page is not left at an older one.
             if (jsonResponse.has("wallet")) {
-                wallet.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", jsonResponse.getString("wallet")).apply();
+                wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", jsonResponse.getString("wallet")).apply();
                 wallet.balanceText.setText("\u20b9" + AppConfig.getWalletBalance(wallet));
             }
             final ArrayList<String> list = new ArrayList<String>();
@@ -328,9 +329,8 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 activity.getClass();
                 error.printStackTrace();
                 activity.progressDialog.dismissProgress();
-                // Duration 0 is Toast.LENGTH_SHORT. Both error branches behave the same and differ
-                // only in the activity they cast to.
-                Toast.makeText(activity, "Check your internet connection", 0).show();
+                // Both error branches behave the same and differ only in the activity they cast to.
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -338,7 +338,7 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                 activity.getClass();
                 error.printStackTrace();
                 activity.progressDialog.dismissProgress();
-                Toast.makeText(activity, "Check your internet connection", 0).show();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,7 +40,7 @@ public final class LedgerResponseListener implements Response.Listener {
                 return;
             }
             if (json.has("wallet")) {
-                activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
+                activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
                 activity.balanceText.setText("\u20b9" + json.getString("wallet"));
             }
             ArrayList<String> dates = new ArrayList<>();

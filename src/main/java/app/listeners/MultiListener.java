@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -39,7 +40,7 @@ public final class MultiListener implements Response.Listener<String>, OnComplet
         try {
             JSONObject json = new JSONObject(response);
             if (json.has("code")) {
-                activity.getSharedPreferences("cuevasoft", 0).edit().putString("code", json.getString("code")).apply();
+                activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("code", json.getString("code")).apply();
                 activity.codeText.setText(json.getString("code"));
                 activity.contentText.setText(json.getString("data"));
             } else {
