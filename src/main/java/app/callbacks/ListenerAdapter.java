@@ -51,7 +51,6 @@ import content.ViewContent;
 import events.ListenerRegistry;
 import events.ValueConsumer;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -163,56 +162,48 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
         if (a == 21) {
             ActivityResult dialogResult = value;
             rate activity = (rate) t;
-            int i = rate.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 19) {
             ActivityResult dialogResult = value;
             my_bids activity = (my_bids) t;
-            int i = my_bids.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 17) {
             ActivityResult dialogResult = value;
             ledger activity = (ledger) t;
-            int i = ledger.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 16) {
             ActivityResult dialogResult = value;
             howot activity = (howot) t;
-            int i = howot.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 15) {
             ActivityResult dialogResult = value;
             games activity = (games) t;
-            int i = games.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 12) {
             ActivityResult dialogResult = value;
             chart_menu activity = (chart_menu) t;
-            int i = chart_menu.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else if (a == 22) {
             ActivityResult dialogResult = value;
             starline_markets activity = (starline_markets) t;
-            int i = starline_markets.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else {
             ActivityResult dialogResult = value;
             withdraw activity = (withdraw) t;
-            int i = withdraw.count;
             if (dialogResult.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
@@ -294,37 +285,31 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
         // type differs. Any kind not listed is treated as a notice target.
         if (a == 18) {
             login activity = (login) t;
-            int i = login.count;
             value.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 14) {
             earn activity = (earn) t;
-            int i = earn.count;
             value.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 13) {
             deposit_money activity = (deposit_money) t;
-            SecureRandom random = deposit_money.secureRandom;
             value.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 10) {
             SubmitIdea activity = (SubmitIdea) t;
-            int i = SubmitIdea.count;
             value.printStackTrace();
             activity.progressHelper.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else if (a == 9) {
             ResultHistory activity = (ResultHistory) t;
-            int i = ResultHistory.count;
             value.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else {
             notice activity = (notice) t;
-            int i = notice.count;
             value.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -340,7 +325,6 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
         activity.progress.dismissProgress();
         try {
             JSONObject jSONObject = new JSONObject(response);
-            String a = AppConfig.baseUrl;
             // getString throws if lastNotificationId is missing. The whole response then takes the
             // catch path, even when "data" is present.
             activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("new_notification", jSONObject.getString("lastNotificationId")).apply();
@@ -375,7 +359,6 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
             activity.recyclerView.setAdapter(notificationAdapter);
             e.printStackTrace();
             activity.progress.dismissProgress();
-            Object a2 = AppConfig.baseUrl;
             try {
                 // If the response is not JSON at all, this second parse fails and a server error
                 // is shown.

@@ -123,7 +123,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             } catch (JSONException e) {
                 e.printStackTrace();
                 activity.progressHelper.dismissProgress();
-                Object a2 = AppConfig.baseUrl;
                 try {
                     AppConfig.handleErrorResponse(activity, new JSONObject(response));
                 } catch (JSONException e2) {
@@ -134,7 +133,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             ChatStart activity = (ChatStart) t;
             ProgressDialogHelper helper = (ProgressDialogHelper) extra2;
             String response = (String) value;
-            int i = ChatStart.count;
             Log.e("response", response);
             helper.dismissProgress();
             try {
@@ -150,7 +148,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             ChatScreen activity = (ChatScreen) t;
             ProgressDialogHelper helper = (ProgressDialogHelper) extra2;
             String response = (String) value;
-            int i = ChatScreen.count;
             Log.e("response", response);
             helper.dismissProgress();
             try {
@@ -160,7 +157,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 if (activity.chatId.isEmpty()) {
                     activity.chatId = jSONObject.getString("id");
                 }
-                String a3 = AppConfig.baseUrl;
                 // Admins see the user's mobile and name in the title. "user" must then be present,
                 // or the catch path runs.
                 if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0) == 1) {
@@ -184,7 +180,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
             } catch (JSONException e) {
                 e.printStackTrace();
                 helper.dismissProgress();
-                Object a2 = AppConfig.baseUrl;
             }
         } else if (a == 8) {
             // For this kind, target is the progress helper and extra is the Context.
@@ -199,7 +194,6 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                     View view = LayoutInflater.from(context).inflate(R.layout.bid_success, null);
                     TextView submit = (TextView) view.findViewById(R.id.submit);
-                    String a3 = AppConfig.baseUrl;
                     SharedPreferences.Editor edit = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                     // The wallet value is saved before the success dialog is shown.
                     edit.putString("wallet", jSONObject.getString("wallet"));
@@ -211,13 +205,11 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                     dialog.show();
                     submit.setOnClickListener(new ClickActionListener(context, 7));
                 } else {
-                    Object a4 = AppConfig.baseUrl;
                     AppConfig.handleErrorResponse(context, jSONObject);
                 }
             } catch (JSONException e) {
                 // A missing "success" or "wallet" ends up here. The response is reparsed and
                 // passed to the error handler.
-                Object a3 = AppConfig.baseUrl;
                 try {
                     AppConfig.handleErrorResponse(context, new JSONObject(response));
                 } catch (JSONException e2) {

@@ -111,7 +111,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         TextView amountView = allinOne.S;
                         if (!ViewHelpers.isEmptyText(amountView)) {
                             TextView amountInput = allinOne.S;
-                            String allinOneBaseUrl = AppConfig.baseUrl;
                             // min_bet is read from the "cuevasoft" preferences on every tap, so a
                             // newly stored value applies to the next entry.
                             if (androidx.activity.DialogHelpers.parseNumber(amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
@@ -167,7 +166,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // This point is reached when the S check fails or the amount is below
                         // min_bet. The message names both min_bet and AppConfig.maxBet.
                         TextView amountErrorView = allinOne.S;
-                        String allinOneErrorUrl = AppConfig.baseUrl;
                         amountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
@@ -195,7 +193,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 sendDialog.show();
                 return;
             case 4:
-                int unusedScreenValue = ChatScreen.w0;
                 ((ChatScreen) obj).onBackPressed();
                 return;
             case 5:
@@ -288,7 +285,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 10:
                 Settings settings = (Settings) obj;
-                int unusedSettingsValue = Settings.e0;
                 settings.getClass();
                 // Settings finishes after starting passbook, so back from passbook does not return
                 // to it.
@@ -307,7 +303,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 spMotor.W.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 return;
             case 12:
-                int unusedWithdrawValue = WithdrawDetails.t0;
                 ((WithdrawDetails) obj).finish();
                 return;
             case 13:
@@ -324,7 +319,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 earnScreen.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                String shareBaseUrl = AppConfig.baseUrl;
                 // If no "code" is stored, string concatenation inserts the text "null" into the
                 // message. share_link falls back to AppConfig.baseUrl.
                 intent.putExtra("android.intent.extra.TEXT", "Use this referral code " + earnScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("code", null) + " at signup, Download " + earnScreen.getString(R.string.app_name) + " and earn money at home, Download link - " + earnScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", AppConfig.baseUrl));
@@ -343,7 +337,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         TextView groupAmountView = groupJodi.S;
                         if (!ViewHelpers.isEmptyText(groupAmountView)) {
                             TextView groupAmountInput = groupJodi.S;
-                            String groupBaseUrl = AppConfig.baseUrl;
                             if (androidx.activity.DialogHelpers.parseNumber(groupAmountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 ArrayList<String> groupNumbers = groupJodi.numbers;
                                 ArrayList<String> groupAmounts = groupJodi.amounts;
@@ -466,7 +459,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                             }
                         }
                         TextView groupAmountErrorView = groupJodi.S;
-                        String groupErrorUrl = AppConfig.baseUrl;
                         groupAmountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
@@ -484,7 +476,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 17:
                 login loginScreen = (login) obj;
-                int unusedLoginValue = login.Z;
                 loginScreen.getClass();
                 // login stays open underneath signup. Compare case 19, where signup's own finish()
                 // returns to it.
@@ -492,14 +483,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 18:
                 rate rateScreen = (rate) obj;
-                int unusedRateValue = rate.n0;
                 rateScreen.getClass();
                 // rate finishes after starting MainActivity, so back does not return to it.
                 rateScreen.startActivity(new Intent(rateScreen.getApplicationContext(), MainActivity.class));
                 rateScreen.finish();
                 return;
             case 19:
-                int unusedSignupValue = signup.X;
                 ((signup) obj).finish();
                 return;
             case 20:
