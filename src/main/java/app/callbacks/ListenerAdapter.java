@@ -85,7 +85,8 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
     public final int kind;
 
     /**
-     * Only invoke, onActivityResult and onError branch on kind. Every other method ignores it.
+     * Only invoke, onActivityResult and onErrorResponse branch on kind. Every other method
+     * ignores it.
      */
     public ListenerAdapter(int kind, Object target) {
         this.kind = kind;
@@ -152,59 +153,48 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
     }
 
     @Override
-    public final void onActivityResult(ActivityResult value) {
-        int a = this.kind;
-        Object t = this.target;
-
+    public final void onActivityResult(ActivityResult result) {
         // Only Activity.RESULT_OK refreshes the screen. Cancelled or other results leave it
         // unchanged. Any kind not listed here falls through to the withdraw branch, so
         // its target must be a withdraw.
-        if (a == 21) {
-            ActivityResult dialogResult = value;
-            rate activity = (rate) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        if (kind == 21) {
+            rate activity = (rate) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
-        } else if (a == 19) {
-            ActivityResult dialogResult = value;
-            my_bids activity = (my_bids) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        } else if (kind == 19) {
+            my_bids activity = (my_bids) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
-        } else if (a == 17) {
-            ActivityResult dialogResult = value;
-            ledger activity = (ledger) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        } else if (kind == 17) {
+            ledger activity = (ledger) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
-        } else if (a == 16) {
-            ActivityResult dialogResult = value;
-            howot activity = (howot) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        } else if (kind == 16) {
+            howot activity = (howot) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
-        } else if (a == 15) {
-            ActivityResult dialogResult = value;
-            games activity = (games) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        } else if (kind == 15) {
+            games activity = (games) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
-        } else if (a == 12) {
-            ActivityResult dialogResult = value;
-            chart_menu activity = (chart_menu) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        } else if (kind == 12) {
+            chart_menu activity = (chart_menu) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
-        } else if (a == 22) {
-            ActivityResult dialogResult = value;
-            starline_markets activity = (starline_markets) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+        } else if (kind == 22) {
+            starline_markets activity = (starline_markets) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         } else {
-            ActivityResult dialogResult = value;
-            withdraw activity = (withdraw) t;
-            if (dialogResult.getResultCode() == Activity.RESULT_OK) {
+            withdraw activity = (withdraw) target;
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 activity.refresh();
             }
         }
@@ -277,40 +267,37 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
     }
 
     @Override
-    public final void onErrorResponse(VolleyError value) {
-        int a = this.kind;
-        Object t = this.target;
-
+    public final void onErrorResponse(VolleyError error) {
         // Every branch dismisses the progress dialog and shows the same toast. Only the target
         // type differs. Any kind not listed is treated as a notice target.
-        if (a == 18) {
-            login activity = (login) t;
-            value.printStackTrace();
+        if (kind == 18) {
+            login activity = (login) target;
+            error.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
-        } else if (a == 14) {
-            earn activity = (earn) t;
-            value.printStackTrace();
+        } else if (kind == 14) {
+            earn activity = (earn) target;
+            error.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
-        } else if (a == 13) {
-            deposit_money activity = (deposit_money) t;
-            value.printStackTrace();
+        } else if (kind == 13) {
+            deposit_money activity = (deposit_money) target;
+            error.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
-        } else if (a == 10) {
-            SubmitIdea activity = (SubmitIdea) t;
-            value.printStackTrace();
+        } else if (kind == 10) {
+            SubmitIdea activity = (SubmitIdea) target;
+            error.printStackTrace();
             activity.progressHelper.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
-        } else if (a == 9) {
-            ResultHistory activity = (ResultHistory) t;
-            value.printStackTrace();
+        } else if (kind == 9) {
+            ResultHistory activity = (ResultHistory) target;
+            error.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         } else {
-            notice activity = (notice) t;
-            value.printStackTrace();
+            notice activity = (notice) target;
+            error.printStackTrace();
             activity.progressDialog.dismissProgress();
             Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -324,37 +311,37 @@ public final class ListenerAdapter implements ListenerRegistry.Event, CodecSelec
         // Progress is dismissed before parsing, so it closes whether or not parsing succeeds.
         activity.progress.dismissProgress();
         try {
-            JSONObject jSONObject = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // getString throws if lastNotificationId is missing. The whole response then takes the
             // catch path, even when "data" is present.
-            activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("new_notification", jSONObject.getString("lastNotificationId")).apply();
-            ArrayList<String> Stakes = new ArrayList<>();
-            ArrayList<String> stakes = new ArrayList<>();
-            ArrayList<String> dec = new ArrayList<>();
+            activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("new_notification", json.getString("lastNotificationId")).apply();
+            ArrayList<String> dates = new ArrayList<>();
+            ArrayList<String> notifications = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
             // Without "data", the adapter gets three empty lists. The lists run in parallel: index
             // i of each holds one entry's date, notification and title.
-            if (jSONObject.has("data")) {
-                JSONArray jSONArray = jSONObject.getJSONArray("data");
+            if (json.has("data")) {
+                JSONArray data = json.getJSONArray("data");
                 int i = 0;
-                while (jSONArray.length() > i) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    Stakes.add(jSONObject2.getString("date"));
-                    dec.add(jSONObject2.getString("title"));
-                    stakes.add(jSONObject2.getString("notification"));
+                while (data.length() > i) {
+                    JSONObject entry = data.getJSONObject(i);
+                    dates.add(entry.getString("date"));
+                    titles.add(entry.getString("title"));
+                    notifications.add(entry.getString("notification"));
                     i++;
                 }
             }
             // Arguments are passed in the order date, notification, title.
-            NotificationAdapter notificationAdapter = new NotificationAdapter(activity, Stakes, stakes, dec);
+            NotificationAdapter notificationAdapter = new NotificationAdapter(activity, dates, notifications, titles);
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.recyclerView.setAdapter(notificationAdapter);
         } catch (JSONException e) {
             // One entry missing a field discards every entry parsed before it. An empty adapter is
             // shown instead.
-            ArrayList<String> Stakes2 = new ArrayList<>();
-            ArrayList<String> date = new ArrayList<>();
-            ArrayList<String> title = new ArrayList<>();
-            NotificationAdapter notificationAdapter = new NotificationAdapter(activity, Stakes2, date, title);
+            ArrayList<String> dates = new ArrayList<>();
+            ArrayList<String> notifications = new ArrayList<>();
+            ArrayList<String> titles = new ArrayList<>();
+            NotificationAdapter notificationAdapter = new NotificationAdapter(activity, dates, notifications, titles);
             ViewHelpers.prepareRecycler(1, activity.recyclerView);
             activity.recyclerView.setAdapter(notificationAdapter);
             e.printStackTrace();
