@@ -103,22 +103,18 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
 
     @Override
     public final void onResponse(Object value) {
-        int a = this.kind;
-        Object t = this.target;
-        Object extra2 = this.extra;
-
         // A success clears the input; a refusal goes to the error handler.
-        if (a == 9) {
-            SubmitIdea activity = (SubmitIdea) t;
+        if (kind == 9) {
+            SubmitIdea activity = (SubmitIdea) target;
             String response = (String) value;
             activity.progressHelper.dismissProgress();
             try {
-                JSONObject jSONObject = new JSONObject(response);
-                if (jSONObject.getBoolean("success")) {
+                JSONObject json = new JSONObject(response);
+                if (json.getBoolean("success")) {
                     activity.ideaInput.setText("");
                     Toast.makeText(activity, "Idea received by our team", Toast.LENGTH_SHORT).show();
                 } else {
-                    AppConfig.handleErrorResponse(activity, jSONObject);
+                    AppConfig.handleErrorResponse(activity, json);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -129,50 +125,50 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                     AppConfig.showServerError(activity);
                 }
             }
-        } else if (a == 7) {
-            ChatStart activity = (ChatStart) t;
-            ProgressDialogHelper helper = (ProgressDialogHelper) extra2;
+        } else if (kind == 7) {
+            ChatStart activity = (ChatStart) target;
+            ProgressDialogHelper helper = (ProgressDialogHelper) extra;
             String response = (String) value;
             Log.e("response", response);
             helper.dismissProgress();
             try {
-                JSONObject jSONObject = new JSONObject(response);
+                JSONObject json = new JSONObject(response);
                 // finish() takes this screen off the back stack once the chat screen is opened.
-                activity.startActivity(new Intent(activity, ChatScreen.class).putExtra("chat_id", jSONObject.getString("id")));
+                activity.startActivity(new Intent(activity, ChatScreen.class).putExtra("chat_id", json.getString("id")));
                 activity.finish();
             } catch (JSONException e) {
                 e.printStackTrace();
                 helper.dismissProgress();
             }
-        } else if (a == 6) {
-            ChatScreen activity = (ChatScreen) t;
-            ProgressDialogHelper helper = (ProgressDialogHelper) extra2;
+        } else if (kind == 6) {
+            ChatScreen activity = (ChatScreen) target;
+            ProgressDialogHelper helper = (ProgressDialogHelper) extra;
             String response = (String) value;
             Log.e("response", response);
             helper.dismissProgress();
             try {
-                JSONObject jSONObject = new JSONObject(response);
+                JSONObject json = new JSONObject(response);
                 // chatId is taken from the first response only. Later responses keep the existing
                 // id.
                 if (activity.chatId.isEmpty()) {
-                    activity.chatId = jSONObject.getString("id");
+                    activity.chatId = json.getString("id");
                 }
                 // Admins see the user's mobile and name in the title. "user" must then be present,
                 // or the catch path runs.
                 if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0) == 1) {
-                    JSONObject user = jSONObject.getJSONObject("user");
+                    JSONObject user = json.getJSONObject("user");
                     activity.titleView.setText(user.getString("mobile") + " ( " + user.getString("name") + " )");
                 }
-                JSONArray jSONArray = jSONObject.getJSONArray("messages");
+                JSONArray messages = json.getJSONArray("messages");
                 // Messages are appended to the existing list. A missing field stops the loop and
                 // skips the adapter, scroll and callback steps, but messages added before it
                 // remain.
-                for (int i2 = 0; jSONArray.length() > i2; i2++) {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                    activity.messages.add(new ChatMessage(jSONObject2.getString("content"),
-                            jSONObject2.getInt("is_from_admin") == 1, jSONObject2.getString("attachment_url"),
-                            jSONObject2.getString("attachment_type"), jSONObject2.getString("formatted_time"),
-                            jSONObject2.getString("thumbnail"), jSONObject2.getString("duration")));
+                for (int i = 0; messages.length() > i; i++) {
+                    JSONObject message = messages.getJSONObject(i);
+                    activity.messages.add(new ChatMessage(message.getString("content"),
+                            message.getInt("is_from_admin") == 1, message.getString("attachment_url"),
+                            message.getString("attachment_type"), message.getString("formatted_time"),
+                            message.getString("thumbnail"), message.getString("duration")));
                 }
                 activity.adapter.notifyDataSetChanged();
                 activity.recyclerView.scrollToPosition(activity.messages.size() - 1);
@@ -181,31 +177,31 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 e.printStackTrace();
                 helper.dismissProgress();
             }
-        } else if (a == 8) {
+        } else if (kind == 8) {
             // For this kind, target is the progress helper and extra is the Context.
-            ProgressDialogHelper helper = (ProgressDialogHelper) t;
-            Context context = (Context) extra2;
+            ProgressDialogHelper helper = (ProgressDialogHelper) target;
+            Context context = (Context) extra;
             String response = (String) value;
             Log.e("edsa", "efsdc" + response);
             helper.dismissProgress();
             try {
-                JSONObject jSONObject = new JSONObject(response);
-                if (jSONObject.getBoolean("success")) {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+                JSONObject json = new JSONObject(response);
+                if (json.getBoolean("success")) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     View view = LayoutInflater.from(context).inflate(R.layout.bid_success, null);
                     TextView submit = (TextView) view.findViewById(R.id.submit);
                     SharedPreferences.Editor edit = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                     // The wallet value is saved before the success dialog is shown.
-                    edit.putString("wallet", jSONObject.getString("wallet"));
+                    edit.putString("wallet", json.getString("wallet"));
                     edit.apply();
-                    alertDialog.setView(view);
-                    alertDialog.setCancelable(true);
-                    Dialog dialog = alertDialog.create();
+                    builder.setView(view);
+                    builder.setCancelable(true);
+                    Dialog dialog = builder.create();
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
                     submit.setOnClickListener(new ClickActionListener(context, 7));
                 } else {
-                    AppConfig.handleErrorResponse(context, jSONObject);
+                    AppConfig.handleErrorResponse(context, json);
                 }
             } catch (JSONException e) {
                 // A missing "success" or "wallet" ends up here. The response is reparsed and
@@ -218,21 +214,21 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 helper.dismissProgress();
             }
         } else {
-            deposit_money activity = (deposit_money) t;
-            String res = (String) extra2;
+            deposit_money activity = (deposit_money) target;
+            String appName = (String) extra;
             String response = (String) value;
             activity.progressDialog.dismissProgress();
             try {
-                JSONObject js = new JSONObject(response);
-                if (js.getBoolean("success")) {
+                JSONObject json = new JSONObject(response);
+                if (json.getBoolean("success")) {
                     // hash is stored before startUpiPayment is called.
-                    activity.hash = js.getString("hash");
-                    // ".00" is appended to the typed amount, so "500" is sent as "500.00". extra
-                    // is passed through as the third argument.
-                    activity.paymentGateway.startUpiPayment(activity, activity.amountInput.getText().toString() + ".00", res);
+                    activity.hash = json.getString("hash");
+                    // ".00" is appended to the typed amount, so "500" is sent as "500.00". The app
+                    // name is passed through as the third argument.
+                    activity.paymentGateway.startUpiPayment(activity, activity.amountInput.getText().toString() + ".00", appName);
                 } else {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                    alertDialogBuilder.setMessage(js.getString("msg"));
+                    alertDialogBuilder.setMessage(json.getString("msg"));
                     alertDialogBuilder.setCancelable(true);
                     alertDialogBuilder.setNegativeButton("Okay", new DepositCancelListener(activity));
                     AlertDialog alertDialog = alertDialogBuilder.create();
