@@ -114,11 +114,10 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
     }
     
     @Override
-    public final void onActivityResult(final ActivityResult o) {
+    public final void onActivityResult(final ActivityResult result) {
         switch (this.type) {
             case 9: {
                 final DelhiJodiMarkets activity = (DelhiJodiMarkets)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 // Other result codes leave the screen unchanged. Any type not listed falls to
                 // default and casts to single_bet.
@@ -129,7 +128,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 10: {
                 final FamilySangam activity = (FamilySangam)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -138,7 +136,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 12: {
                 final OddEven activity = (OddEven)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -147,7 +144,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 14: {
                 final SpMotor activity = (SpMotor)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -156,7 +152,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 16: {
                 final Videos activity = (Videos)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -165,7 +160,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 18: {
                 final bazar activity = (bazar)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -174,7 +168,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 19: {
                 final choice_pana_spdp activity = (choice_pana_spdp)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -183,7 +176,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 20: {
                 final crossing activity = (crossing)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -192,7 +184,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 22: {
                 final funds activity = (funds)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -201,7 +192,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 23: {
                 final jodi_bulk activity = (jodi_bulk)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -210,7 +200,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 24: {
                 final login activity = (login)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     // The session is stored only when the returned Intent carries
@@ -244,7 +233,6 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             default: {
                 final single_bet activity = (single_bet)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -255,40 +243,40 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
     }
     
     @Override
-    public final void onResponse(final Object o) {
+    public final void onResponse(final Object value) {
         switch (this.type) {
             case 13: {
                 final ResultHistory resultHistory = (ResultHistory)this.target;
-                final String s = (String)o;
+                final String response = (String)value;
                 resultHistory.getClass();
-                Log.e("res", s);
+                Log.e("res", response);
                 resultHistory.progressDialog.dismissProgress();
                 try {
-                    final JSONObject jsonObject = new JSONObject(s);
-                    final ArrayList<String> list = new ArrayList<String>();
-                    final ArrayList<String> list2 = new ArrayList<String>();
-                    final ArrayList<String> list3 = new ArrayList<String>();
+                    final JSONObject jsonObject = new JSONObject(response);
+                    final ArrayList<String> markets = new ArrayList<String>();
+                    final ArrayList<String> opens = new ArrayList<String>();
+                    final ArrayList<String> closes = new ArrayList<String>();
                     // A response without "results" is not an error. It produces an empty list.
                     if (jsonObject.has("results")) {
-                        final JSONArray jsonArray = jsonObject.getJSONArray("results");
-                        for (int index = 0; jsonArray.length() > index; ++index) {
-                            final JSONObject jsonObject2 = jsonArray.getJSONObject(index);
-                            list.add(jsonObject2.getString("market"));
-                            list2.add(jsonObject2.getString("open"));
-                            list3.add(jsonObject2.getString("close"));
+                        final JSONArray results = jsonObject.getJSONArray("results");
+                        for (int index = 0; results.length() > index; ++index) {
+                            final JSONObject result = results.getJSONObject(index);
+                            markets.add(result.getString("market"));
+                            opens.add(result.getString("open"));
+                            closes.add(result.getString("close"));
                         }
                     }
-                    final ResultHistoryAdapter adapter = new ResultHistoryAdapter(list, list2, list3);
+                    final ResultHistoryAdapter adapter = new ResultHistoryAdapter(markets, opens, closes);
                     resultHistory.resultsView.setLayoutManager(new GridLayoutManager(resultHistory, 1));
                     resultHistory.resultsView.setAdapter(adapter);
                 }
                 catch (JSONException ex2) {
                     // On a parse failure the list is replaced with an empty one before the error
                     // handler runs, so stale rows are not left showing.
-                    final ArrayList<String> list4 = new ArrayList<String>();
-                    final ArrayList<String> list5 = new ArrayList<String>();
-                    final ArrayList<String> list6 = new ArrayList<String>();
-                    final ResultHistoryAdapter adapter = new ResultHistoryAdapter(list4, list5, list6);
+                    final ArrayList<String> markets = new ArrayList<String>();
+                    final ArrayList<String> opens = new ArrayList<String>();
+                    final ArrayList<String> closes = new ArrayList<String>();
+                    final ResultHistoryAdapter adapter = new ResultHistoryAdapter(markets, opens, closes);
                     androidx.fragment.app.ViewHelpers.prepareRecycler(1, resultHistory.resultsView);
                     resultHistory.resultsView.setAdapter(adapter);
                     ex2.printStackTrace();
@@ -296,7 +284,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     try {
                         // If the body is not a JSON object at all, this parse fails again and a
                         // server error is shown.
-                        AppConfig.handleErrorResponse(resultHistory, new JSONObject(s));
+                        AppConfig.handleErrorResponse(resultHistory, new JSONObject(response));
                     }
                     catch (JSONException cause2) {
                         AppConfig.showServerError(resultHistory);
@@ -306,10 +294,10 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             case 21: {
                 final earn activity = (earn)this.target;
-                final String s = (String)o;
+                final String response = (String)value;
                 activity.progressDialog.dismissProgress();
                 try {
-                    final JSONObject jsonObject = new JSONObject(s);
+                    final JSONObject jsonObject = new JSONObject(response);
                     // A missing "data" key leaves the previous text on screen.
                     activity.contentText.setText(jsonObject.getString("data"));
                 }
@@ -321,10 +309,10 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
             }
             default: {
                 final notice activity = (notice)this.target;
-                final String s = (String)o;
+                final String response = (String)value;
                 activity.progressDialog.dismissProgress();
                 try {
-                    final JSONObject jsonObject = new JSONObject(s);
+                    final JSONObject jsonObject = new JSONObject(response);
                     // With a null base URL, the server content is rendered as HTML decoded as
                     // UTF-8.
                     activity.webView.loadDataWithBaseURL(null, jsonObject.getString("content"), "text/html", "utf-8", null);
@@ -334,7 +322,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     try {
                         // The error handler runs before progress is hidden. If the body is not
                         // JSON, a server error is shown.
-                        AppConfig.handleErrorResponse(activity, new JSONObject(s));
+                        AppConfig.handleErrorResponse(activity, new JSONObject(response));
                     }
                     catch (JSONException cause) {
                         AppConfig.showServerError(activity);

@@ -116,13 +116,12 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void onActivityResult(final ActivityResult o) {
+    public final void onActivityResult(final ActivityResult result) {
         // Only the listed types have their own branch. Any other value falls to default and casts
         // target to transactions.
         switch (this.type) {
             case 7: {
                 final AllinOne activity = (AllinOne)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 // Any other result code leaves the screen as it was.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -132,7 +131,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 9: {
                 final MainActivity activity = (MainActivity)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -141,7 +139,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 10: {
                 final Notifications activity = (Notifications)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -150,7 +147,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 12: {
                 final SpDpTp activity = (SpDpTp)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -159,7 +155,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 15: {
                 final earn activity = (earn)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -168,7 +163,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 16: {
                 final fullsangam activity = (fullsangam)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -177,7 +171,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 17: {
                 final group_jodi activity = (group_jodi)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -186,7 +179,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 18: {
                 final halfsangam activity = (halfsangam)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -195,7 +187,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 19: {
                 final language activity = (language)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 // A cancelled result, or an unlocked app, shows nothing.
                 if (result.getResultCode() == Activity.RESULT_OK && LockApplication.locked) {
@@ -217,7 +208,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 22: {
                 final signup activity = (signup)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     final Intent data = result.getData();
@@ -236,7 +226,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 23: {
                 final single_panna_bulk activity = (single_panna_bulk)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -245,7 +234,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 24: {
                 final starline_timings activity = (starline_timings)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -254,7 +242,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             case 25: {
                 final thankyou activity = (thankyou)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -263,7 +250,6 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
             }
             default: {
                 final transactions activity = (transactions)this.target;
-                final ActivityResult result = o;
                 activity.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.reload();
@@ -274,37 +260,37 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
     }
     
     @Override
-    public final void onResponse(final Object o) {
+    public final void onResponse(final Object value) {
         final Wallet wallet = (Wallet)this.target;
-        final String s = (String)o;
+        final String response = (String)value;
         // Progress is hidden before parsing, so it is hidden on both the success and the failure
         // path.
         wallet.progressDialog.dismissProgress();
-        Log.e("edsa", "efsdc" + s);
+        Log.e("edsa", "efsdc" + response);
         try {
-            final JSONObject jsonResponse = new JSONObject(s);
+            final JSONObject jsonResponse = new JSONObject(response);
             // The answer's balance is stored and shown, so the page is not left at an older one.
             if (jsonResponse.has("wallet")) {
                 wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", jsonResponse.getString("wallet")).apply();
                 wallet.balanceText.setText("\u20b9" + AppConfig.getWalletBalance(wallet));
             }
-            final ArrayList<String> list = new ArrayList<String>();
-            final ArrayList<String> list2 = new ArrayList<String>();
-            final ArrayList<String> list3 = new ArrayList<String>();
+            final ArrayList<String> amounts = new ArrayList<String>();
+            final ArrayList<String> remarks = new ArrayList<String>();
+            final ArrayList<String> dates = new ArrayList<String>();
             // A missing "data" array, or any entry without amount, remark or date, throws
             // JSONException. Entries read before that point are discarded and the current adapter
             // stays in place.
-            final JSONArray jsonArray = jsonResponse.getJSONArray("data");
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                list.add(jsonObject.getString("amount"));
-                list2.add(jsonObject.getString("remark"));
-                list3.add(jsonObject.getString("date"));
+            final JSONArray data = jsonResponse.getJSONArray("data");
+            for (int i = 0; i < data.length(); ++i) {
+                final JSONObject entry = data.getJSONObject(i);
+                amounts.add(entry.getString("amount"));
+                remarks.add(entry.getString("remark"));
+                dates.add(entry.getString("date"));
             }
             // The three lists are filled in step, so index i refers to the same entry in each. The
             // adapter takes them in remark, amount, date order, which differs from the order they
             // were filled.
-            final TransactionAdapter adapter = new TransactionAdapter(list2, list, list3);
+            final TransactionAdapter adapter = new TransactionAdapter(remarks, amounts, dates);
             // One span gives a single-column list.
             wallet.transactionsView.setLayoutManager(new GridLayoutManager(wallet, 1));
             wallet.transactionsView.setAdapter(adapter);
