@@ -69,15 +69,14 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Only the group_jodi case reads openLabel. The AllinOne case writes its own "OPEN"
         // literal.
         String openLabel = "OPEN";
-        Object obj = this.target;
         switch (which) {
             case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) obj);
+                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
                 return;
             case 1:
                 // The clicked row's position picks the sub-list: 0 opens adapter v, 1 opens
                 // adapter x. Any other position only dismisses z and opens nothing.
-                androidx.media3.ui.c_2.f_2 settingHolder = (androidx.media3.ui.c_2.f_2) obj;
+                androidx.media3.ui.c_2.f_2 settingHolder = (androidx.media3.ui.c_2.f_2) target;
                 int unusedHolderValue = androidx.media3.ui.c_2.f_2.N;
                 int settingPosition = settingHolder.c();
                 androidx.media3.ui.c_2 controlView = settingHolder.this$0;
@@ -102,7 +101,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Checks run in a fixed order: the R check, then membership of R's text in e0,
                 // then the S check, then the minimum amount. A failure in the first two sets the
                 // error on R. A failure in the last two sets it on S.
-                AllinOne allinOne = (AllinOne) obj;
+                AllinOne allinOne = (AllinOne) target;
                 TextView numberView = allinOne.R;
                 if (!ViewHelpers.isEmptyText(numberView)) {
                     TextView numberInput = allinOne.R;
@@ -173,7 +172,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 allinOne.R.setError("Enter valid number");
                 return;
             case 3:
-                ChatList chatList = (ChatList) obj;
+                ChatList chatList = (ChatList) target;
                 chatList.getClass();
                 // Cancelable, so back or an outside tap also closes the dialog. Sending happens
                 // only through the submit button.
@@ -193,10 +192,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 sendDialog.show();
                 return;
             case 4:
-                ((ChatScreen) obj).onBackPressed();
+                ((ChatScreen) target).onBackPressed();
                 return;
             case 5:
-                DelhiGames delhiGames = (DelhiGames) obj;
+                DelhiGames delhiGames = (DelhiGames) target;
                 // X is cleared before C() runs. The list sent under "list" is whatever C() leaves
                 // in X.
                 ArrayList<String> redBracketList = delhiGames.X;
@@ -205,10 +204,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.marketName).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             case 6:
-                ((DepositHistory) obj).onBackPressed();
+                ((DepositHistory) target).onBackPressed();
                 return;
             case 7:
-                OddEven oddEven = (OddEven) obj;
+                OddEven oddEven = (OddEven) target;
                 oddEven.session = 0;
                 // The open session: Y becomes the gray choice and X the accented one.
                 oddEven.Y.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
@@ -217,7 +216,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 oddEven.X.setBackground(oddEven.getResources().getDrawable(R.drawable.login_button_round));
                 return;
             case 8:
-                RedBracket redBracket = (RedBracket) obj;
+                RedBracket redBracket = (RedBracket) target;
                 // The confirmation dialog opens only when hasEnoughBalance accepts totalAmount as the
                 // total. Otherwise the error dialog opens.
                 if (AppConfig.hasEnoughBalance(redBracket, redBracket.totalAmount)) {
@@ -273,7 +272,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 errorDialog.show();
                 return;
             case 9:
-                ReoverAccount reoverAccount = (ReoverAccount) obj;
+                ReoverAccount reoverAccount = (ReoverAccount) target;
                 // Resend is allowed only while V shows exactly the resend_otp string. Any other
                 // text in V leads to the toast instead.
                 if (reoverAccount.V.getText().toString().equals(reoverAccount.getString(R.string.resend_otp))) {
@@ -284,7 +283,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                Settings settings = (Settings) obj;
+                Settings settings = (Settings) target;
                 settings.getClass();
                 // Settings finishes after starting passbook, so back from passbook does not return
                 // to it.
@@ -292,7 +291,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 settings.finish();
                 return;
             case 11:
-                SpMotor spMotor = (SpMotor) obj;
+                SpMotor spMotor = (SpMotor) target;
                 // session = 1 records the choice. The highlight moves to Y, and W takes the primary
                 // color as well.
                 spMotor.session = 1;
@@ -303,10 +302,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 spMotor.W.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 return;
             case 12:
-                ((WithdrawDetails) obj).finish();
+                ((WithdrawDetails) target).finish();
                 return;
             case 13:
-                choice_pana_spdp choicePana = (choice_pana_spdp) obj;
+                choice_pana_spdp choicePana = (choice_pana_spdp) target;
                 // session = 1 records the choice, and Z gets the accent highlight.
                 choicePana.session = 1;
                 choicePana.Z.setTextColor(choicePana.getResources().getColor(R.color.accent));
@@ -315,7 +314,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 choicePana.Y.setBackground(choicePana.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 14:
-                earn earnScreen = (earn) obj;
+                earn earnScreen = (earn) target;
                 earnScreen.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -328,7 +327,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 15:
                 // Input validation matches the AllinOne case. What gets added depends on gameType, and
                 // every number added receives the same amount from S.
-                group_jodi groupJodi = (group_jodi) obj;
+                group_jodi groupJodi = (group_jodi) target;
                 TextView groupNumberView = groupJodi.R;
                 if (!ViewHelpers.isEmptyText(groupNumberView)) {
                     TextView groupNumberInput = groupJodi.R;
@@ -466,7 +465,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 groupJodi.R.setError("Enter valid number");
                 return;
             case 16:
-                jodi_bulk jodiBulk = (jodi_bulk) obj;
+                jodi_bulk jodiBulk = (jodi_bulk) target;
                 // session = 1 records the choice, and Z gets the accent highlight.
                 jodiBulk.session = 1;
                 jodiBulk.Z.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
@@ -475,24 +474,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                 jodiBulk.Y.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 17:
-                login loginScreen = (login) obj;
+                login loginScreen = (login) target;
                 loginScreen.getClass();
                 // login stays open underneath signup. Compare case 19, where signup's own finish()
                 // returns to it.
                 loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 18:
-                rate rateScreen = (rate) obj;
+                rate rateScreen = (rate) target;
                 rateScreen.getClass();
                 // rate finishes after starting MainActivity, so back does not return to it.
                 rateScreen.startActivity(new Intent(rateScreen.getApplicationContext(), MainActivity.class));
                 rateScreen.finish();
                 return;
             case 19:
-                ((signup) obj).finish();
+                ((signup) target).finish();
                 return;
             case 20:
-                single_bet singleBet = (single_bet) obj;
+                single_bet singleBet = (single_bet) target;
                 // session = 1 records the choice, and Z gets the accent highlight.
                 singleBet.session = 1;
                 singleBet.Z.setTextColor(singleBet.getResources().getColor(R.color.accent));
@@ -501,16 +500,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 singleBet.Y.setBackground(singleBet.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             default:
-                ((starline_timings) obj).popupView.setVisibility(View.GONE);
+                ((starline_timings) target).popupView.setVisibility(View.GONE);
                 return;
         }
     }
 
     /**
-     * i selects the switch case, and obj must be the type that case casts to.
+     * kind selects the switch case, and target must be the type that case casts to.
      */
-    public DispatchClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
