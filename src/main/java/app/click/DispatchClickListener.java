@@ -102,17 +102,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // then the S check, then the minimum amount. A failure in the first two sets the
                 // error on R. A failure in the last two sets it on S.
                 AllinOne allinOne = (AllinOne) target;
-                TextView numberView = allinOne.R;
-                if (!ViewHelpers.isEmptyText(numberView)) {
-                    TextView numberInput = allinOne.R;
-                    ArrayList<String> validNumbers = allinOne.e0;
-                    if (validNumbers.contains(numberInput.getText().toString())) {
-                        TextView amountView = allinOne.S;
-                        if (!ViewHelpers.isEmptyText(amountView)) {
-                            TextView amountInput = allinOne.S;
+                if (!ViewHelpers.isEmptyText(allinOne.R)) {
+                    if (allinOne.e0.contains(allinOne.R.getText().toString())) {
+                        if (!ViewHelpers.isEmptyText(allinOne.S)) {
                             // min_bet is read from the "cuevasoft" preferences on every tap, so a
                             // newly stored value applies to the next entry.
-                            if (androidx.activity.DialogHelpers.parseNumber(amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                            if (androidx.activity.DialogHelpers.parseNumber(allinOne.S) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 // numbers, amounts and types are parallel lists: index k in each describes the
                                 // same bet. Every successful entry appends exactly one item to
                                 // each list.
@@ -142,19 +137,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 } else {
                                     betsPanel.setVisibility(View.GONE);
                                 }
-                                TextView betCountView = allinOne.Z;
-                                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", betCountView);
+                                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", allinOne.Z);
                                 // totalAmount is reset and then summed over every amount, so it covers the
                                 // whole list. For example, amounts "10", "20", "50" give 80.
                                 // Integer.parseInt throws on any entry that is not a plain
                                 // integer.
                                 allinOne.totalAmount = 0;
                                 for (int k = 0; k < amounts.size(); k++) {
-                                    int total = allinOne.totalAmount;
-                                    allinOne.totalAmount = Integer.parseInt(amounts.get(k)) + total;
+                                    allinOne.totalAmount = Integer.parseInt(amounts.get(k)) + allinOne.totalAmount;
                                 }
-                                TextView amountSumView = allinOne.V;
-                                ViewHelpers.showNumber(new StringBuilder(), allinOne.totalAmount, "", amountSumView);
+                                ViewHelpers.showNumber(new StringBuilder(), allinOne.totalAmount, "", allinOne.V);
                                 // Inputs are cleared only after a successful add, so a rejected
                                 // entry stays in place for correction.
                                 allinOne.R.setText("");
@@ -164,8 +156,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         // This point is reached when the S check fails or the amount is below
                         // min_bet. The message names both min_bet and AppConfig.maxBet.
-                        TextView amountErrorView = allinOne.S;
-                        amountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                        allinOne.S.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
@@ -328,15 +319,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Input validation matches the AllinOne case. What gets added depends on gameType, and
                 // every number added receives the same amount from S.
                 group_jodi groupJodi = (group_jodi) target;
-                TextView groupNumberView = groupJodi.R;
-                if (!ViewHelpers.isEmptyText(groupNumberView)) {
-                    TextView groupNumberInput = groupJodi.R;
-                    ArrayList<String> groupValidNumbers = groupJodi.f0;
-                    if (groupValidNumbers.contains(groupNumberInput.getText().toString())) {
-                        TextView groupAmountView = groupJodi.S;
-                        if (!ViewHelpers.isEmptyText(groupAmountView)) {
-                            TextView groupAmountInput = groupJodi.S;
-                            if (androidx.activity.DialogHelpers.parseNumber(groupAmountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                if (!ViewHelpers.isEmptyText(groupJodi.R)) {
+                    if (groupJodi.f0.contains(groupJodi.R.getText().toString())) {
+                        if (!ViewHelpers.isEmptyText(groupJodi.S)) {
+                            if (androidx.activity.DialogHelpers.parseNumber(groupJodi.S) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 ArrayList<String> groupNumbers = groupJodi.numbers;
                                 ArrayList<String> groupAmounts = groupJodi.amounts;
                                 ArrayList<String> groupSessions = groupJodi.types;
@@ -344,9 +330,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // to. If s0 has no entry for it, nothing is added, yet both inputs
                                 // are still cleared below.
                                 if (groupJodi.gameType.equals("panel_group")) {
-                                    TextView panelNumberView = groupJodi.R;
                                     HashMap<String, ArrayList<String>> panelGroups = groupJodi.s0;
-                                    if (panelGroups.get(panelNumberView.getText().toString()) != null) {
+                                    if (panelGroups.get(groupJodi.R.getText().toString()) != null) {
                                         for (int j = 0; j < panelGroups.get(groupJodi.R.getText().toString()).size(); j++) {
                                             groupNumbers.add(panelGroups.get(groupJodi.R.getText().toString()).get(j));
                                             androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
@@ -369,12 +354,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             } else {
                                                 groupBetsPanel.setVisibility(View.GONE);
                                             }
-                                            TextView groupCountView = groupJodi.points;
-                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
+                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.points);
                                             groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
-                                                int total = groupJodi.total;
-                                                groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + groupJodi.total;
                                             }
                                             groupJodi.positions.setText("" + groupJodi.total);
                                         }
@@ -402,12 +385,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                 } else {
                                                     groupBetsPanel.setVisibility(View.GONE);
                                                 }
-                                                TextView groupCountView = groupJodi.points;
-                                                androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
+                                                androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.points);
                                                 groupJodi.total = 0;
                                                 for (int k = 0; k < groupAmounts.size(); k++) {
-                                                    int total = groupJodi.total;
-                                                    groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                    groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + groupJodi.total;
                                                 }
                                                 groupJodi.positions.setText("" + groupJodi.total);
                                             }
@@ -416,9 +397,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     }
                                 } else {
                                     // "Two Digit Panel" uses the same s0 lookup as "panel_group".
-                                    TextView twoDigitNumberView = groupJodi.R;
                                     HashMap<String, ArrayList<String>> twoDigitGroups = groupJodi.s0;
-                                    if (twoDigitGroups.get(twoDigitNumberView.getText().toString()) != null) {
+                                    if (twoDigitGroups.get(groupJodi.R.getText().toString()) != null) {
                                         for (int j = 0; j < twoDigitGroups.get(groupJodi.R.getText().toString()).size(); j++) {
                                             groupNumbers.add(twoDigitGroups.get(groupJodi.R.getText().toString()).get(j));
                                             androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
@@ -438,12 +418,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             } else {
                                                 groupBetsPanel.setVisibility(View.GONE);
                                             }
-                                            TextView groupCountView = groupJodi.points;
-                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupCountView);
+                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.points);
                                             groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
-                                                int total = groupJodi.total;
-                                                groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + total;
+                                                groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + groupJodi.total;
                                             }
                                             groupJodi.positions.setText("" + groupJodi.total);
                                         }
@@ -457,8 +435,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
-                        TextView groupAmountErrorView = groupJodi.S;
-                        groupAmountErrorView.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                        groupJodi.S.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
