@@ -367,12 +367,12 @@ public final class ClickHandler implements View.OnClickListener {
         if (ViewHelpers.isEmptyText(spMotor.amountInput) || Integer.parseInt(spMotor.amountInput.getText().toString()) < ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",spMotor.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")) {
           spMotor.amountInput.setError("Enter amount between "+ViewHelpers.storedNumber(new StringBuilder(),AppConfig.minBet,"",spMotor.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE),"min_bet")+" - "+AppConfig.maxBet);
         } else {
-          String str = spMotor.digitsInput.getText().toString();
+          String digits = spMotor.digitsInput.getText().toString();
 
           // Keep each entered digit only once
           StringBuilder result = new StringBuilder();
           Map<Character, Integer> freq = new HashMap<>();
-          for (char c : str.toCharArray()) {
+          for (char c : digits.toCharArray()) {
             if (freq.containsKey(c)) {
               freq.put(c, freq.get(c) + 1);
             } else {
@@ -381,9 +381,9 @@ public final class ClickHandler implements View.OnClickListener {
           }
           // The map's keys drop repeated digits, so "1121" reduces to the digits 1 and 2. Their
           // order follows HashMap iteration, not necessarily the typed order.
-          for (Map.Entry<Character, Integer> m : freq.entrySet()) {
+          for (Map.Entry<Character, Integer> entry : freq.entrySet()) {
 
-            result.append(m.getKey().toString());
+            result.append(entry.getKey().toString());
           }
           spMotor.uniqueDigits = result.toString();
 
