@@ -189,7 +189,7 @@ public final class ResponseHandler implements ListenerRegistry.Event, SyncGuard.
                 if (json.getBoolean("success")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     View view = LayoutInflater.from(context).inflate(R.layout.bid_success, null);
-                    TextView submit = (TextView) view.findViewById(R.id.submit);
+                    TextView submit = view.findViewById(R.id.submit);
                     SharedPreferences.Editor edit = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                     // The wallet value is saved before the success dialog is shown.
                     edit.putString("wallet", json.getString("wallet"));

@@ -172,7 +172,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 builder.setCancelable(true);
                 AlertDialog sendDialog = builder.create();
-                EditText messageInput = (EditText) dialogView.findViewById(R.id.message);
+                EditText messageInput = dialogView.findViewById(R.id.message);
                 View submitButton = (TextView) dialogView.findViewById(R.id.submit);
                 View cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
                 submitButton.setOnClickListener(new SendMessageListener(chatList, sendDialog, messageInput));
@@ -224,14 +224,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                     confirmBuilder.setView(confirmView);
                     confirmBuilder.setCancelable(true);
                     AlertDialog confirmDialog = confirmBuilder.create();
-                    TextView titleView = (TextView) confirmView.findViewById(R.id.title);
-                    RecyclerView betsRecycler = (RecyclerView) confirmView.findViewById(R.id.recycler);
-                    TextView totalBidView = (TextView) confirmView.findViewById(R.id.total_bid);
-                    TextView totalAmountView = (TextView) confirmView.findViewById(R.id.total_amount);
+                    TextView titleView = confirmView.findViewById(R.id.title);
+                    RecyclerView betsRecycler = confirmView.findViewById(R.id.recycler);
+                    TextView totalBidView = confirmView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = confirmView.findViewById(R.id.total_amount);
                     View confirmSubmitButton = (TextView) confirmView.findViewById(R.id.submit);
                     View confirmCancelButton = (TextView) confirmView.findViewById(R.id.cancel);
-                    TextView beforeDeductionView = (TextView) confirmView.findViewById(R.id.before_deduction);
-                    TextView afterDeductionView = (TextView) confirmView.findViewById(R.id.after_deduction);
+                    TextView beforeDeductionView = confirmView.findViewById(R.id.before_deduction);
+                    TextView afterDeductionView = confirmView.findViewById(R.id.after_deduction);
                     Date time = Calendar.getInstance().getTime();
                     // The month abbreviation in the title follows the device's default locale.
                     String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
@@ -256,7 +256,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 AlertDialog.Builder errorBuilder = new AlertDialog.Builder(redBracket);
                 View errorView = LayoutInflater.from(redBracket).inflate(R.layout.msg_dialog_error, null);
                 View closeButton = (TextView) errorView.findViewById(R.id.close);
-                TextView messageView = (TextView) errorView.findViewById(R.id.msg);
+                TextView messageView = errorView.findViewById(R.id.msg);
                 AlertDialog errorDialog = androidx.activity.DialogHelpers.createDialog(errorBuilder, errorView, false);
                 closeButton.setOnClickListener(new AlertDismissListener(errorDialog, 6));
                 errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -47,12 +47,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context context = depositHistoryAdapter.context;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View imageDialogView = LayoutInflater.from(context).inflate(R.layout.image_view, null);
-                ImageView imageView = (ImageView) imageDialogView.findViewById(R.id.image);
+                ImageView imageView = imageDialogView.findViewById(R.id.image);
                 String baseUrl = AppConfig.baseUrl;
                 // The image URL is baseUrl + "api/" + the row's receipt. For a receipt "r1.jpg",
                 // that is baseUrl followed by "api/r1.jpg". The same URL is logged at error level.
-                Log.e("as", baseUrl + "api/" + ((String) depositHistoryAdapter.receipt.get(index)));
-                Glide.with(context).load(androidx.activity.DialogHelpers.newBuilder(baseUrl, "api/").append((String) depositHistoryAdapter.receipt.get(index)).toString()).into(imageView);
+                Log.e("as", baseUrl + "api/" + depositHistoryAdapter.receipt.get(index));
+                Glide.with(context).load(androidx.activity.DialogHelpers.newBuilder(baseUrl, "api/").append(depositHistoryAdapter.receipt.get(index)).toString()).into(imageView);
                 AlertDialog imageDialog = androidx.activity.DialogHelpers.createDialog(builder, imageDialogView, true);
                 imageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 imageDialog.show();
