@@ -4,7 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Notifications;
 
 import app.callbacks.ListenerAdapter;
-import app.listeners.ErrorListener;
+import app.listeners.NotificationsErrorListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class NotificationSessionRequest
     extends StringRequest {
     public final Notifications notifications;
 
-    public NotificationSessionRequest(Notifications notifications, String url, ListenerAdapter listener, ErrorListener errorListener) {
+    public NotificationSessionRequest(Notifications notifications, String url, ListenerAdapter listener, NotificationsErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.notifications = notifications;
     }

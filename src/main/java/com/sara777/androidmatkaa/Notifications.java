@@ -17,7 +17,7 @@ import java.util.function.Function;
 import app.callbacks.ListenerAdapter;
 import app.click.ClickDispatcher;
 import app.dispatch.DispatchListener;
-import app.listeners.ErrorListener;
+import app.listeners.NotificationsErrorListener;
 import app.ui.AppConfig;
 import app.ui.ConfirmClickListener;
 import app.ui.NotificationSessionRequest;
@@ -45,7 +45,7 @@ public class Notifications extends LockedScreen {
         progress = new ProgressDialogHelper(this);
         progress.showProgress();
         Volley.newRequestQueue(this).add(new NotificationSessionRequest(this, AppConfig.baseUrl + "notifications",
-                new ListenerAdapter(0, this), new ErrorListener(this)));
+                new ListenerAdapter(0, this), new NotificationsErrorListener(this)));
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.sara777.androidmatkaa.Notifications;
 /**
  * The notifications request failed: the loading dialog closes and a toast tells the user.
  */
-public final class ErrorListener implements Response.ErrorListener {
+public final class NotificationsErrorListener implements Response.ErrorListener {
     public final Notifications activity;
 
-    public ErrorListener(Notifications activity) {
+    public NotificationsErrorListener(Notifications activity) {
         this.activity = activity;
     }
 
