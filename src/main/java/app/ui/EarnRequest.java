@@ -8,14 +8,14 @@ import com.sara777.androidmatkaa.earn;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.listeners.MultiErrorListener;
+import app.listeners.EarnErrorListener;
 import app.listeners.MultiListener;
 
 // earn — request carrying the session.
 public final class EarnRequest extends StringRequest {
     public final earn activity;
 
-    public EarnRequest(earn activity, String url, MultiListener listener, MultiErrorListener errorListener) {
+    public EarnRequest(earn activity, String url, MultiListener listener, EarnErrorListener errorListener) {
         super(1, url, listener, errorListener);
         this.activity = activity;
     }

@@ -9,7 +9,7 @@ import com.lion47.R;
 
 import app.click.ClickHandler;
 import app.click.DispatchClickListener;
-import app.listeners.MultiErrorListener;
+import app.listeners.EarnErrorListener;
 import app.listeners.MultiListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
@@ -47,6 +47,6 @@ public class earn extends LockedScreen {
     public void reload() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new EarnRequest(this, url, new MultiListener(0, this), new MultiErrorListener(this)));
+        Volley.newRequestQueue(this).add(new EarnRequest(this, url, new MultiListener(0, this), new EarnErrorListener(this)));
     }
 }

@@ -9,10 +9,10 @@ import com.sara777.androidmatkaa.earn;
 /**
  * The earn request failed: the loading dialog closes and a toast tells the user.
  */
-public final class MultiErrorListener implements Response.ErrorListener {
+public final class EarnErrorListener implements Response.ErrorListener {
     public final earn activity;
 
-    public MultiErrorListener(earn activity) {
+    public EarnErrorListener(earn activity) {
         this.activity = activity;
     }
 
