@@ -270,7 +270,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     resultHistory.resultsView.setLayoutManager(new GridLayoutManager(resultHistory, 1));
                     resultHistory.resultsView.setAdapter(adapter);
                 }
-                catch (JSONException ex2) {
+                catch (JSONException ex) {
                     // On a parse failure the list is replaced with an empty one before the error
                     // handler runs, so stale rows are not left showing.
                     final ArrayList<String> markets = new ArrayList<String>();
@@ -279,14 +279,14 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                     final ResultHistoryAdapter adapter = new ResultHistoryAdapter(markets, opens, closes);
                     androidx.fragment.app.ViewHelpers.prepareRecycler(1, resultHistory.resultsView);
                     resultHistory.resultsView.setAdapter(adapter);
-                    ex2.printStackTrace();
+                    ex.printStackTrace();
                     resultHistory.progressDialog.dismissProgress();
                     try {
                         // If the body is not a JSON object at all, this parse fails again and a
                         // server error is shown.
                         AppConfig.handleErrorResponse(resultHistory, new JSONObject(response));
                     }
-                    catch (JSONException cause2) {
+                    catch (JSONException ex2) {
                         AppConfig.showServerError(resultHistory);
                     }
                 }
@@ -324,7 +324,7 @@ public final class DispatchHandler implements m1.n_2.a_2, m1.f_2, b2.i_2.c_2.a_2
                         // JSON, a server error is shown.
                         AppConfig.handleErrorResponse(activity, new JSONObject(response));
                     }
-                    catch (JSONException cause) {
+                    catch (JSONException ex2) {
                         AppConfig.showServerError(activity);
                     }
                     activity.progressDialog.dismissProgress();

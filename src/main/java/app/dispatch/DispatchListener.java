@@ -194,9 +194,9 @@ public final class DispatchListener implements m1.n_2.a_2, p1.g_2.a_2, d6.b_2.a_
                     // The session notice is skipped only when the PIN was asked and no MPIN is stored
                     if (!sharedPreferences.getString("is_pin_asked", "").equals("true") || !sharedPreferences.getString("mpin", "").equals("")) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        final View inflate = LayoutInflater.from(activity).inflate(R.layout.session_msg, null);
-                        final View closeButton = (TextView)inflate.findViewById(R.id.close);
-                        final AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, inflate, false);
+                        final View dialogView = LayoutInflater.from(activity).inflate(R.layout.session_msg, null);
+                        final View closeButton = (TextView)dialogView.findViewById(R.id.close);
+                        final AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(builder, dialogView, false);
                         closeButton.setOnClickListener(new DialogActionListener(activity, dialog, 9));
                         // A transparent window background lets the inflated layout's own
                         // background show without the default dialog frame.
