@@ -151,8 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int index = this.caseIndex;
-    switch (index) {
+    switch (caseIndex) {
       case 0: {
         c_2 controlView=(c_2)target;
         c_2.a(controlView);

@@ -65,11 +65,10 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int which = this.kind;
         // Only the group_jodi case reads openLabel. The AllinOne case writes its own "OPEN"
         // literal.
         String openLabel = "OPEN";
-        switch (which) {
+        switch (kind) {
             case 0:
                 androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) target);
                 return;

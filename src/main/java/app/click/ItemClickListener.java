@@ -26,10 +26,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int which = this.kind;
         int index = this.position;
         RecyclerView.Adapter clickedAdapter = this.adapter;
-        switch (which) {
+        switch (kind) {
             case 0:
                 androidx.media3.ui.c_2.d_2 optionsAdapter = (androidx.media3.ui.c_2.d_2) clickedAdapter;
                 int selectedIndex = optionsAdapter.u;
