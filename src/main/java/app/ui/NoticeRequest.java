@@ -24,7 +24,6 @@ public final class NoticeRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("onlyContent", "notice");
-        String prefix = AppConfig.baseUrl;
         // The session comes from stored preferences. It is null when no login has been saved.
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
         return hashMap;

@@ -20,7 +20,6 @@ public final class NotificationToggleListener2 implements CompoundButton.OnCheck
 
 @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    int marker = Settings.marker;
     Task<Void> task;
     OnCompleteListener listener;
     // Both branches use the "starline" topic name. Unchecking attaches action 1, which stores

@@ -21,7 +21,6 @@ public final class RateSessionRequest extends StringRequest
 @Override
   public final Map<String, String> getParams() {
     HashMap<String, String> map = new HashMap<String, String>();
-    String apiKey = AppConfig.baseUrl;
     // The session is null when the cuevasoft preferences hold no session entry.
     map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
     return map;

@@ -17,7 +17,6 @@ public final class SessionRequest2 extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> p = new HashMap<>();
-        String base = AppConfig.baseUrl;
         // If no session is stored, the map holds null for "session".
         p.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return p;

@@ -32,7 +32,6 @@ public final class SignupResponseListener implements Response.Listener
     try {
         JSONObject responseObject = new JSONObject(response);
         if (responseObject.getBoolean("success")) {
-            String apiKey = AppConfig.baseUrl;
             SharedPreferences.Editor putString = activity.getSharedPreferences("cuevasoft", 0).edit();
             // Each apply saves everything put so far. If api_token is missing, the earlier fields
             // stay saved and control goes to the catch.
@@ -51,7 +50,6 @@ public final class SignupResponseListener implements Response.Listener
             // Finishing signup keeps Back on the MPIN screen from returning to the form.
             activity.finish();
         } else {
-            Object apiKey = AppConfig.baseUrl;
             AppConfig.handleErrorResponse(activity, responseObject);
 
             // A failure body with no "error" field throws here and is handled by the catch below.
@@ -63,7 +61,6 @@ public final class SignupResponseListener implements Response.Listener
     catch (JSONException e) {
         e.printStackTrace();
         activity.progressDialog.dismissProgress();
-        Object apiKey2 = AppConfig.baseUrl;
         try {
             // If the body is not valid JSON, this parse fails too and a server error is shown.
             JSONObject responseObject2 = new JSONObject(response);

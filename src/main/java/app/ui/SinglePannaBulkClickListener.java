@@ -17,11 +17,9 @@ public final class SinglePannaBulkClickListener implements View.OnClickListener 
         single_panna_bulk panel = this.panel;
         switch (index) {
             case 0:
-                int threeCounter = com.sara777.androidmatkaa.single_panna_bulk.counter;
                 panel.selectDigit("3");
                 break;
             default:
-                int eightCounter = com.sara777.androidmatkaa.single_panna_bulk.counter;
                 panel.selectDigit("8");
                 break;
         }

@@ -21,7 +21,6 @@ public final class SplashRequest extends StringRequest {
         // "hash" is always sent, falling back to the default when no setting_hash is stored.
         // "session" is added only when one exists.
         map.put("app_version", "2");
-        String baseUrl = AppConfig.baseUrl;
         map.put("hash", this.splash.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
         if (this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
             map.put("session", this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -33,7 +33,6 @@ public final class SplashResponseHandler implements Response.ErrorListener, OnCo
     public final void onComplete(Task task) {
         splash this_ = this.activity;
         this_.preferences.edit().putString("delhi", "1").apply();
-        String string = AppConfig.baseUrl;
         // With a stored session, navigation waits for the task started with it. With no session,
         // the login screen opens at once.
         if (this_.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {

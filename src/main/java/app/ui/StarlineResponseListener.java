@@ -63,7 +63,6 @@ public final class StarlineResponseListener implements Response.Listener {
         catch (JSONException error) {
             error.printStackTrace();
             activity.Q.dismissProgress();
-            Object constants = AppConfig.baseUrl;
             try {
                 // The raw body is parsed again for the error handler. If it is not JSON, a server
                 // error is shown.

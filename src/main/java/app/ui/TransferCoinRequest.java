@@ -17,7 +17,6 @@ public final class TransferCoinRequest extends StringRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        String baseUrl = AppConfig.baseUrl;
         // "user" and "session" come from stored preferences and are null when nothing has been
         // saved under those keys.
         map.put("user", coin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));

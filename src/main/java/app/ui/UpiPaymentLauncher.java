@@ -22,7 +22,6 @@ public final class UpiPaymentLauncher {
         // The id is "TID" plus the current milliseconds, e.g. 1234 gives "TID1234". Two calls
         // within the same millisecond get the same id.
         String transactionId = "TID" + System.currentTimeMillis();
-        String baseUrl = AppConfig.baseUrl;
         String packageToUse;
         // These defaults, the phonepe id and "checking out", are what any unrecognised appName
         // uses.

@@ -25,13 +25,11 @@ public final class WithdrawBidsListener implements View.OnClickListener
   switch (this.action) {
         case 0: 
         {
-            int marker = withdraw.marker;
             screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(268435456).putExtra("method", "paytm"));
             return;
         }
         default:  
         {
-            int marker = withdraw.marker;
             screen.startActivity(new Intent(screen.getApplicationContext(), my_bids.class));
             // Finishing here means Back from my_bids does not return to withdraw.
             screen.finish();

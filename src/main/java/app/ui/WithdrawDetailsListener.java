@@ -25,13 +25,11 @@ public final class WithdrawDetailsListener implements View.OnClickListener
     switch (this.action) {
         case 0:  
         {
-            int marker = WithdrawDetails.marker;
             details.finish();
             return;
         }
         default:  
         {
-            int marker = WithdrawDetails.marker;
             // The link comes from AppConfig and is passed to any app that can view it.
             Uri uri = Uri.parse(AppConfig.getContactUrl(details.getApplicationContext()));
             details.startActivity(new Intent("android.intent.action.VIEW", uri));

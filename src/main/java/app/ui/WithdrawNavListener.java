@@ -16,14 +16,12 @@ public final class WithdrawNavListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (index) {
             case 0: {
-                int state = withdraw.state;
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 activity.finish();
                 break;
             }
 
             default: {
-                int state = withdraw.state;
                 // ACTION_VIEW lets the system choose which installed app handles the URI. The
                 // withdraw screen stays open.
                 Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));

@@ -25,7 +25,6 @@ public final class WithdrawOptionListener implements View.OnClickListener
    switch (this.action) {
         case 0:  
         {
-            int marker = withdraw.marker;
             // The new-task flag is set, and the "method" extra tells WithdrawDetails which option
             // was picked.
             screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(268435456).putExtra("method", "phonepe"));
@@ -33,7 +32,6 @@ public final class WithdrawOptionListener implements View.OnClickListener
         }
         default: 
         {
-            int marker = withdraw.marker;
             screen.startActivity(new Intent(screen.getApplicationContext(), passbook.class));
             // Finishing here means Back from the passbook does not return to this screen.
             screen.finish();

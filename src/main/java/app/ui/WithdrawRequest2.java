@@ -18,7 +18,6 @@ public final class WithdrawRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        String string = AppConfig.baseUrl;
         withdraw withdraw2 = this.activity;
         // Null when no session is stored.
         map.put("session", withdraw2.getSharedPreferences("cuevasoft", 0).getString("session", null));

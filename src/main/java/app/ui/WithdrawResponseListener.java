@@ -35,7 +35,6 @@ public final class WithdrawResponseListener implements Response.Listener {
             // missing "content" key jumps to the catch block.
             activity.contentText.setText(Html.fromHtml(json.getString("content"), Html.FROM_HTML_MODE_COMPACT));
             if (json.getBoolean("success")) {
-                String SESSION_KEY = AppConfig.baseUrl;
                 // The new wallet balance is saved as a string; apply writes it asynchronously.
                 activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
                 String message = json.getString("msg");
@@ -60,7 +59,6 @@ public final class WithdrawResponseListener implements Response.Listener {
             Log.e("sad", "asdsa");
         } catch (JSONException e) {
             e.printStackTrace();
-            Object SESSION_KEY = AppConfig.baseUrl;
             // The same string is parsed again for the shared error handler. If it is not JSON at
             // all, this second parse fails and a server error is shown.
             try {

@@ -32,7 +32,6 @@ public final class WithdrawResponseListener2 implements Response.Listener {
                 if (d.getString("bank").equals("")) a.bankNameText.setText("Null"); else a.bankNameText.setText(d.getString("bank"));
             }
         } catch (JSONException e) { e.printStackTrace();
-            Object base = AppConfig.baseUrl;
             // This parses the same body again for handleError. If the body is not JSON, this
             // second parse fails and a server error is shown.
             try { AppConfig.handleErrorResponse(a,new JSONObject(i)); } catch (JSONException e1) { AppConfig.showServerError(a); } a.progressDialog.dismissProgress(); }
