@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.notice;
 
@@ -10,13 +13,13 @@ import app.callbacks.ListenerAdapter;
 import app.dispatch.DispatchHandler;
 
 /**
- * Request that passes method code 1 and asks only for notice content.
+ * Request that asks only for notice content.
  */
 public final class NoticeRequest extends StringRequest {
     public final notice activity;
 
     public NoticeRequest(notice activity, String str, DispatchHandler listener, ListenerAdapter errorListener) {
-        super(1, str, listener, errorListener);
+        super(Request.Method.POST, str, listener, errorListener);
         this.activity = activity;
     }
 
@@ -25,7 +28,7 @@ public final class NoticeRequest extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("onlyContent", "notice");
         // The session comes from stored preferences. It is null when no login has been saved.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return hashMap;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Notifications;
 
@@ -18,7 +21,7 @@ public final class NotificationSessionRequest
     public final Notifications notifications;
 
     public NotificationSessionRequest(Notifications notifications, String url, ListenerAdapter listener, NotificationsErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.notifications = notifications;
     }
 
@@ -27,7 +30,7 @@ public final class NotificationSessionRequest
         HashMap<String, String> params = new HashMap<>();
         params.put(
             "session",
-            notifications.getSharedPreferences("cuevasoft", 0).getString("session", null)
+            notifications.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null)
         );
         return params;
     }

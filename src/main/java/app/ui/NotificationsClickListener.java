@@ -17,7 +17,6 @@ public final class NotificationsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        context.startActivity(new Intent(context, Notifications.class).setFlags(268435456));
+        context.startActivity(new Intent(context, Notifications.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -18,6 +18,6 @@ public final class OpenNotificationsListener implements View.OnClickListener {
         Context context = activity;
         context.startActivity(
                 new android.content.Intent(context, com.sara777.androidmatkaa.Notifications.class)
-                        .setFlags(268435456));
+                        .setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

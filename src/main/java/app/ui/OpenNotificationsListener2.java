@@ -16,7 +16,6 @@ public final class OpenNotificationsListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        // The flag value is Intent.FLAG_ACTIVITY_NEW_TASK.
-        mainActivity.startActivity(new Intent(mainActivity, Notifications.class).setFlags(268435456));
+        mainActivity.startActivity(new Intent(mainActivity, Notifications.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

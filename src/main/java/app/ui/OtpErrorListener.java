@@ -22,6 +22,6 @@ public final class OtpErrorListener implements Response.ErrorListener {
         OTPVerification activity = this.activity;
         activity.progressDialog.dismissProgress();
         // Every error type gets the same connectivity message.
-        Toast.makeText(activity.context, "Check your internet connection", 0).show();
+        Toast.makeText(activity.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

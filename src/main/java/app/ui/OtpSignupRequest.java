@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.OTPVerification;
 
@@ -25,7 +26,7 @@ public final class OtpSignupRequest extends StringRequest {
     }
 
     public OtpSignupRequest(OTPVerification verification, String url, OtpVerificationListener listener, OtpErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.verification = verification;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the OTP check response. On success it returns the typed code to the caller with
- * RESULT_OK (-1) and closes.
+ * RESULT_OK and closes.
  */
 public final class OtpVerificationListener
     implements Response.Listener {
@@ -34,7 +35,7 @@ public final class OtpVerificationListener
                 Intent result = new Intent();
                 result.putExtra("verification", "success");
                 result.putExtra("otp", verification.otpInput.getText().toString());
-                verification.setResult(-1, result);
+                verification.setResult(Activity.RESULT_OK, result);
                 verification.finish();
             } else {
                 AppConfig.handleErrorResponse(verification.context, json);

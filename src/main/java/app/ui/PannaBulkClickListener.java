@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 
 import com.sara777.androidmatkaa.single_panna_bulk;
@@ -29,9 +30,9 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                     return;
                 }
                 // Amount must be filled in and between the stored minimum bet and AppConfig.maxBet
-                if (androidx.fragment.app.ViewHelpers.isEmptyText(pannaBulkScreen.amountInput) || androidx.activity.DialogHelpers.parseNumber(pannaBulkScreen.amountInput) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") || androidx.activity.DialogHelpers.parseNumber(pannaBulkScreen.amountInput) > AppConfig.maxBet) {
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(pannaBulkScreen.amountInput) || androidx.activity.DialogHelpers.parseNumber(pannaBulkScreen.amountInput) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") || androidx.activity.DialogHelpers.parseNumber(pannaBulkScreen.amountInput) > AppConfig.maxBet) {
                     // The message shows the range from the stored minimum to AppConfig.maxBet.
-                    pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", 0), "min_bet") + " - " + AppConfig.maxBet);
+                    pannaBulkScreen.amountInput.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", pannaBulkScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                     return;
                 }
                 // numbers, amounts and types are appended together, so index i in each
@@ -49,9 +50,9 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                 androidx.fragment.app.ViewHelpers.prepareRecycler(1, pannaBulkScreen.recyclerView);
                 pannaBulkScreen.recyclerView.setAdapter(betsHistoryAdapter);
                 if (pannaBulkScreen.numbers.size() > 0) {
-                    pannaBulkScreen.bidsLayout.setVisibility(0);
+                    pannaBulkScreen.bidsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    pannaBulkScreen.bidsLayout.setVisibility(8);
+                    pannaBulkScreen.bidsLayout.setVisibility(View.GONE);
                 }
                 androidx.activity.DialogHelpers.showCount(pannaBulkScreen.numbers, new StringBuilder(), "", pannaBulkScreen.totalBidsView);
                 // The total is recomputed from scratch, for example 10, 20 and 50 give 80. A

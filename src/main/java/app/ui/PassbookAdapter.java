@@ -90,13 +90,13 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
         // Non-expandable rows return here, so the detail fields and click handlers below are set
         // only for expandable rows.
         if (!details.get(position).expandable) {
-            passbookViewHolder.expandIcon.setVisibility(8);
+            passbookViewHolder.expandIcon.setVisibility(View.GONE);
             // A holder reused from a bet row must not keep that bid's open details or its toggle.
-            passbookViewHolder.expandView.setVisibility(8);
+            passbookViewHolder.expandView.setVisibility(View.GONE);
             passbookViewHolder.topView.setOnClickListener(null);
             return;
         }
-        passbookViewHolder.expandIcon.setVisibility(0);
+        passbookViewHolder.expandIcon.setVisibility(View.VISIBLE);
         passbookViewHolder.exType.setText(details.get(position).type);
         passbookViewHolder.exGame.setText(details.get(position).game);
         passbookViewHolder.exMarket.setText(details.get(position).market);

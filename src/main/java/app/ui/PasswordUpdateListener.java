@@ -31,7 +31,7 @@ public final class PasswordUpdateListener implements Response.Listener {
             if (new JSONObject(response).getBoolean("success")) {
                 activity.passwordInput.setText("");
                 activity.confirmPasswordInput.setText("");
-                Toast.makeText(activity, "Password updated successfully", 0).show();
+                Toast.makeText(activity, "Password updated successfully", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     AppConfig.handleErrorResponse(activity, new JSONObject(response));

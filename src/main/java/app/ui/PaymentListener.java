@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -35,7 +36,7 @@ public final class PaymentListener
         error.printStackTrace();
         // Progress is hidden before the toast so the dialog does not stay up after a failure.
         depositActivity.progressDialog.dismissProgress();
-        Toast.makeText(depositActivity, "Check your internet connection", 0).show();
+        Toast.makeText(depositActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class PaymentListener
                 Uri paymentUri = Uri.parse(paymentUrl);
                 // "within" opens the page in-app and closes the deposit screen. The default "0"
                 // and any other value open it in a custom tab and keep the screen.
-                if (depositActivity.getSharedPreferences("cuevasoft", 0).getString("gateway_window", "0").equals("within")) {
+                if (depositActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("gateway_window", "0").equals("within")) {
                     depositActivity.startActivity((new Intent(depositActivity, WebViewScreen.class)).putExtra("url", paymentUrl));
                     depositActivity.finish();
                 } else {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -34,8 +35,7 @@ public final class PinTextWatcher implements TextWatcher {
                 screen2.prefs.edit().putString("is_pin_asked", "true").apply();
                 Intent intent = new Intent();
                 intent.putExtra("result", "lock_passed");
-                // -1 is Activity.RESULT_OK.
-                screen2.setResult(-1, intent);
+                screen2.setResult(Activity.RESULT_OK, intent);
             } else if (!screen2.prefs.getString("mpin", "").equals(string)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(screen2);
                 View inflate = LayoutInflater.from(screen2).inflate(R.layout.msg_dialog_error, null);
@@ -49,14 +49,14 @@ public final class PinTextWatcher implements TextWatcher {
             } else if (!screen2.launchSource.equals("")) {
                 LockApplication.locked = Boolean.FALSE;
                 Intent intent2 = new Intent(screen2.getApplicationContext(), MainActivity.class);
-                intent2.addFlags(335544320);
-                intent2.setFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen2.startActivity(intent2);
             } else {
                 LockApplication.locked = Boolean.FALSE;
                 Intent intent3 = new Intent();
                 intent3.putExtra("result", "lock_passed");
-                screen2.setResult(-1, intent3);
+                screen2.setResult(Activity.RESULT_OK, intent3);
             }
             // Every path except the mismatch closes the lock screen.
             screen2.finish();

@@ -18,7 +18,7 @@ public final class ProfileErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         profile activity = this.activity;
         activity.progressDialog.dismissProgress();
-        Toast.makeText(activity,"Check your internet connection",0).show();
+        Toast.makeText(activity,"Check your internet connection",Toast.LENGTH_SHORT).show();
     }
 
     public ProfileErrorListener(profile activity) {

@@ -10,14 +10,13 @@ public final class ProfileErrorListener2 implements Response.ErrorListener {
     public final profile activity;
 
     /**
-     * Hides the progress dialog so the screen is not stuck. The toast uses duration 0, which is
-     * LENGTH_SHORT.
+     * Hides the progress dialog so the screen is not stuck.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.activity.progressDialog.dismissProgress();
-        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+        Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public ProfileErrorListener2(profile profile2) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
 
@@ -21,7 +22,7 @@ public final class ProfileParamsRequest extends StringRequest {
     }
 
     public ProfileParamsRequest(profile profile2, String string, ProfileResponseListener listener, ProfileErrorListener2 errorListener) {
-        super(1, string, listener, errorListener);
+        super(Request.Method.POST, string, listener, errorListener);
         this.activity = profile2;
     }
 }

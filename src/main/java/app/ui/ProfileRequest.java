@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
 
@@ -22,7 +23,7 @@ public final class ProfileRequest extends StringRequest {
     }
 
     public ProfileRequest(profile profile, String url, PasswordUpdateListener responseListener, ProfileErrorListener errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.profile = profile;
     }
 }

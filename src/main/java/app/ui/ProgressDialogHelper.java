@@ -22,7 +22,7 @@ public final class ProgressDialogHelper {
         this.progressDialog = new Dialog(activity);
         Dialog dialog = this.progressDialog;
         // The window feature must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         this.progressDialog.setCancelable(false);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.rate;
 
@@ -14,7 +17,7 @@ public final class RateSessionRequest extends StringRequest
     public final rate activity;
 
     public RateSessionRequest(rate activity, String url, RateResponseListener responseListener, RateErrorListener errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
     }
 
@@ -22,7 +25,7 @@ public final class RateSessionRequest extends StringRequest
   public final Map<String, String> getParams() {
     HashMap<String, String> map = new HashMap<String, String>();
     // The session is null when the cuevasoft preferences hold no session entry.
-    map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    map.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
     return map;
 }
 

@@ -27,9 +27,9 @@ public final class RecoverAccountClickListener implements View.OnClickListener {
                 // clear() removes every entry in prefs, so splash starts with nothing stored there.
                 lockScreen.prefs.edit().clear().apply();
                 Intent intent = new Intent(screen.getApplicationContext(), splash.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // setFlags replaces all flags, so the value from addFlags above is not kept.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 lockScreen.startActivity(intent);
                 // Finishing the lock screen keeps Back from returning to it.
                 lockScreen.finish();

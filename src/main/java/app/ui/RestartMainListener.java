@@ -22,8 +22,8 @@ public final class RestartMainListener implements android.content.DialogInterfac
                 new Intent(
                         host2.activity.getApplicationContext(),
                         com.sara777.androidmatkaa.MainActivity.class);
-        intent2.addFlags(335544320);
-        intent2.setFlags(268435456);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         host2.activity.startActivity(intent2);
         host2.activity.finish();
     }

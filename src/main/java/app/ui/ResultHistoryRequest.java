@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ResultHistory;
 
@@ -16,14 +19,14 @@ public final class ResultHistoryRequest extends StringRequest {
     public final ResultHistory activity;
 
     public ResultHistoryRequest(ResultHistory activity, String url, DispatchHandler listener, ListenerAdapter errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         params.put("type", activity.type);
         params.put("date", activity.date);
         return params;

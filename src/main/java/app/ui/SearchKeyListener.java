@@ -20,7 +20,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         ChatStart chatStart = this.activity;
         boolean bl = false;
         // Enter key (its key-down only) starts the conversation search
-        if (n == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (n == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ProgressDialogHelper progressHelper = new ProgressDialogHelper(chatStart);
             progressHelper.showProgress();
             RequestQueue queue = Volley.newRequestQueue(chatStart.getApplicationContext());
@@ -33,11 +33,11 @@ public final class SearchKeyListener implements View.OnKeyListener {
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
             // The results view is shown right away, before any response arrives.
-            chatStart.searchResultsView.setVisibility(0);
+            chatStart.searchResultsView.setVisibility(View.VISIBLE);
             bl = true;
         }
         // The key-up of Enter is taken too, so it does nothing else.
-        return bl || n == 66;
+        return bl || n == KeyEvent.KEYCODE_ENTER;
     }
 
     public SearchKeyListener(ChatStart chatStart) {

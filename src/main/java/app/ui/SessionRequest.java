@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.withdraw;
 
@@ -20,7 +21,7 @@ public final class SessionRequest extends StringRequest {
                                 String str,
                                 WithdrawResponseListener2 withdrawResponseListener2,
                                 WithdrawErrorListener withdrawErrorListener) {
-        super(1, str, withdrawResponseListener2, withdrawErrorListener);
+        super(Request.Method.POST, str, withdrawResponseListener2, withdrawErrorListener);
         this.activity = withdraw;
     }
 

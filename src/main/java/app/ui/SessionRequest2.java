@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.manual_deposit;
 
@@ -11,9 +12,9 @@ import java.util.Map;
 public final class SessionRequest2 extends StringRequest {
     public final manual_deposit activity;
     /**
-     * Method 1 is Volley's POST, so the session goes in the form body.
+     * The request is a POST, so the session goes in the form body.
      */
-    public SessionRequest2(manual_deposit a, String url, ManualDepositLoadListener l, ManualDepositErrorListener e) { super(1, url, l, e); activity=a; }
+    public SessionRequest2(manual_deposit a, String url, ManualDepositLoadListener l, ManualDepositErrorListener e) { super(Request.Method.POST, url, l, e); activity=a; }
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> p = new HashMap<>();

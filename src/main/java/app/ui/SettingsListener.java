@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -18,8 +20,7 @@ public final class SettingsListener implements ActivityResultCallback<ActivityRe
     @Override
     public final void onActivityResult(ActivityResult object) {
         ActivityResult result = object;
-        // -1 is RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             this.activity.onResultOk();
         }
     }

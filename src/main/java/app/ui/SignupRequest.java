@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.signup;
 
@@ -13,10 +14,9 @@ public final class SignupRequest extends StringRequest {
     public final signup activity;
 
     /**
-     * Method 1 is Volley's POST. Volley only sends the getParams map as a form body for POST and
-     * PUT.
+     * Volley only sends the getParams map as a form body for POST and PUT.
      */
-    public SignupRequest(signup a, String url, SignupResponseListener l, SignupErrorListener e) { super(1, url, l, e); activity=a; }
+    public SignupRequest(signup a, String url, SignupResponseListener l, SignupErrorListener e) { super(Request.Method.POST, url, l, e); activity=a; }
 
     @Override
     public Map<String, String> getParams() { HashMap<String, String> p = new HashMap<>(); signup a = activity;

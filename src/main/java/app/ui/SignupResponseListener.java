@@ -32,7 +32,7 @@ public final class SignupResponseListener implements Response.Listener
     try {
         JSONObject responseObject = new JSONObject(response);
         if (responseObject.getBoolean("success")) {
-            SharedPreferences.Editor putString = activity.getSharedPreferences("cuevasoft", 0).edit();
+            SharedPreferences.Editor putString = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             // Each apply saves everything put so far. If api_token is missing, the earlier fields
             // stay saved and control goes to the catch.
             putString.putString("mobile", activity.mobileInput.getText().toString()).apply();
@@ -42,10 +42,10 @@ public final class SignupResponseListener implements Response.Listener
             putString.putString("session", responseObject.getString("api_token")).apply();
             Context context = activity.getApplicationContext();
             Intent intent = new Intent(context, SetMPin.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // setFlags replaces the flags added above, so only the value given here stays on the
             // intent.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             // Finishing signup keeps Back on the MPIN screen from returning to the form.
             activity.finish();
@@ -55,7 +55,7 @@ public final class SignupResponseListener implements Response.Listener
             // A failure body with no "error" field throws here and is handled by the catch below.
             String error = responseObject.getString("error");
             Context context2 = activity.getApplicationContext();
-            Toast.makeText(context2, error, 0).show();
+            Toast.makeText(context2, error, Toast.LENGTH_SHORT).show();
         }
     }
     catch (JSONException e) {

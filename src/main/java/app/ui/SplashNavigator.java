@@ -19,8 +19,8 @@ public final class SplashNavigator implements OnCompleteListener {
             case 0: {
                 Intent intent = new Intent(activity.getApplicationContext(), LockScreen.class);
                 intent.putExtra("starting", "1");
-                intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -28,8 +28,8 @@ public final class SplashNavigator implements OnCompleteListener {
             default: {
                 Intent intent = new Intent(activity.getApplicationContext(), LockScreen.class);
                 intent.putExtra("starting", "1");
-                intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 return;

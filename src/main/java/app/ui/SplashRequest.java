@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.splash;
 
@@ -11,7 +14,7 @@ public final class SplashRequest extends StringRequest {
 
     public SplashRequest(splash splashScreen, String url, SplashResultListener responseListener,
                          SplashResponseHandler errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.splash = splashScreen;
     }
 
@@ -21,9 +24,9 @@ public final class SplashRequest extends StringRequest {
         // "hash" is always sent, falling back to the default when no setting_hash is stored.
         // "session" is added only when one exists.
         map.put("app_version", "2");
-        map.put("hash", this.splash.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
-        if (this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-            map.put("session", this.splash.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("hash", this.splash.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("setting_hash", ""));
+        if (this.splash.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
+            map.put("session", this.splash.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         }
         return map;
     }

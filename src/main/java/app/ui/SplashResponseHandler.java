@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ public final class SplashResponseHandler implements Response.ErrorListener, OnCo
     public final void onErrorResponse(VolleyError volleyError) {
         splash this_ = this.activity;
         volleyError.printStackTrace();
-        Toast.makeText(this_, "Check your internet connection", 0).show();
+        Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public SplashResponseHandler(splash splash2) {
@@ -35,13 +36,13 @@ public final class SplashResponseHandler implements Response.ErrorListener, OnCo
         this_.preferences.edit().putString("delhi", "1").apply();
         // With a stored session, navigation waits for the task started with it. With no session,
         // the login screen opens at once.
-        if (this_.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-            FirebaseMessaging.getInstance().subscribeToTopic(this_.getSharedPreferences("cuevasoft", 0).getString("session", null))
+        if (this_.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
+            FirebaseMessaging.getInstance().subscribeToTopic(this_.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null))
                     .addOnCompleteListener(new SplashNavigator(this_, 1));
         } else {
             Intent intent = new Intent(this_.getApplicationContext(), login.class);
-            intent.addFlags(335544320);
-            intent.setFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this_.startActivity(intent);
             // Finishing splash keeps back navigation from returning to it.
             this_.finish();

@@ -22,9 +22,8 @@ public final class StarlineChartClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         if (this.kind != 0) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The chart URL is built from
-            // AppConfig.baseUrl plus "chart/starline".
-            this.activity.startActivity(new Intent(this.activity, charts.class).setFlags(268435456)
+            // The chart URL is built from AppConfig.baseUrl plus "chart/starline".
+            this.activity.startActivity(new Intent(this.activity, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("href", AppConfig.baseUrl + "chart/starline"));
         } else {
             this.activity.finish();

@@ -14,7 +14,7 @@ public final class StarlineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MarketTimingAdapter marketTimingAdapter = this.adapter;
         Context context = marketTimingAdapter.context;
-        Intent intent = new Intent(marketTimingAdapter.context, starline_games.class).setFlags(268435456);
+        Intent intent = new Intent(marketTimingAdapter.context, starline_games.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int n2 = this.position;
         context.startActivity(intent.putExtra("market", marketTimingAdapter.markets.get(n2))
                 .putExtra("timing", marketTimingAdapter.timings.get(n2)));

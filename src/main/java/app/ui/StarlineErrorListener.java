@@ -22,6 +22,6 @@ public final class StarlineErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         starline_markets starline_markets2 = this.activity;
         starline_markets2.progressDialog.dismissProgress();
-        Toast.makeText(starline_markets2, "Check your internet connection", 0).show();
+        Toast.makeText(starline_markets2, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

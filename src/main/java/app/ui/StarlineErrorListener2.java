@@ -19,7 +19,7 @@ public final class StarlineErrorListener2 implements Response.ErrorListener {
         starline_timings activity = this.activity;
         ProgressDialogHelper progress = activity.Q;
         progress.dismissProgress();
-        Toast.makeText(activity, "Check your internet connection", 0).show();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public StarlineErrorListener2(starline_timings activity) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.starline_markets;
 
@@ -15,7 +18,7 @@ public final class StarlineMarketsRequest
     public final starline_markets activity;
 
     public StarlineMarketsRequest(starline_markets activity, String url, MarketsResponseListener listener, StarlineErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 
@@ -24,7 +27,7 @@ public final class StarlineMarketsRequest
         HashMap<String, String> params = new HashMap<>();
         params.put(
             "session",
-            activity.getSharedPreferences("cuevasoft", 0).getString("session", null)
+            activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null)
         );
         return params;
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.starline_timings;
 
@@ -15,7 +18,7 @@ public final class StarlineTimingsRequest extends StringRequest {
     public final starline_timings starlineTimings;
 
     public StarlineTimingsRequest(starline_timings starline_timings, String str, StarlineResponseListener starlineResponseListener, StarlineErrorListener2 starlineErrorListener2) {
-        super(1, str, starlineResponseListener, starlineErrorListener2);
+        super(Request.Method.POST, str, starlineResponseListener, starlineErrorListener2);
         this.starlineTimings = starline_timings;
     }
 
@@ -24,7 +27,7 @@ public final class StarlineTimingsRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         starline_timings starline_timings = this.starlineTimings;
         // With no stored session, the key is still added with a null value.
-        hashMap.put("session", starline_timings.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("session", starline_timings.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // The market group whose slots are listed, e.g. "Main Starline".
         hashMap.put("market", starline_timings.market);
         return hashMap;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.SubmitIdea;
 
@@ -18,7 +21,7 @@ public final class SubmitIdeaRequest extends StringRequest {
     public final SubmitIdea activity;
 
     public SubmitIdeaRequest(SubmitIdea activity, String url, ResponseHandler response_listener, ListenerAdapter error_listener) {
-        super(1, url, response_listener, error_listener);
+        super(Request.Method.POST, url, response_listener, error_listener);
         this.activity = activity;
     }
 
@@ -26,7 +29,7 @@ public final class SubmitIdeaRequest extends StringRequest {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // A missing "session" in the "cuevasoft" preferences puts null in the map.
-        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // The idea text is read when getParams() runs, so the input as it is at send time goes out.
         params.put("idea", activity.ideaInput.getText().toString());
         return params;

@@ -10,14 +10,13 @@ public final class TransactionsErrorListener implements Response.ErrorListener {
     public final transactions activity;
 
     /**
-     * Hides the progress dialog on network failure so the screen is not stuck. Duration 0 is
-     * LENGTH_SHORT.
+     * Hides the progress dialog on network failure so the screen is not stuck.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.activity.progressDialog.dismissProgress();
-        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+        Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public TransactionsErrorListener(transactions transactions2) {

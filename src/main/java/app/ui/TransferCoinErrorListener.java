@@ -18,6 +18,6 @@ public final class TransferCoinErrorListener implements Response.ErrorListener {
         volleyError.printStackTrace();
         TransferCoin transferCoin = this.activity;
         transferCoin.progressDialog.dismissProgress();
-        Toast.makeText(transferCoin, "Check your internet connection", 0).show();
+        Toast.makeText(transferCoin, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

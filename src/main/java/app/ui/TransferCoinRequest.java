@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.TransferCoin;
 
@@ -10,7 +13,7 @@ public final class TransferCoinRequest extends StringRequest {
     public final TransferCoin coin;
 
     public TransferCoinRequest(TransferCoin transferCoin, String url, ExitDialogHost listener, TransferCoinErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.coin = transferCoin;
     }
 
@@ -19,8 +22,8 @@ public final class TransferCoinRequest extends StringRequest {
         Map<String, String> map = new HashMap<>();
         // "user" and "session" come from stored preferences and are null when nothing has been
         // saved under those keys.
-        map.put("user", coin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-        map.put("session", coin.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("user", coin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
+        map.put("session", coin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // The three input fields are added under the keys "amount", "mobile" and "password".
         androidx.activity.DialogHelpers.putText(coin.amountInput, map, "amount");
         androidx.activity.DialogHelpers.putText(coin.mobileInput, map, "mobile");

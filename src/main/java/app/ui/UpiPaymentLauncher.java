@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,25 +26,25 @@ public final class UpiPaymentLauncher {
         String packageToUse;
         // These defaults, the phonepe id and "checking out", are what any unrecognised appName
         // uses.
-        String upiId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_id", null);
+        String upiId = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_phonepe_id", null);
         String messageToUse = "checking out";
         switch (appName) {
             case "phonepe":
                 packageToUse = "com.phonepe.app";
                 // Each app reads its own id and message from preferences. The message falls back
                 // to "checking out" when none is stored.
-                upiId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_id", null);
-                messageToUse = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_phonepe_msg", "checking out");
+                upiId = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_phonepe_id", null);
+                messageToUse = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_phonepe_msg", "checking out");
                 break;
             case "gpay":
                 packageToUse = "com.google.android.apps.nbu.paisa.user";
-                upiId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_gpay_id", null);
-                messageToUse = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_gpay_msg", "checking out");
+                upiId = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_gpay_id", null);
+                messageToUse = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_gpay_msg", "checking out");
                 break;
             case "paytm":
                 packageToUse = "net.one97.paytm";
-                upiId = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_paytm_id", null);
-                messageToUse = depositMoney.getSharedPreferences("cuevasoft", 0).getString("direct_paytm_msg", "checking out");
+                upiId = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_paytm_id", null);
+                messageToUse = depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("direct_paytm_msg", "checking out");
                 break;
             default:
                 packageToUse = "ALL";

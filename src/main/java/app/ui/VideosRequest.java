@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Videos;
@@ -11,7 +14,7 @@ public final class VideosRequest extends StringRequest {
     public final Videos videos;
 
     public VideosRequest(Videos videos, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, str, listener, errorListener);
+        super(Request.Method.POST, str, listener, errorListener);
         this.videos = videos;
     }
 
@@ -19,7 +22,7 @@ public final class VideosRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("onlyContent", "videos");
-        map.put("session", this.videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", this.videos.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return map;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.Wallet;
 
@@ -17,13 +20,13 @@ public final class WalletBalanceRequest extends StringRequest {
         // Reads the mobile from private "cuevasoft" preferences on every call. It is null if none
         // was saved; HashMap accepts null.
         HashMap<String, String> hashMap = new HashMap<>();
-        String string = this.wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null);
+        String string = this.wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null);
         hashMap.put("mobile", string);
         return hashMap;
     }
 
     public WalletBalanceRequest(Wallet wallet, String string, DispatchListener dispatchListener, DispatchHandler dispatchHandler) {
-        super(1, string, dispatchListener, dispatchHandler);
+        super(Request.Method.POST, string, dispatchListener, dispatchHandler);
         this.wallet = wallet;
     }
 }

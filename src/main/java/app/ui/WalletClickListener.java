@@ -31,7 +31,7 @@ public final class WalletClickListener implements View.OnClickListener {
             default:
                 // setFlags replaces rather than adds flags; the Intent is new here, so no earlier
                 // flag is lost.
-                wallet.startActivity(new Intent(wallet, ledger.class).setFlags(268435456));
+                wallet.startActivity(new Intent(wallet, ledger.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

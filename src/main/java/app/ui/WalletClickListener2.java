@@ -19,13 +19,12 @@ public final class WalletClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             default: {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                this.wallet.startActivity(new Intent(this.wallet, transactions.class).setFlags(268435456));
+                this.wallet.startActivity(new Intent(this.wallet, transactions.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 0:
         }
-        this.wallet.startActivity(new Intent(this.wallet, deposit_money.class).setFlags(268435456));
+        this.wallet.startActivity(new Intent(this.wallet, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public WalletClickListener2(Wallet wallet, int n) {

@@ -25,7 +25,7 @@ public final class WithdrawBidsListener implements View.OnClickListener
   switch (this.action) {
         case 0: 
         {
-            screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(268435456).putExtra("method", "paytm"));
+            screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("method", "paytm"));
             return;
         }
         default:  

@@ -26,8 +26,7 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
         Context context = this.withdrawScreen;
         switch (i) {
             case 0:
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(268435456).putExtra("method", "bank"));
+                context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("method", "bank"));
                 return;
             default:
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getContactUrl(context.getApplicationContext()))));

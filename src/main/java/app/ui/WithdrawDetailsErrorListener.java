@@ -22,7 +22,7 @@ public final class WithdrawDetailsErrorListener implements Response.ErrorListene
     public final void onErrorResponse(VolleyError e) {
     e.printStackTrace();
     details.progressDialog.dismissProgress();
-    Toast.makeText(details, "Check your internet connection", 0).show();
+    Toast.makeText(details, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -19,6 +19,6 @@ public final class WithdrawErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         withdraw withdrawScreen = this.screen;
         withdrawScreen.progressDialog.dismissProgress();
-        Toast.makeText(withdrawScreen, "Check your internet connection", 0).show();
+        Toast.makeText(withdrawScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

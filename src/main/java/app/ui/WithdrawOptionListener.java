@@ -27,7 +27,7 @@ public final class WithdrawOptionListener implements View.OnClickListener
         {
             // The new-task flag is set, and the "method" extra tells WithdrawDetails which option
             // was picked.
-            screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(268435456).putExtra("method", "phonepe"));
+            screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("method", "phonepe"));
             return;
         }
         default: 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
@@ -13,7 +14,7 @@ public final class WithdrawRequest extends StringRequest {
     public final WithdrawDetails details;
 
     public WithdrawRequest(WithdrawDetails withdrawDetails, String url, WithdrawDetailsLoadListener loadListener, WithdrawDetailsErrorListener2 errorListener) {
-        super(1, url, loadListener, errorListener);
+        super(Request.Method.POST, url, loadListener, errorListener);
         this.details = withdrawDetails;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.withdraw;
 
@@ -11,7 +14,7 @@ public final class WithdrawRequest2 extends StringRequest {
 
     public WithdrawRequest2(withdraw withdraw2, String string, WithdrawResponseListener withdrawResponseListener,
             WithdrawErrorListener withdrawErrorListener) {
-        super(1, string, withdrawResponseListener, withdrawErrorListener);
+        super(Request.Method.POST, string, withdrawResponseListener, withdrawErrorListener);
         this.activity = withdraw2;
     }
 
@@ -20,7 +23,7 @@ public final class WithdrawRequest2 extends StringRequest {
         HashMap<String, String> map = new HashMap<>();
         withdraw withdraw2 = this.activity;
         // Null when no session is stored.
-        map.put("session", withdraw2.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", withdraw2.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         map.put("amount", withdraw2.amountInput.getText().toString());
         map.put("getContent", "withdraw_rules");
         return map;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
@@ -15,7 +16,7 @@ public final class WithdrawRequest3 extends StringRequest
     public final WithdrawDetails details;
 
     public WithdrawRequest3(WithdrawDetails activity, String url, WithdrawDialogHandler responseListener, WithdrawDetailsErrorListener errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.details = activity;
         // otp is set only here and never changes for this request.
         this.otp = "";

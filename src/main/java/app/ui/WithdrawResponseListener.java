@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.text.Html;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public final class WithdrawResponseListener implements Response.Listener {
             activity.contentText.setText(Html.fromHtml(json.getString("content"), Html.FROM_HTML_MODE_COMPACT));
             if (json.getBoolean("success")) {
                 // The new wallet balance is saved as a string; apply writes it asynchronously.
-                activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
+                activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
                 String message = json.getString("msg");
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 dialog.setMessage(message);

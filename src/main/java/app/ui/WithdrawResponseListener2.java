@@ -21,7 +21,7 @@ public final class WithdrawResponseListener2 implements Response.Listener {
     public void onResponse(Object io) {
         String i = (String) io;
         withdraw a = activity; a.progressDialog.dismissProgress(); Log.e("edsa", "efsdc" + i);
-        try { JSONObject o = new JSONObject(i); a.contentText.setText(Html.fromHtml(o.getString("content"),63));
+        try { JSONObject o = new JSONObject(i); a.contentText.setText(Html.fromHtml(o.getString("content"),Html.FROM_HTML_MODE_COMPACT));
             if (o.getBoolean("bank_details_available")) { JSONObject d = o.getJSONObject("bank_details");
                 a.bankDetailsLayout.setVisibility(View.VISIBLE);
                 // An empty field is shown as the literal text "Null". A missing key throws

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawRequests;
 
@@ -7,13 +10,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request built with method code 1, posting the stored session value.
+ * Request posting the stored session value.
  */
 public final class WithdrawSessionRequest extends StringRequest {
     public final WithdrawRequests withdrawRequests;
 
     public WithdrawSessionRequest(WithdrawRequests withdrawRequests, String str, WithdrawRequestsHandler withdrawRequestsHandler, WithdrawErrorListener2 withdrawErrorListener2) {
-        super(1, str, withdrawRequestsHandler, withdrawErrorListener2);
+        super(Request.Method.POST, str, withdrawRequestsHandler, withdrawErrorListener2);
         this.withdrawRequests = withdrawRequests;
     }
 
@@ -22,7 +25,7 @@ public final class WithdrawSessionRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         // The stored "session" value is read from the "cuevasoft" preferences. If none is stored,
         // it is sent as null.
-        hashMap.put("session", this.withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("session", this.withdrawRequests.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return hashMap;
     }
 }
