@@ -53,24 +53,24 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
 
         public PassbookViewHolder(View view) {
             super(view);
-            this.dateView = (TextView) view.findViewById(R.id.date);
-            this.amountView = (TextView) view.findViewById(R.id.amount);
-            this.remarkView = (TextView) view.findViewById(R.id.remark);
-            this.beforeDeductionView = (TextView) view.findViewById(R.id.before_deduction);
-            this.afterDeductionView = (TextView) view.findViewById(R.id.after_deduction);
-            this.expandIcon = (ImageView) view.findViewById(R.id.exp_icon);
-            this.topView = (RelativeLayout) view.findViewById(R.id.topView);
-            this.expandView = (LinearLayout) view.findViewById(R.id.ex_view);
-            this.exType = (TextView) view.findViewById(R.id.ex_type);
-            this.exGame = (TextView) view.findViewById(R.id.ex_game);
-            this.exMarket = (TextView) view.findViewById(R.id.ex_market);
-            this.exDate = (TextView) view.findViewById(R.id.ex_date);
-            this.exDate = (TextView) view.findViewById(R.id.ex_date);
-            this.exPlayed = (TextView) view.findViewById(R.id.ex_played);
-            this.exWin = (TextView) view.findViewById(R.id.ex_win);
-            this.exBid = (TextView) view.findViewById(R.id.ex_bid);
-            this.exStatus = (TextView) view.findViewById(R.id.ex_status);
-            this.exNumber = (TextView) view.findViewById(R.id.ex_number);
+            this.dateView = view.findViewById(R.id.date);
+            this.amountView = view.findViewById(R.id.amount);
+            this.remarkView = view.findViewById(R.id.remark);
+            this.beforeDeductionView = view.findViewById(R.id.before_deduction);
+            this.afterDeductionView = view.findViewById(R.id.after_deduction);
+            this.expandIcon = view.findViewById(R.id.exp_icon);
+            this.topView = view.findViewById(R.id.topView);
+            this.expandView = view.findViewById(R.id.ex_view);
+            this.exType = view.findViewById(R.id.ex_type);
+            this.exGame = view.findViewById(R.id.ex_game);
+            this.exMarket = view.findViewById(R.id.ex_market);
+            this.exDate = view.findViewById(R.id.ex_date);
+            this.exDate = view.findViewById(R.id.ex_date);
+            this.exPlayed = view.findViewById(R.id.ex_played);
+            this.exWin = view.findViewById(R.id.ex_win);
+            this.exBid = view.findViewById(R.id.ex_bid);
+            this.exStatus = view.findViewById(R.id.ex_status);
+            this.exNumber = view.findViewById(R.id.ex_number);
         }
     }
 

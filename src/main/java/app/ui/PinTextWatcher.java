@@ -41,7 +41,7 @@ public final class PinTextWatcher implements TextWatcher {
                 View inflate = LayoutInflater.from(screen2).inflate(R.layout.msg_dialog_error, null);
                 View close = inflate.findViewById(R.id.close);
                 AlertDialog create = ViewHelpers.createDialog((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
-                ((TextView) close).setOnClickListener(new AlertDismissListener(create, 4));
+                close.setOnClickListener(new AlertDismissListener(create, 4));
                 create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 create.show();
                 screen2.pinInput.setText("");

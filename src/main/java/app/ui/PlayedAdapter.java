@@ -47,15 +47,15 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
 
         public PlayedViewHolder(View view) {
             super(view);
-            this.dateView = (TextView) view.findViewById(R.id.date);
-            this.bazarView = (TextView) view.findViewById(R.id.bazar);
-            this.amountView = (TextView) view.findViewById(R.id.amount);
-            this.betView = (TextView) view.findViewById(R.id.bet);
-            this.timeView = (TextView) view.findViewById(R.id.time);
-            this.bidIdView = (TextView) view.findViewById(R.id.bid_id);
-            this.gameView = (TextView) view.findViewById(R.id.game);
-            this.bidStatusView = (TextView) view.findViewById(R.id.bid_status);
-            this.winAmountView = (LinearLayout) view.findViewById(R.id.win_amount_view);
+            this.dateView = view.findViewById(R.id.date);
+            this.bazarView = view.findViewById(R.id.bazar);
+            this.amountView = view.findViewById(R.id.amount);
+            this.betView = view.findViewById(R.id.bet);
+            this.timeView = view.findViewById(R.id.time);
+            this.bidIdView = view.findViewById(R.id.bid_id);
+            this.gameView = view.findViewById(R.id.game);
+            this.bidStatusView = view.findViewById(R.id.bid_status);
+            this.winAmountView = view.findViewById(R.id.win_amount_view);
         }
     }
 

@@ -27,7 +27,7 @@ public final class ProgressDialogHelper {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setContentView(R.layout.progress);
-        ImageView imageView = (ImageView)this.progressDialog.findViewById(R.id.custom_loading_imageView);
+        ImageView imageView = this.progressDialog.findViewById(R.id.custom_loading_imageView);
         // Load the animated loading drawable into the dialog's image view
         com.bumptech.glide.Glide.with(activity).load(R.drawable.loadgid).into(imageView);
         this.progressDialog.show();

@@ -54,9 +54,9 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
 
         public StarlineMarketViewHolder(View view) {
             super(view);
-            this.layout = (RelativeLayout) view.findViewById(R.id.layout);
-            this.nameText = (TextView) view.findViewById(R.id.name);
-            TextView textView = (TextView) view.findViewById(R.id.time);
+            this.layout = view.findViewById(R.id.layout);
+            this.nameText = view.findViewById(R.id.name);
+            TextView textView = view.findViewById(R.id.time);
         }
     }
 }

@@ -66,9 +66,9 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
         public TransactionHolder(View view) {
             super(view);
             // A missing id gives null here, and setText then fails in onBindViewHolder.
-            this.date = (TextView)view.findViewById(R.id.date);
-            this.amounts = (TextView)view.findViewById(R.id.amount);
-            this.remark = (TextView)view.findViewById(R.id.remark);
+            this.date = view.findViewById(R.id.date);
+            this.amounts = view.findViewById(R.id.amount);
+            this.remark = view.findViewById(R.id.remark);
         }
     }
 

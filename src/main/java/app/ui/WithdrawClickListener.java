@@ -26,7 +26,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0 -> {
-                String videoLink = withdrawActivity.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("withdraw_video_link", "");
+                String videoLink = withdrawActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("withdraw_video_link", "");
                 WebView webView = new WebView(withdrawActivity);
                 webView.getSettings().setJavaScriptEnabled(true);
                 // Takes the video id after "watch?v=", "/videos/" or "embed/", stopping at "#",

@@ -72,7 +72,7 @@ public final class WithdrawDialogHandler implements Response.Listener {
             // shown.
             try {
                 AppConfig.handleErrorResponse(
-                        (android.content.Context) activity, new JSONObject(response));
+                        activity, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConfig.showServerError(activity);
             }

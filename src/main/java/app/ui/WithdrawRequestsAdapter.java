@@ -32,7 +32,7 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WithdrawHolder holder = (WithdrawHolder) viewHolder;
         TextView dateView = holder.dateView;
-        dateView.setText((CharSequence) this.dates.get(position));
+        dateView.setText(this.dates.get(position));
         holder.amountView.setText(this.amounts.get(position));
         holder.accountNumberView.setText(this.accountNumbers.get(position));
         ArrayList<String> arrayList = this.statuses;

@@ -74,7 +74,7 @@ public final class WithdrawRequestsHandler implements Response.Listener {
             // error is shown.
             try {
                 AppConfig.handleErrorResponse(
-                        (android.content.Context) requests2, new JSONObject(response));
+                        requests2, new JSONObject(response));
             } catch (JSONException e2) {
                 AppConfig.showServerError(requests2);
             }
