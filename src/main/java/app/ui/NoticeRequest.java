@@ -18,17 +18,17 @@ import app.dispatch.DispatchHandler;
 public final class NoticeRequest extends StringRequest {
     public final notice activity;
 
-    public NoticeRequest(notice activity, String str, DispatchHandler listener, ListenerAdapter errorListener) {
-        super(Request.Method.POST, str, listener, errorListener);
+    public NoticeRequest(notice activity, String url, DispatchHandler listener, ListenerAdapter errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("onlyContent", "notice");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("onlyContent", "notice");
         // The session comes from stored preferences. It is null when no login has been saved.
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
-        return hashMap;
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        return params;
     }
 }

@@ -38,7 +38,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     @NonNull
     @Override
-    public NotificationAdapter.NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+    public NotificationAdapter.NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // attachToRoot must be false here because RecyclerView attaches item views itself.
         View v = LayoutInflater.from(parent.getContext())

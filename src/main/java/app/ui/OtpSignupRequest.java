@@ -16,13 +16,13 @@ public final class OtpSignupRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> RequestParams = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         OTPVerification verification = this.verification;
-        androidx.activity.DialogHelpers.putText(verification.otpInput, RequestParams, "otp");
+        androidx.activity.DialogHelpers.putText(verification.otpInput, params, "otp");
         String mobile = verification.T;
-        RequestParams.put("mobile", mobile);
-        RequestParams.put("type", "signup");
-        return RequestParams;
+        params.put("mobile", mobile);
+        params.put("type", "signup");
+        return params;
     }
 
     public OtpSignupRequest(OTPVerification verification, String url, OtpVerificationListener listener, OtpErrorListener errorListener) {

@@ -13,9 +13,9 @@ public final class PannaBulkClickListener implements View.OnClickListener {
     public final int position;
     public final single_panna_bulk pannaBulkScreen;
 
-    public PannaBulkClickListener(single_panna_bulk single_panna_bulk, int i) {
-        this.position = i;
-        this.pannaBulkScreen = single_panna_bulk;
+    public PannaBulkClickListener(single_panna_bulk screen, int position) {
+        this.position = position;
+        this.pannaBulkScreen = screen;
     }
 
     @Override public final void onClick(View view) {

@@ -41,19 +41,19 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
                 // Unless mode is "1", switching to tab 0 discards numbers, amounts and types. It
                 // then binds a fresh adapter over those same emptied lists.
                 if (!activity.mode.equals("1")) {
-                    ArrayList<String> arrayList = activity.numbers;
-                    arrayList.clear();
-                    ArrayList<String> arrayList2 = activity.amounts;
-                    arrayList2.clear();
-                    ArrayList<String> arrayList3 = activity.types;
-                    arrayList3.clear();
+                    ArrayList<String> numbers = activity.numbers;
+                    numbers.clear();
+                    ArrayList<String> amounts = activity.amounts;
+                    amounts.clear();
+                    ArrayList<String> types = activity.types;
+                    types.clear();
                     BetsHistoryAdapter betsHistoryAdapter =
-                            new BetsHistoryAdapter(arrayList, arrayList2, arrayList3, activity);
+                            new BetsHistoryAdapter(numbers, amounts, types, activity);
                     androidx.fragment.app.ViewHelpers.prepareRecycler(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betsHistoryAdapter);
                     // bidsLayout is visible only while numbers has entries, so right after the
                     // clear above it is hidden.
-                    if (arrayList.size() > 0) {
+                    if (numbers.size() > 0) {
                         activity.bidsLayout.setVisibility(View.VISIBLE);
                     } else {
                         activity.bidsLayout.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
                     StringBuilder sb = new StringBuilder();
                     // totalBidsView is refreshed through DialogHelpers.showCount from the emptied
                     // numbers list.
-                    androidx.activity.DialogHelpers.showCount(arrayList, sb, "", textView);
+                    androidx.activity.DialogHelpers.showCount(numbers, sb, "", textView);
                 }
                 break;
             case 1:

@@ -113,9 +113,9 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored; every row uses the passbook layout and one holder type.
-        return new PassbookViewHolder(androidx.activity.DialogHelpers.inflate(recyclerView, R.layout.passbook, recyclerView, false));
+        return new PassbookViewHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.passbook, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -20,8 +20,8 @@ public final class PasswordUpdateListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String response = (String) obj;
+    public final void onResponse(Object res) {
+        String response = (String) res;
         profile activity = this.activity;
         // The loading indicator is hidden before parsing, so it closes even when the reply is not
         // valid JSON.

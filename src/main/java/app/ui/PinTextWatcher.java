@@ -23,52 +23,52 @@ public final class PinTextWatcher implements TextWatcher {
     public final LockScreen screen;
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        LockScreen screen2 = screen;
-        String string = screen2.pinInput.getText().toString();
-        if (string.length() == 4) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        LockScreen lockScreen = screen;
+        String pin = lockScreen.pinInput.getText().toString();
+        if (pin.length() == 4) {
             // If no MPIN is stored, or it is empty, this is first use. The four characters are
             // saved as the MPIN and the lock counts as passed.
-            if (screen2.prefs.getString("mpin", "").equals("")) {
+            if (lockScreen.prefs.getString("mpin", "").equals("")) {
                 LockApplication.locked = Boolean.FALSE;
-                screen2.prefs.edit().putString("mpin", string).apply();
-                screen2.prefs.edit().putString("is_pin_asked", "true").apply();
+                lockScreen.prefs.edit().putString("mpin", pin).apply();
+                lockScreen.prefs.edit().putString("is_pin_asked", "true").apply();
                 Intent intent = new Intent();
                 intent.putExtra("result", "lock_passed");
-                screen2.setResult(Activity.RESULT_OK, intent);
-            } else if (!screen2.prefs.getString("mpin", "").equals(string)) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(screen2);
-                View inflate = LayoutInflater.from(screen2).inflate(R.layout.msg_dialog_error, null);
-                View close = inflate.findViewById(R.id.close);
-                AlertDialog create = ViewHelpers.createDialog((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
-                close.setOnClickListener(new AlertDismissListener(create, 4));
-                create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                create.show();
-                screen2.pinInput.setText("");
+                lockScreen.setResult(Activity.RESULT_OK, intent);
+            } else if (!lockScreen.prefs.getString("mpin", "").equals(pin)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
+                View dialogView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
+                View close = dialogView.findViewById(R.id.close);
+                AlertDialog dialog = ViewHelpers.createDialog((TextView) dialogView.findViewById(R.id.msg), "MPin does not match !!", builder, dialogView, false);
+                close.setOnClickListener(new AlertDismissListener(dialog, 4));
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.show();
+                lockScreen.pinInput.setText("");
                 return;
-            } else if (!screen2.launchSource.equals("")) {
+            } else if (!lockScreen.launchSource.equals("")) {
                 LockApplication.locked = Boolean.FALSE;
-                Intent intent2 = new Intent(screen2.getApplicationContext(), MainActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                screen2.startActivity(intent2);
+                Intent intent = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                lockScreen.startActivity(intent);
             } else {
                 LockApplication.locked = Boolean.FALSE;
-                Intent intent3 = new Intent();
-                intent3.putExtra("result", "lock_passed");
-                screen2.setResult(Activity.RESULT_OK, intent3);
+                Intent intent = new Intent();
+                intent.putExtra("result", "lock_passed");
+                lockScreen.setResult(Activity.RESULT_OK, intent);
             }
             // Every path except the mismatch closes the lock screen.
-            screen2.finish();
+            lockScreen.finish();
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
     }
 
     public PinTextWatcher(LockScreen activity) {

@@ -75,8 +75,8 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return new PlayedViewHolder(androidx.activity.DialogHelpers.inflate(viewGroup, R.layout.played, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PlayedViewHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.played, parent, false));
     }
 
     @Override
@@ -86,25 +86,25 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        PlayedViewHolder playedViewHolder = (PlayedViewHolder) a0Var;
-        playedViewHolder.dateView.setText(this.dates.get(i2));
-        playedViewHolder.bazarView.setText(this.bazars.get(i2));
-        playedViewHolder.amountView.setText(this.amounts.get(i2));
-        playedViewHolder.betView.setText(this.bets.get(i2));
-        playedViewHolder.timeView.setText(this.time.get(i2));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PlayedViewHolder playedViewHolder = (PlayedViewHolder) viewHolder;
+        playedViewHolder.dateView.setText(this.dates.get(position));
+        playedViewHolder.bazarView.setText(this.bazars.get(position));
+        playedViewHolder.amountView.setText(this.amounts.get(position));
+        playedViewHolder.betView.setText(this.bets.get(position));
+        playedViewHolder.timeView.setText(this.time.get(position));
         // replace drops every "=" in the bid id, not only trailing ones; e.g. "AB12==" is shown as
         // "AB12".
-        playedViewHolder.bidIdView.setText(this.bid_id.get(i2).replace("=",""));
-        playedViewHolder.gameView.setText(this.game.get(i2));
-        Log.e("stats", "=" + this.stats.get(i2));
+        playedViewHolder.bidIdView.setText(this.bid_id.get(position).replace("=",""));
+        playedViewHolder.gameView.setText(this.game.get(position));
+        Log.e("stats", "=" + this.stats.get(position));
         // An empty status hides the win-amount block, and a null status throws
         // NullPointerException here. Both branches set visibility so a holder rebound from another
         // row never keeps that row's state.
-        if (!this.stats.get(i2).equals("")) {
-            Log.e("stats", "<=" + this.stats.get(i2));
+        if (!this.stats.get(position).equals("")) {
+            Log.e("stats", "<=" + this.stats.get(position));
             playedViewHolder.winAmountView.setVisibility(View.VISIBLE);
-            playedViewHolder.bidStatusView.setText(this.stats.get(i2));
+            playedViewHolder.bidStatusView.setText(this.stats.get(position));
         } else {
             playedViewHolder.winAmountView.setVisibility(View.GONE);
         }

@@ -12,17 +12,17 @@ public final class ProfileParamsRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         profile activity = this.activity;
-        androidx.activity.DialogHelpers.putText(activity.nameInput, hashMap, "name");
-        androidx.activity.DialogHelpers.putText(activity.emailInput, hashMap, "email");
+        androidx.activity.DialogHelpers.putText(activity.nameInput, params, "name");
+        androidx.activity.DialogHelpers.putText(activity.emailInput, params, "email");
         // Mobile is null if it was never saved; HashMap accepts null values.
-        hashMap.put("mobile", activity.preferences.getString("mobile", null));
-        return hashMap;
+        params.put("mobile", activity.preferences.getString("mobile", null));
+        return params;
     }
 
-    public ProfileParamsRequest(profile profile2, String string, ProfileResponseListener listener, ProfileErrorListener2 errorListener) {
-        super(Request.Method.POST, string, listener, errorListener);
-        this.activity = profile2;
+    public ProfileParamsRequest(profile activity, String url, ProfileResponseListener listener, ProfileErrorListener2 errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.activity = activity;
     }
 }

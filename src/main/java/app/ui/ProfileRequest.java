@@ -15,11 +15,11 @@ public final class ProfileRequest extends StringRequest {
      */
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> RequestParams = new HashMap<>();
-        RequestParams.put("session", this.profile.preferences.getString("session", ""));
-        RequestParams.put("mobile", this.profile.preferences.getString("mobile", ""));
-        androidx.activity.DialogHelpers.putText(this.profile.passwordInput, RequestParams, "password");
-        return RequestParams;
+        HashMap<String, String> params = new HashMap<>();
+        params.put("session", this.profile.preferences.getString("session", ""));
+        params.put("mobile", this.profile.preferences.getString("mobile", ""));
+        androidx.activity.DialogHelpers.putText(this.profile.passwordInput, params, "password");
+        return params;
     }
 
     public ProfileRequest(profile profile, String url, PasswordUpdateListener responseListener, ProfileErrorListener errorListener) {

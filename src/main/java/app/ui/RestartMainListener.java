@@ -10,21 +10,21 @@ public final class RestartMainListener implements android.content.DialogInterfac
 
     public final ManualDepositSuccessListener host;
 
-    public RestartMainListener(ManualDepositSuccessListener manualDepositSuccessListener) {
-        this.host = manualDepositSuccessListener;
+    public RestartMainListener(ManualDepositSuccessListener host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int id) {
         dialog.cancel();
-        ManualDepositSuccessListener host2 = host;
-        Intent intent2 =
+        ManualDepositSuccessListener host = this.host;
+        Intent intent =
                 new Intent(
-                        host2.activity.getApplicationContext(),
+                        host.activity.getApplicationContext(),
                         com.sara777.androidmatkaa.MainActivity.class);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        host2.activity.startActivity(intent2);
-        host2.activity.finish();
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        host.activity.startActivity(intent);
+        host.activity.finish();
     }
 }

@@ -46,12 +46,12 @@ public final class ResultHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder raw, int i) {
-        ResultViewHolder holder = (ResultViewHolder) raw;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ResultViewHolder holder = (ResultViewHolder) viewHolder;
         // Each row shows the market name, open time and close time at the same index.
-        holder.marketView.setText(marketNames.get(i));
-        holder.openTimeView.setText(openTimes.get(i));
-        holder.closeTimeView.setText(closeTimes.get(i));
+        holder.marketView.setText(marketNames.get(position));
+        holder.openTimeView.setText(openTimes.get(position));
+        holder.closeTimeView.setText(closeTimes.get(position));
     }
 
     /* ---------- holder ---------- */

@@ -16,11 +16,11 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final ChatStart activity;
 
     @Override
-    public final boolean onKey(View view, int n, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ChatStart chatStart = this.activity;
-        boolean bl = false;
+        boolean handled = false;
         // Enter key (its key-down only) starts the conversation search
-        if (n == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ProgressDialogHelper progressHelper = new ProgressDialogHelper(chatStart);
             progressHelper.showProgress();
             RequestQueue queue = Volley.newRequestQueue(chatStart.getApplicationContext());
@@ -34,10 +34,10 @@ public final class SearchKeyListener implements View.OnKeyListener {
             queue.add(request);
             // The results view is shown right away, before any response arrives.
             chatStart.searchResultsView.setVisibility(View.VISIBLE);
-            bl = true;
+            handled = true;
         }
         // The key-up of Enter is taken too, so it does nothing else.
-        return bl || n == KeyEvent.KEYCODE_ENTER;
+        return handled || keyCode == KeyEvent.KEYCODE_ENTER;
     }
 
     public SearchKeyListener(ChatStart chatStart) {

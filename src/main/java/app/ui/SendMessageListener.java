@@ -22,15 +22,15 @@ public final class SendMessageListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(android.view.View view) {
-        ChatList listener = chatList;
+        ChatList screen = chatList;
         // The dialog closes before the text is checked. An empty entry only shows a toast, and
         // whitespace-only text counts as non-empty and is sent.
         dialog.dismiss();
         EditText editText = input;
         if (editText.getText().toString().equals("")) {
-            Toast.makeText(listener, "Please enter message", Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen, "Please enter message", Toast.LENGTH_SHORT).show();
         } else {
-            listener.sendMessage(editText.getText().toString());
+            screen.sendMessage(editText.getText().toString());
         }
     }
 }

@@ -17,22 +17,22 @@ public final class SessionRequest extends StringRequest {
 
     public final withdraw activity;
 
-    public SessionRequest(withdraw withdraw,
-                                String str,
-                                WithdrawResponseListener2 withdrawResponseListener2,
-                                WithdrawErrorListener withdrawErrorListener) {
-        super(Request.Method.POST, str, withdrawResponseListener2, withdrawErrorListener);
-        this.activity = withdraw;
+    public SessionRequest(withdraw activity,
+                                String url,
+                                WithdrawResponseListener2 listener,
+                                WithdrawErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override // StringRequest
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(
+        HashMap<String, String> params = new HashMap<>();
+        params.put(
                 "session",
                 this.activity
                         .getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                         .getString("session", null));
-        return hashMap;
+        return params;
     }
 }

@@ -14,12 +14,12 @@ public final class SessionRequest2 extends StringRequest {
     /**
      * The request is a POST, so the session goes in the form body.
      */
-    public SessionRequest2(manual_deposit a, String url, ManualDepositLoadListener l, ManualDepositErrorListener e) { super(Request.Method.POST, url, l, e); activity=a; }
+    public SessionRequest2(manual_deposit activity, String url, ManualDepositLoadListener listener, ManualDepositErrorListener errorListener) { super(Request.Method.POST, url, listener, errorListener); this.activity = activity; }
     @Override
     public Map<String, String> getParams() {
-        HashMap<String, String> p = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // If no session is stored, the map holds null for "session".
-        p.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
-        return p;
+        params.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        return params;
     }
 }

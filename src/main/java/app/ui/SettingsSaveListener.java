@@ -10,7 +10,7 @@ import com.sara777.androidmatkaa.Settings;
  */
 public final class SettingsSaveListener implements OnCompleteListener {
     public final int index; public final Settings settings;
-    public SettingsSaveListener(Settings s, int i) { settings=s; index=i; }
+    public SettingsSaveListener(Settings settings, int index) { this.settings = settings; this.index = index; }
     @Override public void onComplete(Task result) {
         switch (index) {
             case 0: settings.preferences.edit().putString("all", "1").apply(); break;

@@ -16,19 +16,19 @@ public final class SignupRequest extends StringRequest {
     /**
      * Volley only sends the getParams map as a form body for POST and PUT.
      */
-    public SignupRequest(signup a, String url, SignupResponseListener l, SignupErrorListener e) { super(Request.Method.POST, url, l, e); activity=a; }
+    public SignupRequest(signup activity, String url, SignupResponseListener listener, SignupErrorListener errorListener) { super(Request.Method.POST, url, listener, errorListener); this.activity = activity; }
 
     @Override
-    public Map<String, String> getParams() { HashMap<String, String> p = new HashMap<>(); signup a = activity;
+    public Map<String, String> getParams() { HashMap<String, String> params = new HashMap<>(); signup screen = activity;
         // Volley reads these inputs when it builds the body, so the values come from the fields at
         // send time.
-        p.put("mobile", a.mobileInput.getText().toString());
-        p.put("name", a.nameInput.getText().toString());
-        p.put("password", a.passwordInput.getText().toString());
-        p.put("referral_code", a.referralInput.getText().toString());
-        p.put("deviceid", Settings.Secure.getString(a.getContentResolver(), Settings.Secure.ANDROID_ID));
+        params.put("mobile", screen.mobileInput.getText().toString());
+        params.put("name", screen.nameInput.getText().toString());
+        params.put("password", screen.passwordInput.getText().toString());
+        params.put("referral_code", screen.referralInput.getText().toString());
+        params.put("deviceid", Settings.Secure.getString(screen.getContentResolver(), Settings.Secure.ANDROID_ID));
         // This joins manufacturer, model and OS release, each separated by one space.
-        p.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-       return p;
+        params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+       return params;
     }
 }

@@ -25,21 +25,21 @@ public final class SignupResponseListener implements Response.Listener
     }
 
 @Override
-    public final void onResponse(Object arg0) {
-    String response = (String) arg0;
+    public final void onResponse(Object res) {
+    String response = (String) res;
     // Runs first, so the loading dialog closes on every path below.
     activity.progressDialog.dismissProgress();
     try {
         JSONObject responseObject = new JSONObject(response);
         if (responseObject.getBoolean("success")) {
-            SharedPreferences.Editor putString = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             // Each apply saves everything put so far. If api_token is missing, the earlier fields
             // stay saved and control goes to the catch.
-            putString.putString("mobile", activity.mobileInput.getText().toString()).apply();
-            putString.putString("login", "true").apply();
-            putString.putString("name", activity.nameInput.getText().toString()).apply();
-            putString.putString("email", activity.emailInput.getText().toString()).apply();
-            putString.putString("session", responseObject.getString("api_token")).apply();
+            editor.putString("mobile", activity.mobileInput.getText().toString()).apply();
+            editor.putString("login", "true").apply();
+            editor.putString("name", activity.nameInput.getText().toString()).apply();
+            editor.putString("email", activity.emailInput.getText().toString()).apply();
+            editor.putString("session", responseObject.getString("api_token")).apply();
             Context context = activity.getApplicationContext();
             Intent intent = new Intent(context, SetMPin.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

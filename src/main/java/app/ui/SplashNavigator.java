@@ -40,8 +40,8 @@ public final class SplashNavigator implements OnCompleteListener {
     /**
      * The mode is only read in the switch in h.
      */
-    public SplashNavigator(splash splash, int n) {
-        this.mode = n;
-        this.activity = splash;
+    public SplashNavigator(splash activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -21,31 +21,31 @@ public final class SplashResponseHandler implements Response.ErrorListener, OnCo
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        splash this_ = this.activity;
+        splash screen = this.activity;
         volleyError.printStackTrace();
-        Toast.makeText(this_, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
-    public SplashResponseHandler(splash splash2) {
-        this.activity = splash2;
+    public SplashResponseHandler(splash activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onComplete(Task task) {
-        splash this_ = this.activity;
-        this_.preferences.edit().putString("delhi", "1").apply();
+        splash screen = this.activity;
+        screen.preferences.edit().putString("delhi", "1").apply();
         // With a stored session, navigation waits for the task started with it. With no session,
         // the login screen opens at once.
-        if (this_.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
-            FirebaseMessaging.getInstance().subscribeToTopic(this_.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null))
-                    .addOnCompleteListener(new SplashNavigator(this_, 1));
+        if (screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
+            FirebaseMessaging.getInstance().subscribeToTopic(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null))
+                    .addOnCompleteListener(new SplashNavigator(screen, 1));
         } else {
-            Intent intent = new Intent(this_.getApplicationContext(), login.class);
+            Intent intent = new Intent(screen.getApplicationContext(), login.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this_.startActivity(intent);
+            screen.startActivity(intent);
             // Finishing splash keeps back navigation from returning to it.
-            this_.finish();
+            screen.finish();
         }
     }
 }

@@ -24,9 +24,9 @@ public final class SplashResultListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         try {
-            JSONObject json = new JSONObject((String) obj);
+            JSONObject json = new JSONObject((String) response);
             if (json.has("data")) {
                 JSONArray dataArray = json.getJSONArray("data");
                 SharedPreferences.Editor editor = activity.preferences.edit();

@@ -15,13 +15,13 @@ public final class StarlineClickListener implements View.OnClickListener {
         MarketTimingAdapter marketTimingAdapter = this.adapter;
         Context context = marketTimingAdapter.context;
         Intent intent = new Intent(marketTimingAdapter.context, starline_games.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int n2 = this.position;
-        context.startActivity(intent.putExtra("market", marketTimingAdapter.markets.get(n2))
-                .putExtra("timing", marketTimingAdapter.timings.get(n2)));
+        int position = this.position;
+        context.startActivity(intent.putExtra("market", marketTimingAdapter.markets.get(position))
+                .putExtra("timing", marketTimingAdapter.timings.get(position)));
     }
 
-    public StarlineClickListener(MarketTimingAdapter marketTimingAdapter, int n) {
-        this.adapter = marketTimingAdapter;
-        this.position = n;
+    public StarlineClickListener(MarketTimingAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

@@ -13,15 +13,15 @@ import com.sara777.androidmatkaa.starline_markets;
 public final class StarlineErrorListener implements Response.ErrorListener {
     public final starline_markets activity;
 
-    public StarlineErrorListener(starline_markets starline_markets2) {
-        this.activity = starline_markets2;
+    public StarlineErrorListener(starline_markets activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        starline_markets starline_markets2 = this.activity;
-        starline_markets2.progressDialog.dismissProgress();
-        Toast.makeText(starline_markets2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        starline_markets activity = this.activity;
+        activity.progressDialog.dismissProgress();
+        Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

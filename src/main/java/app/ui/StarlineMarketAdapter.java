@@ -21,11 +21,11 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ArrayList<String> items = new ArrayList<>();
 
-    public StarlineMarketAdapter(starline_markets screen, ArrayList arrayList) {
+    public StarlineMarketAdapter(starline_markets screen, ArrayList items) {
         this.context = screen;
         // The caller's list replaces the default one by reference, so later changes to it show up
         // in a().
-        this.items = arrayList;
+        this.items = items;
     }
     @Override
     public final int getItemCount() {
@@ -33,18 +33,18 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View view = androidx.activity.DialogHelpers.inflate(recyclerView, R.layout.market_starline_layout, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = androidx.activity.DialogHelpers.inflate(parent, R.layout.market_starline_layout, parent, false);
         return new StarlineMarketViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
-        CharSequence charSequence = this.items.get(i);
+        CharSequence charSequence = this.items.get(position);
         starlineMarketViewHolder.nameText.setText(charSequence);
         // The position is fixed at bind time, and a new listener is created on every bind.
-        starlineMarketViewHolder.layout.setOnClickListener(new MarketClickListener2(this, i));
+        starlineMarketViewHolder.layout.setOnClickListener(new MarketClickListener2(this, position));
         starlineMarketViewHolder.setIsRecyclable(false);
     }
 

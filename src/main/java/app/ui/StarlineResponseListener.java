@@ -26,8 +26,8 @@ public final class StarlineResponseListener implements Response.Listener {
         // The progress dialog is closed before parsing, so it does not stay open on a bad body.
         progress.dismissProgress();
         try {
-            JSONObject holder = new JSONObject(responseData);
-            JSONObject rateObject = holder.getJSONObject("rates");
+            JSONObject json = new JSONObject(responseData);
+            JSONObject rateObject = json.getJSONObject("rates");
             activity.Y.setText(rateObject.getString("single"));
             activity.Z.setText(rateObject.getString("single_pana"));
             activity.a0.setText(rateObject.getString("double_pana"));
@@ -37,8 +37,8 @@ public final class StarlineResponseListener implements Response.Listener {
             ArrayList statuses = new ArrayList();
             ArrayList times = new ArrayList();
             ArrayList results = new ArrayList();
-            ArrayList paramValues = new ArrayList();
-            JSONArray gameArray = holder.getJSONArray("games");
+            ArrayList markets = new ArrayList();
+            JSONArray gameArray = json.getJSONArray("games");
 
             // Every game needs all five keys. One missing key aborts the loop, and neither adapter
             // is set.
@@ -49,12 +49,12 @@ public final class StarlineResponseListener implements Response.Listener {
                 times.add(game.getString("time"));
                 results.add(game.getString("result"));
                 // The five lists run in parallel: entry i of each list belongs to game i.
-                paramValues.add(game.getString("market"));
+                markets.add(game.getString("market"));
             }
 
-            MarketTimingAdapter mta = new MarketTimingAdapter(activity, paramValues, names, statuses, times, results);
+            MarketTimingAdapter timingAdapter = new MarketTimingAdapter(activity, markets, names, statuses, times, results);
             activity.P.setLayoutManager(new GridLayoutManager(activity, 1));
-            activity.P.setAdapter(mta);
+            activity.P.setAdapter(timingAdapter);
 
             StarlineResultAdapter resultAdapter = new StarlineResultAdapter(names, results);
             activity.W.setLayoutManager(new GridLayoutManager(activity, 1));

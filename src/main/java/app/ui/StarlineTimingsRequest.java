@@ -17,19 +17,19 @@ public final class StarlineTimingsRequest extends StringRequest {
 
     public final starline_timings starlineTimings;
 
-    public StarlineTimingsRequest(starline_timings starline_timings, String str, StarlineResponseListener starlineResponseListener, StarlineErrorListener2 starlineErrorListener2) {
-        super(Request.Method.POST, str, starlineResponseListener, starlineErrorListener2);
-        this.starlineTimings = starline_timings;
+    public StarlineTimingsRequest(starline_timings activity, String url, StarlineResponseListener listener, StarlineErrorListener2 errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.starlineTimings = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
-        starline_timings starline_timings = this.starlineTimings;
+        HashMap params = new HashMap();
+        starline_timings timings = this.starlineTimings;
         // With no stored session, the key is still added with a null value.
-        hashMap.put("session", starline_timings.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("session", timings.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // The market group whose slots are listed, e.g. "Main Starline".
-        hashMap.put("market", starline_timings.market);
-        return hashMap;
+        params.put("market", timings.market);
+        return params;
     }
 }

@@ -20,8 +20,8 @@ public final class SubmitIdeaRequest extends StringRequest {
 
     public final SubmitIdea activity;
 
-    public SubmitIdeaRequest(SubmitIdea activity, String url, ResponseHandler response_listener, ListenerAdapter error_listener) {
-        super(Request.Method.POST, url, response_listener, error_listener);
+    public SubmitIdeaRequest(SubmitIdea activity, String url, ResponseHandler listener, ListenerAdapter errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -49,12 +49,12 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
             int position) {
 
         // set the data to the text views of each row
-        TransactionHolder holders = (TransactionHolder) holder;
+        TransactionHolder transactionHolder = (TransactionHolder) holder;
 
         // The cast holds because onCreateViewHolder only ever creates TransactionHolder rows.
-        holders.remarkView.setText(dates.get(position));
-        holders.amountView.setText(amounts.get(position));
-        holders.dateView.setText(remarks.get(position));
+        transactionHolder.remarkView.setText(dates.get(position));
+        transactionHolder.amountView.setText(amounts.get(position));
+        transactionHolder.dateView.setText(remarks.get(position));
     }
 
     @Override

@@ -25,29 +25,29 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
     public ArrayList<String> _amount = new ArrayList<>();
 
     @Override
-    public final void onBindViewHolder(TransactionHolder holder, int n) {
-        String s = this.dates.get(n);
+    public final void onBindViewHolder(TransactionHolder holder, int position) {
+        String s = this.dates.get(position);
         holder.date.setText(s);
-        s = this.remarks.get(n);
+        s = this.remarks.get(position);
         holder.remark.setText(s);
         // If remarks or _amount is shorter than dates, get(n) throws IndexOutOfBoundsException.
         // The row count comes from dates alone.
-        s = this._amount.get(n);
+        s = this._amount.get(position);
         // Prefixes the rupee sign to the raw text, e.g. "250" is shown as "₹250". No number
         // formatting is applied.
         holder.amounts.setText(("\u20b9"+s));
     }
 
     @Override
-    public final TransactionHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return new TransactionHolder(androidx.activity.DialogHelpers.inflate(viewGroup,R.layout.transaction, viewGroup, false));
+    public final TransactionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TransactionHolder(androidx.activity.DialogHelpers.inflate(parent,R.layout.transaction, parent, false));
     }
 
-    public TransactionAdapter2(ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3) {
+    public TransactionAdapter2(ArrayList<String> dates, ArrayList<String> remarks, ArrayList<String> amounts) {
         new ArrayList<>();
-        this.dates = arrayList;
-        this.remarks = arrayList2;
-        this._amount = arrayList3;
+        this.dates = dates;
+        this.remarks = remarks;
+        this._amount = amounts;
 
     }
 

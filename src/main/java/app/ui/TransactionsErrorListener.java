@@ -19,7 +19,7 @@ public final class TransactionsErrorListener implements Response.ErrorListener {
         Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
-    public TransactionsErrorListener(transactions transactions2) {
-        this.activity = transactions2;
+    public TransactionsErrorListener(transactions activity) {
+        this.activity = activity;
     }
 }

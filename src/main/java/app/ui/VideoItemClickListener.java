@@ -12,9 +12,9 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final ChatAdapter adapter;
     public final int position;
 
-    public VideoItemClickListener(ChatAdapter chatAdapter, int i) {
-        this.adapter = chatAdapter;
-        this.position = i;
+    public VideoItemClickListener(ChatAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override public final void onClick(View view) {

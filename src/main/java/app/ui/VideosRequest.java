@@ -13,8 +13,8 @@ import java.util.Map;
 public final class VideosRequest extends StringRequest {
     public final Videos videos;
 
-    public VideosRequest(Videos videos, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(Request.Method.POST, str, listener, errorListener);
+    public VideosRequest(Videos videos, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.videos = videos;
     }
 

@@ -19,14 +19,14 @@ public final class WalletBalanceRequest extends StringRequest {
     public final Map<String, String> getParams() {
         // Reads the mobile from private "cuevasoft" preferences on every call. It is null if none
         // was saved; HashMap accepts null.
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         String string = this.wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null);
-        hashMap.put("mobile", string);
-        return hashMap;
+        params.put("mobile", string);
+        return params;
     }
 
-    public WalletBalanceRequest(Wallet wallet, String string, DispatchListener dispatchListener, DispatchHandler dispatchHandler) {
-        super(Request.Method.POST, string, dispatchListener, dispatchHandler);
+    public WalletBalanceRequest(Wallet wallet, String url, DispatchListener listener, DispatchHandler errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.wallet = wallet;
     }
 }

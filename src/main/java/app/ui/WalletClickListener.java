@@ -15,8 +15,8 @@ public final class WalletClickListener implements View.OnClickListener {
 
     public final Wallet wallet;
 
-    public WalletClickListener(Wallet wallet, int i) {
-        this.action = i;
+    public WalletClickListener(Wallet wallet, int action) {
+        this.action = action;
         this.wallet = wallet;
     }
 

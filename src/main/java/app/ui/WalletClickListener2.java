@@ -27,8 +27,8 @@ public final class WalletClickListener2 implements View.OnClickListener {
         this.wallet.startActivity(new Intent(this.wallet, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public WalletClickListener2(Wallet wallet, int n) {
-        this.type = n;
+    public WalletClickListener2(Wallet wallet, int type) {
+        this.type = type;
         this.wallet = wallet;
     }
 }

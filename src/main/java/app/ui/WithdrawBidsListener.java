@@ -21,7 +21,7 @@ public final class WithdrawBidsListener implements View.OnClickListener
     }
 
 @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
   switch (this.action) {
         case 0: 
         {

@@ -14,8 +14,8 @@ public final class WithdrawDetailsErrorListener implements Response.ErrorListene
 {
     public final WithdrawDetails details;
 
-    public WithdrawDetailsErrorListener(WithdrawDetails infoDialog) {
-        this.details = infoDialog;
+    public WithdrawDetailsErrorListener(WithdrawDetails details) {
+        this.details = details;
     }
 
 @Override

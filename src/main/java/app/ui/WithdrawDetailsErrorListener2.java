@@ -12,11 +12,11 @@ import com.sara777.androidmatkaa.WithdrawDetails;
  */
 public final class WithdrawDetailsErrorListener2 implements Response.ErrorListener {
     public final WithdrawDetails activity;
-    public WithdrawDetailsErrorListener2(WithdrawDetails a) { activity=a; }
+    public WithdrawDetailsErrorListener2(WithdrawDetails activity) { this.activity = activity; }
     @Override
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
-        WithdrawDetails a=activity; a.progressDialog.dismissProgress();
-        Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        WithdrawDetails screen=activity; screen.progressDialog.dismissProgress();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

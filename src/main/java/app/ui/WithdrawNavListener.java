@@ -12,7 +12,7 @@ import com.sara777.androidmatkaa.withdraw;
  */
 public final class WithdrawNavListener implements View.OnClickListener {
     public final int index; public final withdraw activity;
-    public WithdrawNavListener(withdraw a, int i) { activity=a; index=i; }
+    public WithdrawNavListener(withdraw activity, int index) { this.activity = activity; this.index = index; }
     @Override public void onClick(View v) {
         switch (index) {
             case 0: {

@@ -12,19 +12,19 @@ import java.util.Map;
 public final class WithdrawRequest2 extends StringRequest {
     public final withdraw activity;
 
-    public WithdrawRequest2(withdraw withdraw2, String string, WithdrawResponseListener withdrawResponseListener,
-            WithdrawErrorListener withdrawErrorListener) {
-        super(Request.Method.POST, string, withdrawResponseListener, withdrawErrorListener);
-        this.activity = withdraw2;
+    public WithdrawRequest2(withdraw activity, String url, WithdrawResponseListener listener,
+            WithdrawErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
-        withdraw withdraw2 = this.activity;
+        withdraw screen = this.activity;
         // Null when no session is stored.
-        map.put("session", withdraw2.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
-        map.put("amount", withdraw2.amountInput.getText().toString());
+        map.put("session", screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        map.put("amount", screen.amountInput.getText().toString());
         map.put("getContent", "withdraw_rules");
         return map;
     }

@@ -43,8 +43,8 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
         holder.ifscView.setText(this.ifscCodes.get(position));
         holder.accountTitleView.setText("Account Number");
         holder.accountTitleView.setText("Withdraw Details");
-        ArrayList<String> arrayList2 = this.statuses;
-        boolean isPending = arrayList2.get(position).equalsIgnoreCase("Pending");
+        ArrayList<String> statuses = this.statuses;
+        boolean isPending = statuses.get(position).equalsIgnoreCase("Pending");
         Context context = this.context;
         com.bumptech.glide.RequestManager requests;
         int imageRes;
@@ -52,7 +52,7 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
             statusView.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
             requests = com.bumptech.glide.Glide.with(context);
             imageRes = R.drawable.pending;
-        } else if (arrayList2.get(position).equalsIgnoreCase("Successful")) {
+        } else if (statuses.get(position).equalsIgnoreCase("Successful")) {
             statusView.setTextColor(context.getResources().getColor(R.color.md_green_700));
             requests = com.bumptech.glide.Glide.with(context);
             imageRes = R.drawable.success_green;
@@ -81,7 +81,7 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
      * IFSC codes. All lists are kept by reference, so swapping two arguments of the same type
      * compiles but shows the wrong fields.
      */
-    public WithdrawRequestsAdapter(WithdrawRequests activity, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5, ArrayList<String> arrayList6, ArrayList<String> arrayList7) {
+    public WithdrawRequestsAdapter(WithdrawRequests activity, ArrayList<String> amounts, ArrayList<String> accountNumbers, ArrayList<String> dates, ArrayList<String> statuses, ArrayList<String> bankNames, ArrayList<String> holderNames, ArrayList<String> ifscCodes) {
         this.amounts = new ArrayList<>();
         this.accountNumbers = new ArrayList<>();
         this.dates = new ArrayList<>();
@@ -90,13 +90,13 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
         this.holderNames = new ArrayList<>();
         this.ifscCodes = new ArrayList<>();
         this.context = activity;
-        this.amounts = arrayList;
-        this.accountNumbers = arrayList2;
-        this.dates = arrayList3;
-        this.statuses = arrayList4;
-        this.bankNames = arrayList5;
-        this.holderNames = arrayList6;
-        this.ifscCodes = arrayList7;
+        this.amounts = amounts;
+        this.accountNumbers = accountNumbers;
+        this.dates = dates;
+        this.statuses = statuses;
+        this.bankNames = bankNames;
+        this.holderNames = holderNames;
+        this.ifscCodes = ifscCodes;
     }
 
     /**

@@ -25,8 +25,8 @@ public final class WithdrawRequestsHandler implements Response.Listener {
     @Override
     public final void onResponse(Object res) {
         String response = (String) res;
-        WithdrawRequests requests2 = requests;
-        requests2.progress.dismissProgress();
+        WithdrawRequests screen = requests;
+        screen.progress.dismissProgress();
         StringBuilder sb = new StringBuilder();
         sb.append("efsdc");
         sb.append(response);
@@ -47,14 +47,14 @@ public final class WithdrawRequestsHandler implements Response.Listener {
                 ArrayList<String> ifscArrayList = new ArrayList<>();
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                    amountArrayList.add(jsonObject2.getString("amount"));
-                    acArrayList.add(jsonObject2.getString("ac"));
-                    dateArrayList.add(jsonObject2.getString("date"));
-                    statusArrayList.add(jsonObject2.getString("status"));
-                    bankArrayList.add(jsonObject2.getString("bank"));
-                    holderArrayList.add(jsonObject2.getString("holder"));
-                    ifscArrayList.add(jsonObject2.getString("ifsc"));
+                    JSONObject row = jsonArray.getJSONObject(i);
+                    amountArrayList.add(row.getString("amount"));
+                    acArrayList.add(row.getString("ac"));
+                    dateArrayList.add(row.getString("date"));
+                    statusArrayList.add(row.getString("status"));
+                    bankArrayList.add(row.getString("bank"));
+                    holderArrayList.add(row.getString("holder"));
+                    ifscArrayList.add(row.getString("ifsc"));
                 }
                 WithdrawRequests withdrawRequests = requests;
                 WithdrawRequestsAdapter withdrawRequestsAdapter = new WithdrawRequestsAdapter(
@@ -63,20 +63,20 @@ public final class WithdrawRequestsHandler implements Response.Listener {
                         holderArrayList, ifscArrayList);
                 // Layout manager and adapter are replaced on every successful response, not merged
                 // with earlier data.
-                requests2.recyclerView.setLayoutManager(
-                        new androidx.recyclerview.widget.GridLayoutManager(requests2, 1));
-                requests2.recyclerView.setAdapter(withdrawRequestsAdapter);
+                screen.recyclerView.setLayoutManager(
+                        new androidx.recyclerview.widget.GridLayoutManager(screen, 1));
+                screen.recyclerView.setAdapter(withdrawRequestsAdapter);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            requests2.progress.dismissProgress();
+            screen.progress.dismissProgress();
             // If the body is not JSON at all, reparsing it for showError fails again and a server
             // error is shown.
             try {
                 AppConfig.handleErrorResponse(
-                        requests2, new JSONObject(response));
+                        screen, new JSONObject(response));
             } catch (JSONException e2) {
-                AppConfig.showServerError(requests2);
+                AppConfig.showServerError(screen);
             }
         }
     }

@@ -16,24 +16,24 @@ import org.json.JSONObject;
  */
 public final class WithdrawResponseListener2 implements Response.Listener {
     public final withdraw activity;
-    public WithdrawResponseListener2(withdraw a) { activity=a; }
+    public WithdrawResponseListener2(withdraw activity) { this.activity = activity; }
     @Override
-    public void onResponse(Object io) {
-        String i = (String) io;
-        withdraw a = activity; a.progressDialog.dismissProgress(); Log.e("edsa", "efsdc" + i);
-        try { JSONObject o = new JSONObject(i); a.contentText.setText(Html.fromHtml(o.getString("content"),Html.FROM_HTML_MODE_COMPACT));
-            if (o.getBoolean("bank_details_available")) { JSONObject d = o.getJSONObject("bank_details");
-                a.bankDetailsLayout.setVisibility(View.VISIBLE);
+    public void onResponse(Object response) {
+        String body = (String) response;
+        withdraw screen = activity; screen.progressDialog.dismissProgress(); Log.e("edsa", "efsdc" + body);
+        try { JSONObject json = new JSONObject(body); screen.contentText.setText(Html.fromHtml(json.getString("content"),Html.FROM_HTML_MODE_COMPACT));
+            if (json.getBoolean("bank_details_available")) { JSONObject details = json.getJSONObject("bank_details");
+                screen.bankDetailsLayout.setVisibility(View.VISIBLE);
                 // An empty field is shown as the literal text "Null". A missing key throws
                 // JSONException and goes to the catch.
-                if (d.getString("acno").equals("")) a.accountNumberText.setText("Null"); else a.accountNumberText.setText(d.getString("acno"));
-                if (d.getString("name").equals("")) a.holderNameText.setText("Null"); else a.holderNameText.setText(d.getString("name"));
-                if (d.getString("ifsc").equals("")) a.ifscText.setText("Null"); else a.ifscText.setText(d.getString("ifsc"));
-                if (d.getString("bank").equals("")) a.bankNameText.setText("Null"); else a.bankNameText.setText(d.getString("bank"));
+                if (details.getString("acno").equals("")) screen.accountNumberText.setText("Null"); else screen.accountNumberText.setText(details.getString("acno"));
+                if (details.getString("name").equals("")) screen.holderNameText.setText("Null"); else screen.holderNameText.setText(details.getString("name"));
+                if (details.getString("ifsc").equals("")) screen.ifscText.setText("Null"); else screen.ifscText.setText(details.getString("ifsc"));
+                if (details.getString("bank").equals("")) screen.bankNameText.setText("Null"); else screen.bankNameText.setText(details.getString("bank"));
             }
         } catch (JSONException e) { e.printStackTrace();
             // This parses the same body again for handleError. If the body is not JSON, this
             // second parse fails and a server error is shown.
-            try { AppConfig.handleErrorResponse(a,new JSONObject(i)); } catch (JSONException e1) { AppConfig.showServerError(a); } a.progressDialog.dismissProgress(); }
+            try { AppConfig.handleErrorResponse(screen,new JSONObject(body)); } catch (JSONException e1) { AppConfig.showServerError(screen); } screen.progressDialog.dismissProgress(); }
     }
 }

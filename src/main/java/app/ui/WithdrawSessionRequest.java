@@ -15,17 +15,17 @@ import java.util.Map;
 public final class WithdrawSessionRequest extends StringRequest {
     public final WithdrawRequests withdrawRequests;
 
-    public WithdrawSessionRequest(WithdrawRequests withdrawRequests, String str, WithdrawRequestsHandler withdrawRequestsHandler, WithdrawErrorListener2 withdrawErrorListener2) {
-        super(Request.Method.POST, str, withdrawRequestsHandler, withdrawErrorListener2);
+    public WithdrawSessionRequest(WithdrawRequests withdrawRequests, String url, WithdrawRequestsHandler listener, WithdrawErrorListener2 errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.withdrawRequests = withdrawRequests;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
         // The stored "session" value is read from the "cuevasoft" preferences. If none is stored,
         // it is sent as null.
-        hashMap.put("session", this.withdrawRequests.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
-        return hashMap;
+        params.put("session", this.withdrawRequests.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        return params;
     }
 }
