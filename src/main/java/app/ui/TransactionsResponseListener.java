@@ -3,7 +3,6 @@ package app.ui;
 import android.util.Log;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
 import com.sara777.androidmatkaa.transactions;
@@ -21,52 +20,50 @@ public final class TransactionsResponseListener implements Response.Listener {
      * Hides the progress dialog before parsing, so it closes whether parsing succeeds or fails.
      */
     @Override
-    public final void onResponse(Object object) {
-        String string = (String) object;
-        String TAG = "res";
-        Log.e(TAG, string);
+    public final void onResponse(Object response) {
+        String body = (String) response;
+        Log.e("res", body);
         transactions activity = this.activity;
         activity.progressDialog.dismissProgress();
         try {
-            object = new JSONObject(string);
-            TAG = "data";
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
-            ArrayList arrayList4 = new ArrayList();
-            JSONArray jSONArray = ((JSONObject)object).getJSONArray(TAG);
-            int n = 0;
+            JSONObject json = new JSONObject(body);
+            ArrayList dates = new ArrayList();
+            ArrayList remarks = new ArrayList();
+            ArrayList amounts = new ArrayList();
+            ArrayList types = new ArrayList();
+            JSONArray data = json.getJSONArray("data");
+            int i = 0;
             // getString throws if any entry lacks a key. The whole list is then dropped and
             // handled as an error. An empty "data" array shows no rows.
-            while (jSONArray.length() > n) {
-                JSONObject jSONObject = jSONArray.getJSONObject(n);
-                arrayList.add(jSONObject.getString("date"));
-                arrayList3.add(jSONObject.getString("amount"));
-                arrayList2.add(jSONObject.getString("remark"));
-                arrayList4.add(jSONObject.getString("type"));
-                ++n;
+            while (data.length() > i) {
+                JSONObject row = data.getJSONObject(i);
+                dates.add(row.getString("date"));
+                amounts.add(row.getString("amount"));
+                remarks.add(row.getString("remark"));
+                types.add(row.getString("type"));
+                ++i;
             }
-            object = new TransactionAdapter2(arrayList, arrayList2, arrayList3);
+            TransactionAdapter2 adapter = new TransactionAdapter2(dates, remarks, amounts);
 
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
-            activity.recyclerView.setAdapter((RecyclerView.Adapter)object);
+            activity.recyclerView.setAdapter(adapter);
             return;
         }
-        catch (JSONException jSONException) {
+        catch (JSONException e) {
             try {
                 // Parses the body again so the server's error JSON can be handled. If the body is
                 // not JSON at all, a server error is shown.
-                AppConfig.handleErrorResponse(activity, new JSONObject(string));
+                AppConfig.handleErrorResponse(activity, new JSONObject(body));
             }
-            catch (JSONException jSONException2) {
+            catch (JSONException e2) {
                 AppConfig.showServerError(activity);
             }
-            jSONException.printStackTrace();
+            e.printStackTrace();
             activity.progressDialog.dismissProgress();
         }
     }
 
-    public TransactionsResponseListener(transactions transactions2) {
-        this.activity = transactions2;
+    public TransactionsResponseListener(transactions activity) {
+        this.activity = activity;
     }
 }
