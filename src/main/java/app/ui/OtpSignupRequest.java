@@ -19,8 +19,7 @@ public final class OtpSignupRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         OTPVerification verification = this.verification;
         androidx.activity.DialogHelpers.putText(verification.otpInput, params, "otp");
-        String mobile = verification.T;
-        params.put("mobile", mobile);
+        params.put("mobile", verification.T);
         params.put("type", "signup");
         return params;
     }

@@ -19,9 +19,8 @@ public final class PannaBulkClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        int i = this.position;
         single_panna_bulk pannaBulkScreen = this.pannaBulkScreen;
-        switch (i) {
+        switch (this.position) {
             case 0:
                 // The number must be non-empty and one of validNumbers. Otherwise nothing is
                 // added.
@@ -58,8 +57,8 @@ public final class PannaBulkClickListener implements View.OnClickListener {
                 // The total is recomputed from scratch, for example 10, 20 and 50 give 80. A
                 // non-numeric amount makes parseInt throw.
                 pannaBulkScreen.totalAmount = 0;
-                for (int i2 = 0; i2 < pannaBulkScreen.amounts.size(); i2++) {
-                    pannaBulkScreen.totalAmount = Integer.parseInt(pannaBulkScreen.amounts.get(i2)) + pannaBulkScreen.totalAmount;
+                for (int i = 0; i < pannaBulkScreen.amounts.size(); i++) {
+                    pannaBulkScreen.totalAmount = Integer.parseInt(pannaBulkScreen.amounts.get(i)) + pannaBulkScreen.totalAmount;
                 }
                 androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), pannaBulkScreen.totalAmount, "", pannaBulkScreen.totalAmountView);
                 // Both inputs are cleared only after the bet has been recorded.

@@ -24,9 +24,8 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View view) {
-        int index = this.index;
         single_panna_bulk activity = this.activity;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 // Tab 0 takes the accent colours, and rightTab is reset to white text on the grey
                 // button.
@@ -58,11 +57,9 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
                     } else {
                         activity.bidsLayout.setVisibility(View.GONE);
                     }
-                    android.widget.TextView textView = activity.totalBidsView;
-                    StringBuilder sb = new StringBuilder();
                     // totalBidsView is refreshed through DialogHelpers.showCount from the emptied
                     // numbers list.
-                    androidx.activity.DialogHelpers.showCount(numbers, sb, "", textView);
+                    androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", activity.totalBidsView);
                 }
                 break;
             case 1:

@@ -82,10 +82,9 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
         passbookViewHolder.remarkView.setText(this.remarks.get(position));
         passbookViewHolder.beforeDeductionView.setText(this.beforeDeductions.get(position));
         passbookViewHolder.afterDeductionView.setText(this.afterDeductions.get(position));
-        TextView textView = passbookViewHolder.amountView;
         Context context = this.context;
         // Only the exact type "credit" shows green; any other value shows red.
-        textView.setTextColor(this.types.get(position).equals("credit") ? context.getResources().getColor(android.R.color.holo_green_dark) : context.getResources().getColor(android.R.color.holo_red_dark));
+        passbookViewHolder.amountView.setTextColor(this.types.get(position).equals("credit") ? context.getResources().getColor(android.R.color.holo_green_dark) : context.getResources().getColor(android.R.color.holo_red_dark));
         ArrayList<PassbookEntry> details = this.details;
         // Non-expandable rows return here, so the detail fields and click handlers below are set
         // only for expandable rows.

@@ -23,8 +23,7 @@ public final class ProgressDialogHelper {
         Dialog dialog = this.progressDialog;
         // The window feature must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = dialog.getWindow();
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setContentView(R.layout.progress);
         ImageView imageView = this.progressDialog.findViewById(R.id.custom_loading_imageView);

@@ -41,8 +41,7 @@ public final class ResultHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflated = androidx.activity.DialogHelpers.inflate(parent, R.layout.result_history, parent, false);
-        return new ResultViewHolder(inflated);
+        return new ResultViewHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.result_history, parent, false));
     }
 
     @Override

@@ -18,9 +18,8 @@ public final class SettingsPreferenceListener implements OnCompleteListener {
     }
     @Override
     public final void onComplete(Task result) {
-        int i = this.action;
         Settings screen = this.settings;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 screen.preferences.edit().putString("delhi", "0").apply();
                 return;

@@ -40,8 +40,7 @@ public final class SignupResponseListener implements Response.Listener
             editor.putString("name", activity.nameInput.getText().toString()).apply();
             editor.putString("email", activity.emailInput.getText().toString()).apply();
             editor.putString("session", responseObject.getString("api_token")).apply();
-            Context context = activity.getApplicationContext();
-            Intent intent = new Intent(context, SetMPin.class);
+            Intent intent = new Intent(activity.getApplicationContext(), SetMPin.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // setFlags replaces the flags added above, so only the value given here stays on the
             // intent.
@@ -54,8 +53,7 @@ public final class SignupResponseListener implements Response.Listener
 
             // A failure body with no "error" field throws here and is handled by the catch below.
             String error = responseObject.getString("error");
-            Context context2 = activity.getApplicationContext();
-            Toast.makeText(context2, error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
         }
     }
     catch (JSONException e) {
@@ -63,8 +61,7 @@ public final class SignupResponseListener implements Response.Listener
         activity.progressDialog.dismissProgress();
         try {
             // If the body is not valid JSON, this parse fails too and a server error is shown.
-            JSONObject responseObject2 = new JSONObject(response);
-            AppConfig.handleErrorResponse(activity, responseObject2);
+            AppConfig.handleErrorResponse(activity, new JSONObject(response));
         } catch (JSONException e2) {
             AppConfig.showServerError(activity);
         }

@@ -13,9 +13,8 @@ public final class SinglePannaBulkClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
         single_panna_bulk panel = this.panel;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 panel.selectDigit("3");
                 break;

@@ -13,9 +13,8 @@ public final class SplashNavigator implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int n2 = this.mode;
         splash activity = this.activity;
-        switch (n2) {
+        switch (this.mode) {
             case 0: {
                 Intent intent = new Intent(activity.getApplicationContext(), LockScreen.class);
                 intent.putExtra("starting", "1");

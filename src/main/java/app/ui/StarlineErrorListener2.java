@@ -17,8 +17,7 @@ public final class StarlineErrorListener2 implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         starline_timings activity = this.activity;
-        ProgressDialogHelper progress = activity.Q;
-        progress.dismissProgress();
+        activity.Q.dismissProgress();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 

@@ -34,15 +34,13 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.DialogHelpers.inflate(parent, R.layout.market_starline_layout, parent, false);
-        return new StarlineMarketViewHolder(view);
+        return new StarlineMarketViewHolder(androidx.activity.DialogHelpers.inflate(parent, R.layout.market_starline_layout, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
-        CharSequence charSequence = this.items.get(position);
-        starlineMarketViewHolder.nameText.setText(charSequence);
+        starlineMarketViewHolder.nameText.setText(this.items.get(position));
         // The position is fixed at bind time, and a new listener is created on every bind.
         starlineMarketViewHolder.layout.setOnClickListener(new MarketClickListener2(this, position));
         starlineMarketViewHolder.setIsRecyclable(false);

@@ -22,9 +22,8 @@ public final class StarlineResponseListener implements Response.Listener {
         Log.e("response", responseData );
 
         starline_timings activity = this.activity;
-        ProgressDialogHelper progress = activity.Q;
         // The progress dialog is closed before parsing, so it does not stay open on a bad body.
-        progress.dismissProgress();
+        activity.Q.dismissProgress();
         try {
             JSONObject json = new JSONObject(responseData);
             JSONObject rateObject = json.getJSONObject("rates");

@@ -44,7 +44,6 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
     }
 
     public TransactionAdapter2(ArrayList<String> dates, ArrayList<String> remarks, ArrayList<String> amounts) {
-        new ArrayList<>();
         this.dates = dates;
         this.remarks = remarks;
         this._amount = amounts;

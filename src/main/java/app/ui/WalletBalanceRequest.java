@@ -20,8 +20,7 @@ public final class WalletBalanceRequest extends StringRequest {
         // Reads the mobile from private "cuevasoft" preferences on every call. It is null if none
         // was saved; HashMap accepts null.
         HashMap<String, String> params = new HashMap<>();
-        String string = this.wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null);
-        params.put("mobile", string);
+        params.put("mobile", this.wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
         return params;
     }
 

@@ -22,9 +22,8 @@ public final class WalletClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         Wallet wallet = this.wallet;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 wallet.onBackPressed();
                 return;

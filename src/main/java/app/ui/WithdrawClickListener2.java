@@ -22,9 +22,8 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int i = this.action;
         Context context = this.withdrawScreen;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 context.startActivity(new Intent(context, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("method", "bank"));
                 return;

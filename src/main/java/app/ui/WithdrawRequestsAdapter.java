@@ -31,13 +31,11 @@ public final class WithdrawRequestsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WithdrawHolder holder = (WithdrawHolder) viewHolder;
-        TextView dateView = holder.dateView;
-        dateView.setText(this.dates.get(position));
+        holder.dateView.setText(this.dates.get(position));
         holder.amountView.setText(this.amounts.get(position));
         holder.accountNumberView.setText(this.accountNumbers.get(position));
-        ArrayList<String> arrayList = this.statuses;
         TextView statusView = holder.statusView;
-        statusView.setText(arrayList.get(position));
+        statusView.setText(this.statuses.get(position));
         holder.holderNameView.setText(this.holderNames.get(position));
         holder.bankNameView.setText(this.bankNames.get(position));
         holder.ifscView.setText(this.ifscCodes.get(position));

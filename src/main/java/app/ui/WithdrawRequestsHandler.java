@@ -27,11 +27,8 @@ public final class WithdrawRequestsHandler implements Response.Listener {
         String response = (String) res;
         WithdrawRequests screen = requests;
         screen.progress.dismissProgress();
-        StringBuilder sb = new StringBuilder();
-        sb.append("efsdc");
-        sb.append(response);
         // The logged text is the body prefixed with "efsdc".
-        Log.e("edsa", sb.toString());
+        Log.e("edsa", "efsdc" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
             // When "success" is false, nothing changes and any earlier adapter stays on screen.
@@ -56,9 +53,8 @@ public final class WithdrawRequestsHandler implements Response.Listener {
                     holderArrayList.add(row.getString("holder"));
                     ifscArrayList.add(row.getString("ifsc"));
                 }
-                WithdrawRequests withdrawRequests = requests;
                 WithdrawRequestsAdapter withdrawRequestsAdapter = new WithdrawRequestsAdapter(
-                        withdrawRequests, amountArrayList,
+                        screen, amountArrayList,
                         acArrayList, dateArrayList, statusArrayList, bankArrayList,
                         holderArrayList, ifscArrayList);
                 // Layout manager and adapter are replaced on every successful response, not merged
