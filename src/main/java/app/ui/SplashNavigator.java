@@ -37,7 +37,7 @@ public final class SplashNavigator implements OnCompleteListener {
     }
 
     /**
-     * The mode is only read in the switch in h.
+     * The mode is only read in the switch in onComplete.
      */
     public SplashNavigator(splash activity, int mode) {
         this.mode = mode;

@@ -13,7 +13,7 @@ import com.sara777.androidmatkaa.login;
 import com.sara777.androidmatkaa.splash;
 
 /**
- * Serves as both the request-error callback f and the task-completion callback h for the splash
+ * Serves as both the request-error callback and the task-completion callback for the splash
  * screen.
  */
 public final class SplashResponseHandler implements Response.ErrorListener, OnCompleteListener {

@@ -24,7 +24,7 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
     public StarlineMarketAdapter(starline_markets screen, ArrayList items) {
         this.context = screen;
         // The caller's list replaces the default one by reference, so later changes to it show up
-        // in a().
+        // in getItemCount().
         this.items = items;
     }
     @Override

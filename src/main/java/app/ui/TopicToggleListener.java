@@ -29,7 +29,7 @@ public final class TopicToggleListener implements android.widget.CompoundButton.
             case 0:
                 MainActivity mainActivity = (MainActivity) activity;
                 if (isChecked) {
-                    // Checked calls f and unchecked calls i, always on the same topic.
+                    // Checking subscribes and unchecking unsubscribes, always on the same topic.
                     // MainActivity uses "result" and Settings uses "delhi".
                     FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new DispatchHandler(11, mainActivity));
                 } else {

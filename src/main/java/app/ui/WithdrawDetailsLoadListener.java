@@ -86,7 +86,7 @@ public final class WithdrawDetailsLoadListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             // The outer parse fails when a key is missing, "data" is not an object, or the body is
-            // not a JSON object. In the first two cases handleError gets the reparsed body; in the
+            // not a JSON object. In the first two cases handleErrorResponse gets the reparsed body; in the
             // last the reparse fails and a server error is shown.
             try {
                 AppConfig.handleErrorResponse(screen, new JSONObject(body));

@@ -66,7 +66,7 @@ public final class WithdrawRequestsHandler implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             screen.progress.dismissProgress();
-            // If the body is not JSON at all, reparsing it for showError fails again and a server
+            // If the body is not JSON at all, reparsing it for handleErrorResponse fails again and a server
             // error is shown.
             try {
                 AppConfig.handleErrorResponse(

@@ -32,7 +32,7 @@ public final class WithdrawResponseListener2 implements Response.Listener {
                 if (details.getString("bank").equals("")) screen.bankNameText.setText("Null"); else screen.bankNameText.setText(details.getString("bank"));
             }
         } catch (JSONException e) { e.printStackTrace();
-            // This parses the same body again for handleError. If the body is not JSON, this
+            // This parses the same body again for handleErrorResponse. If the body is not JSON, this
             // second parse fails and a server error is shown.
             try { AppConfig.handleErrorResponse(screen,new JSONObject(body)); } catch (JSONException e1) { AppConfig.showServerError(screen); } screen.progressDialog.dismissProgress(); }
     }
