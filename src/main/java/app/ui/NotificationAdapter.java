@@ -17,23 +17,23 @@ import com.sara777.androidmatkaa.Notifications;
 import java.util.ArrayList;
 
 /**
- * Binds three parallel lists by position. The item count comes from messages, so titles and dates
+ * Binds three parallel lists by position. The item count comes from messages, so dates and titles
  * must be at least as long or binding throws.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
 
     public final Context context;
-    public ArrayList<String> titles = new ArrayList<>();
-    public ArrayList<String> messages = new ArrayList<>();
     public ArrayList<String> dates = new ArrayList<>();
+    public ArrayList<String> messages = new ArrayList<>();
+    public ArrayList<String> titles = new ArrayList<>();
 
-    public NotificationAdapter(Notifications context, ArrayList<String> titles,
-                               ArrayList<String> messages, ArrayList<String> dates) {
+    public NotificationAdapter(Notifications context, ArrayList<String> dates,
+                               ArrayList<String> messages, ArrayList<String> titles) {
         this.context = context;
-        this.titles = titles;
-        this.messages = messages;
         this.dates = dates;
+        this.messages = messages;
+        this.titles = titles;
     }
 
     @NonNull
@@ -50,10 +50,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     @Override
     public void onBindViewHolder(@NonNull NotificationAdapter.NotificationViewHolder holder, int position) {
 
-        holder.date.setText(titles.get(position));
+        holder.date.setText(dates.get(position));
         // Four dots are added to every message, whether or not the text was cut.
         holder.message.setText(messages.get(position) + "....");
-        holder.title.setText(dates.get(position));
+        holder.title.setText(titles.get(position));
 
         // The marquee only scrolls while the view is selected and single-line, so these three
         // calls go together.

@@ -20,14 +20,14 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
     // list of strings
     public ArrayList<String>
-            dates = new ArrayList<>(), amounts = new ArrayList<>(), remarks = new ArrayList<>();
+            remarks = new ArrayList<>(), amounts = new ArrayList<>(), dates = new ArrayList<>();
 
     // Constructor
 
-    public TransactionAdapter(ArrayList dates, ArrayList amounts, ArrayList remarks) {
-        this.dates = dates;
-        this.amounts = amounts;
+    public TransactionAdapter(ArrayList remarks, ArrayList amounts, ArrayList dates) {
         this.remarks = remarks;
+        this.amounts = amounts;
+        this.dates = dates;
     }
 
     @Override
@@ -52,16 +52,16 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         TransactionHolder transactionHolder = (TransactionHolder) holder;
 
         // The cast holds because onCreateViewHolder only ever creates TransactionHolder rows.
-        transactionHolder.remarkView.setText(dates.get(position));
+        transactionHolder.remarkView.setText(remarks.get(position));
         transactionHolder.amountView.setText(amounts.get(position));
-        transactionHolder.dateView.setText(remarks.get(position));
+        transactionHolder.dateView.setText(dates.get(position));
     }
 
     @Override
     public int getItemCount() {
-        // The count comes from dates alone, so amounts and remarks must be at least as long or
+        // The count comes from remarks alone, so amounts and dates must be at least as long or
         // binding throws IndexOutOfBoundsException.
-        return dates.size();
+        return remarks.size();
     }
 
     // Sub Class to create references of the views in Card
