@@ -36,7 +36,7 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
         public final TextView amountView;
         public final TextView beforeDeductionView;
         public final TextView exBid;
-        public TextView exDate;
+        public final TextView exDate;
         public final TextView exGame;
         public final TextView exMarket;
         public final TextView exNumber;
@@ -64,7 +64,6 @@ public final class PassbookAdapter extends RecyclerView.Adapter {
             this.exType = view.findViewById(R.id.ex_type);
             this.exGame = view.findViewById(R.id.ex_game);
             this.exMarket = view.findViewById(R.id.ex_market);
-            this.exDate = view.findViewById(R.id.ex_date);
             this.exDate = view.findViewById(R.id.ex_date);
             this.exPlayed = view.findViewById(R.id.ex_played);
             this.exWin = view.findViewById(R.id.ex_win);
