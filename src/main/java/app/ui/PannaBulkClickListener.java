@@ -6,21 +6,21 @@ import android.view.View;
 import com.sara777.androidmatkaa.single_panna_bulk;
 
 /**
- * Click handler for the panna bulk screen. Position 0 adds a bet, 1 selects "1", and any other
- * position selects "6".
+ * Click handler for the panna bulk screen. Action 0 adds a bet, 1 selects "1", and any other
+ * action selects "6".
  */
 public final class PannaBulkClickListener implements View.OnClickListener {
-    public final int position;
+    public final int action;
     public final single_panna_bulk pannaBulkScreen;
 
-    public PannaBulkClickListener(single_panna_bulk screen, int position) {
-        this.position = position;
+    public PannaBulkClickListener(single_panna_bulk screen, int action) {
+        this.action = action;
         this.pannaBulkScreen = screen;
     }
 
     @Override public final void onClick(View view) {
         single_panna_bulk pannaBulkScreen = this.pannaBulkScreen;
-        switch (this.position) {
+        switch (this.action) {
             case 0:
                 // The number must be non-empty and one of validNumbers. Otherwise nothing is
                 // added.

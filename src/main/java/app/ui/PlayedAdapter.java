@@ -24,7 +24,7 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
     public ArrayList<String> time = new ArrayList<>();
     public ArrayList<String> bid_id = new ArrayList<>();
     public ArrayList<String> game = new ArrayList<>();
-    public ArrayList<String> stats = new ArrayList<>();
+    public ArrayList<String> statuses = new ArrayList<>();
 
     public final class PlayedViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateView;
@@ -63,7 +63,7 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
      * The given lists are kept by reference, not copied, so later changes the caller makes to them
      * change what is bound afterwards.
      */
-    public PlayedAdapter(ArrayList<String> dates, ArrayList<String> bazars, ArrayList<String> amounts, ArrayList<String> bets, ArrayList<String> time, ArrayList<String> bid_id, ArrayList<String> game, ArrayList<String> stats) {
+    public PlayedAdapter(ArrayList<String> dates, ArrayList<String> bazars, ArrayList<String> amounts, ArrayList<String> bets, ArrayList<String> time, ArrayList<String> bid_id, ArrayList<String> game, ArrayList<String> statuses) {
         this.dates = dates;
         this.bazars = bazars;
         this.amounts = amounts;
@@ -71,7 +71,7 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
         this.time = time;
         this.bid_id = bid_id;
         this.game = game;
-        this.stats = stats;
+        this.statuses = statuses;
     }
 
     @Override
@@ -97,14 +97,14 @@ public final class PlayedAdapter extends RecyclerView.Adapter {
         // "AB12".
         playedViewHolder.bidIdView.setText(this.bid_id.get(position).replace("=",""));
         playedViewHolder.gameView.setText(this.game.get(position));
-        Log.e("stats", "=" + this.stats.get(position));
+        Log.e("stats", "=" + this.statuses.get(position));
         // An empty status hides the win-amount block, and a null status throws
         // NullPointerException here. Both branches set visibility so a holder rebound from another
         // row never keeps that row's state.
-        if (!this.stats.get(position).equals("")) {
-            Log.e("stats", "<=" + this.stats.get(position));
+        if (!this.statuses.get(position).equals("")) {
+            Log.e("stats", "<=" + this.statuses.get(position));
             playedViewHolder.winAmountView.setVisibility(View.VISIBLE);
-            playedViewHolder.bidStatusView.setText(this.stats.get(position));
+            playedViewHolder.bidStatusView.setText(this.statuses.get(position));
         } else {
             playedViewHolder.winAmountView.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import com.lion47.R;
 import java.util.ArrayList;
 
 /**
- * Shows one row per transaction from three parallel lists. Index n in dates, remarks and _amount
+ * Shows one row per transaction from three parallel lists. Index n in dates, remarks and amounts
  * must describe the same transaction, and the lists must be equally long.
  */
 public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionHolder>{
@@ -22,7 +22,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
      */
     public ArrayList<String> dates = new ArrayList<>();
     public ArrayList<String> remarks = new ArrayList<>();
-    public ArrayList<String> _amount = new ArrayList<>();
+    public ArrayList<String> amounts = new ArrayList<>();
 
     @Override
     public final void onBindViewHolder(TransactionHolder holder, int position) {
@@ -30,12 +30,12 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
         holder.date.setText(s);
         s = this.remarks.get(position);
         holder.remark.setText(s);
-        // If remarks or _amount is shorter than dates, get(n) throws IndexOutOfBoundsException.
+        // If remarks or amounts is shorter than dates, get(position) throws IndexOutOfBoundsException.
         // The row count comes from dates alone.
-        s = this._amount.get(position);
+        s = this.amounts.get(position);
         // Prefixes the rupee sign to the raw text, e.g. "250" is shown as "₹250". No number
         // formatting is applied.
-        holder.amounts.setText(("\u20b9"+s));
+        holder.amount.setText(("\u20b9"+s));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
     public TransactionAdapter2(ArrayList<String> dates, ArrayList<String> remarks, ArrayList<String> amounts) {
         this.dates = dates;
         this.remarks = remarks;
-        this._amount = amounts;
+        this.amounts = amounts;
 
     }
 
@@ -59,14 +59,14 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
     public final class TransactionHolder
             extends RecyclerView.ViewHolder {
         public final TextView date;
-        public final TextView amounts;
+        public final TextView amount;
         public final TextView remark;
 
         public TransactionHolder(View view) {
             super(view);
             // A missing id gives null here, and setText then fails in onBindViewHolder.
             this.date = view.findViewById(R.id.date);
-            this.amounts = view.findViewById(R.id.amount);
+            this.amount = view.findViewById(R.id.amount);
             this.remark = view.findViewById(R.id.remark);
         }
     }

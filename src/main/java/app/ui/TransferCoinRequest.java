@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TransferCoinRequest extends StringRequest {
-    public final TransferCoin coin;
+    public final TransferCoin activity;
 
-    public TransferCoinRequest(TransferCoin transferCoin, String url, ExitDialogHost listener, TransferCoinErrorListener errorListener) {
+    public TransferCoinRequest(TransferCoin activity, String url, ExitDialogHost listener, TransferCoinErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
-        this.coin = transferCoin;
+        this.activity = activity;
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class TransferCoinRequest extends StringRequest {
         Map<String, String> map = new HashMap<>();
         // "user" and "session" come from stored preferences and are null when nothing has been
         // saved under those keys.
-        map.put("user", coin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
-        map.put("session", coin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        map.put("user", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
+        map.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // The three input fields are added under the keys "amount", "mobile" and "password".
-        androidx.activity.DialogHelpers.putText(coin.amountInput, map, "amount");
-        androidx.activity.DialogHelpers.putText(coin.mobileInput, map, "mobile");
-        androidx.activity.DialogHelpers.putText(coin.passwordInput, map, "password");
+        androidx.activity.DialogHelpers.putText(activity.amountInput, map, "amount");
+        androidx.activity.DialogHelpers.putText(activity.mobileInput, map, "mobile");
+        androidx.activity.DialogHelpers.putText(activity.passwordInput, map, "password");
         return map;
     }
 }
