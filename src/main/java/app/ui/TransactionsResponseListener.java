@@ -43,7 +43,7 @@ public final class TransactionsResponseListener implements Response.Listener {
                 types.add(row.getString("type"));
                 ++i;
             }
-            TransactionAdapter2 adapter = new TransactionAdapter2(dates, remarks, amounts);
+            TransactionHistoryAdapter adapter = new TransactionHistoryAdapter(dates, remarks, amounts);
 
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.recyclerView.setAdapter(adapter);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Shows one row per transaction from three parallel lists. Index n in dates, remarks and amounts
  * must describe the same transaction, and the lists must be equally long.
  */
-public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionHolder>{
+public final class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.TransactionHolder>{
 
     /**
      * The constructor replaces these initial empty lists with the caller's lists. Changing those
@@ -43,7 +43,7 @@ public final class TransactionAdapter2 extends RecyclerView.Adapter<TransactionA
         return new TransactionHolder(androidx.activity.DialogHelpers.inflate(parent,R.layout.transaction, parent, false));
     }
 
-    public TransactionAdapter2(ArrayList<String> dates, ArrayList<String> remarks, ArrayList<String> amounts) {
+    public TransactionHistoryAdapter(ArrayList<String> dates, ArrayList<String> remarks, ArrayList<String> amounts) {
         this.dates = dates;
         this.remarks = remarks;
         this.amounts = amounts;
