@@ -20,16 +20,16 @@ import app.callbacks.ListenerAdapter;
 import app.ui.AppConfig;
 import app.ui.DialogActionListener2;
 import app.ui.ProgressDialogHelper;
-import app.ui.SessionRequest;
+import app.ui.WithdrawInfoRequest;
 import app.ui.WithdrawBidsListener;
 import app.ui.WithdrawClickListener;
 import app.ui.WithdrawClickListener2;
 import app.ui.WithdrawErrorListener;
 import app.ui.WithdrawNavListener;
 import app.ui.WithdrawOptionListener;
-import app.ui.WithdrawRequest2;
+import app.ui.WithdrawSubmitRequest;
 import app.ui.WithdrawResponseListener;
-import app.ui.WithdrawResponseListener2;
+import app.ui.WithdrawInfoListener;
 
 /**
  * A payout request: the withdraw rules, the payout account on file, and the amount to withdraw.
@@ -79,8 +79,8 @@ public class withdraw extends LockedScreen {
     public void refresh() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new SessionRequest(this, AppConfig.baseUrl + "withdraw_info",
-                new WithdrawResponseListener2(this), new WithdrawErrorListener(this)));
+        Volley.newRequestQueue(this).add(new WithdrawInfoRequest(this, AppConfig.baseUrl + "withdraw_info",
+                new WithdrawInfoListener(this), new WithdrawErrorListener(this)));
     }
 
     public void submitWithdraw() {
@@ -90,7 +90,7 @@ public class withdraw extends LockedScreen {
         }
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new WithdrawRequest2(this, AppConfig.baseUrl + "withdraw",
+        Volley.newRequestQueue(this).add(new WithdrawSubmitRequest(this, AppConfig.baseUrl + "withdraw",
                 new WithdrawResponseListener(this), new WithdrawErrorListener(this)));
     }
 

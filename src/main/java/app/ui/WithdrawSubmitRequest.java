@@ -9,10 +9,10 @@ import com.sara777.androidmatkaa.withdraw;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class WithdrawRequest2 extends StringRequest {
+public final class WithdrawSubmitRequest extends StringRequest {
     public final withdraw activity;
 
-    public WithdrawRequest2(withdraw activity, String url, WithdrawResponseListener listener,
+    public WithdrawSubmitRequest(withdraw activity, String url, WithdrawResponseListener listener,
             WithdrawErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;

@@ -13,13 +13,13 @@ import java.util.Map;
  * getParams() returns one "session" entry read from the "cuevasoft" preferences. The value is null when no
  * session has been stored.
  */
-public final class SessionRequest extends StringRequest {
+public final class WithdrawInfoRequest extends StringRequest {
 
     public final withdraw activity;
 
-    public SessionRequest(withdraw activity,
+    public WithdrawInfoRequest(withdraw activity,
                                 String url,
-                                WithdrawResponseListener2 listener,
+                                WithdrawInfoListener listener,
                                 WithdrawErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;

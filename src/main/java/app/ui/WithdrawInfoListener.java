@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Fills the withdraw screen from the JSON body. The bank details block is shown only when
  * bank_details_available is true.
  */
-public final class WithdrawResponseListener2 implements Response.Listener {
+public final class WithdrawInfoListener implements Response.Listener {
     public final withdraw activity;
-    public WithdrawResponseListener2(withdraw activity) { this.activity = activity; }
+    public WithdrawInfoListener(withdraw activity) { this.activity = activity; }
     @Override
     public void onResponse(Object response) {
         String body = (String) response;
