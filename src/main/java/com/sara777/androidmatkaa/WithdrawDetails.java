@@ -24,12 +24,12 @@ import app.ui.ClickActionListener;
 import app.ui.DialogConfirmListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.WithdrawDetailsErrorListener;
-import app.ui.WithdrawDetailsErrorListener2;
+import app.ui.WithdrawDetailsLoadErrorListener;
 import app.ui.WithdrawDetailsListener;
 import app.ui.WithdrawDetailsLoadListener;
 import app.ui.WithdrawDialogHandler;
-import app.ui.WithdrawRequest;
-import app.ui.WithdrawRequest3;
+import app.ui.BankDetailsRequest;
+import app.ui.BankDetailsUpdateRequest;
 
 /**
  * The payout accounts: bank account and UPI ids, shown as stored and editable.
@@ -92,14 +92,14 @@ public class WithdrawDetails extends LockedScreen {
         findViewById(R.id.submit).setOnClickListener(v -> saveDetails());
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new WithdrawRequest(this, AppConfig.baseUrl + "bank_details",
-                new WithdrawDetailsLoadListener(this), new WithdrawDetailsErrorListener2(this)));
+        Volley.newRequestQueue(this).add(new BankDetailsRequest(this, AppConfig.baseUrl + "bank_details",
+                new WithdrawDetailsLoadListener(this), new WithdrawDetailsLoadErrorListener(this)));
     }
 
     public void saveDetails() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new WithdrawRequest3(this, AppConfig.baseUrl + "update_bank_details",
+        Volley.newRequestQueue(this).add(new BankDetailsUpdateRequest(this, AppConfig.baseUrl + "update_bank_details",
                 new WithdrawDialogHandler(this), new WithdrawDetailsErrorListener(this)));
     }
 

@@ -10,12 +10,12 @@ import java.util.Map;
 /**
  * Withdraw request that sends every payout field together with the session, a fixed mode and otp.
  */
-public final class WithdrawRequest3 extends StringRequest
+public final class BankDetailsUpdateRequest extends StringRequest
 {
     public final String otp;
     public final WithdrawDetails details;
 
-    public WithdrawRequest3(WithdrawDetails activity, String url, WithdrawDialogHandler responseListener, WithdrawDetailsErrorListener errorListener) {
+    public BankDetailsUpdateRequest(WithdrawDetails activity, String url, WithdrawDialogHandler responseListener, WithdrawDetailsErrorListener errorListener) {
         super(Request.Method.POST, url, responseListener, errorListener);
         this.details = activity;
         // otp is set only here and never changes for this request.

@@ -10,9 +10,9 @@ import com.sara777.androidmatkaa.WithdrawDetails;
  * When the request fails, hides the progress dialog so the screen can be used again, then shows a
  * short connection toast.
  */
-public final class WithdrawDetailsErrorListener2 implements Response.ErrorListener {
+public final class WithdrawDetailsLoadErrorListener implements Response.ErrorListener {
     public final WithdrawDetails activity;
-    public WithdrawDetailsErrorListener2(WithdrawDetails activity) { this.activity = activity; }
+    public WithdrawDetailsLoadErrorListener(WithdrawDetails activity) { this.activity = activity; }
     @Override
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();

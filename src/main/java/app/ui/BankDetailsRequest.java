@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * Sends only the stored session as a parameter. A missing session puts null in the map.
  */
-public final class WithdrawRequest extends StringRequest {
+public final class BankDetailsRequest extends StringRequest {
     public final WithdrawDetails details;
 
-    public WithdrawRequest(WithdrawDetails withdrawDetails, String url, WithdrawDetailsLoadListener loadListener, WithdrawDetailsErrorListener2 errorListener) {
+    public BankDetailsRequest(WithdrawDetails withdrawDetails, String url, WithdrawDetailsLoadListener loadListener, WithdrawDetailsLoadErrorListener errorListener) {
         super(Request.Method.POST, url, loadListener, errorListener);
         this.details = withdrawDetails;
     }
