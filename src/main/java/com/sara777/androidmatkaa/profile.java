@@ -20,10 +20,10 @@ import app.ui.AppCallbacks;
 import app.ui.AppConfig;
 import app.ui.BetConfirmListener;
 import app.ui.PasswordUpdateListener;
-import app.ui.ProfileErrorListener;
-import app.ui.ProfileErrorListener2;
-import app.ui.ProfileParamsRequest;
-import app.ui.ProfileRequest;
+import app.ui.PasswordUpdateErrorListener;
+import app.ui.ProfileUpdateErrorListener;
+import app.ui.ProfileUpdateRequest;
+import app.ui.PasswordUpdateRequest;
 import app.ui.ProfileResponseListener;
 import app.ui.ProgressDialogHelper;
 
@@ -76,8 +76,8 @@ public class profile extends LockedScreen {
         }
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new ProfileParamsRequest(this, AppConfig.baseUrl + "profile",
-                new ProfileResponseListener(this), new ProfileErrorListener2(this)));
+        Volley.newRequestQueue(this).add(new ProfileUpdateRequest(this, AppConfig.baseUrl + "profile",
+                new ProfileResponseListener(this), new ProfileUpdateErrorListener(this)));
     }
 
     public void changePassword() {
@@ -88,8 +88,8 @@ public class profile extends LockedScreen {
         } else {
             progressDialog = new ProgressDialogHelper(this);
             progressDialog.showProgress();
-            Volley.newRequestQueue(this).add(new ProfileRequest(this, AppConfig.baseUrl + "change_password",
-                    new PasswordUpdateListener(this), new ProfileErrorListener(this)));
+            Volley.newRequestQueue(this).add(new PasswordUpdateRequest(this, AppConfig.baseUrl + "change_password",
+                    new PasswordUpdateListener(this), new PasswordUpdateErrorListener(this)));
         }
     }
 

@@ -7,7 +7,7 @@ import com.sara777.androidmatkaa.profile;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProfileRequest extends StringRequest {
+public final class PasswordUpdateRequest extends StringRequest {
     public final profile profile;
 
     /**
@@ -22,7 +22,7 @@ public final class ProfileRequest extends StringRequest {
         return params;
     }
 
-    public ProfileRequest(profile profile, String url, PasswordUpdateListener responseListener, ProfileErrorListener errorListener) {
+    public PasswordUpdateRequest(profile profile, String url, PasswordUpdateListener responseListener, PasswordUpdateErrorListener errorListener) {
         super(Request.Method.POST, url, responseListener, errorListener);
         this.profile = profile;
     }

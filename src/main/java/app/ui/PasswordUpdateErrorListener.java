@@ -10,7 +10,7 @@ import com.sara777.androidmatkaa.profile;
  * On any network error for the profile request, closes the progress dialog and shows a
  * connectivity toast.
  */
-public final class ProfileErrorListener implements Response.ErrorListener {
+public final class PasswordUpdateErrorListener implements Response.ErrorListener {
     public final profile activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class ProfileErrorListener implements Response.ErrorListener {
         Toast.makeText(activity,"Check your internet connection",Toast.LENGTH_SHORT).show();
     }
 
-    public ProfileErrorListener(profile activity) {
+    public PasswordUpdateErrorListener(profile activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import com.sara777.androidmatkaa.profile;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ProfileParamsRequest extends StringRequest {
+public final class ProfileUpdateRequest extends StringRequest {
     public final profile activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class ProfileParamsRequest extends StringRequest {
         return params;
     }
 
-    public ProfileParamsRequest(profile activity, String url, ProfileResponseListener listener, ProfileErrorListener2 errorListener) {
+    public ProfileUpdateRequest(profile activity, String url, ProfileResponseListener listener, ProfileUpdateErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.profile;
 
-public final class ProfileErrorListener2 implements Response.ErrorListener {
+public final class ProfileUpdateErrorListener implements Response.ErrorListener {
     public final profile activity;
 
     /**
@@ -19,7 +19,7 @@ public final class ProfileErrorListener2 implements Response.ErrorListener {
         Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
-    public ProfileErrorListener2(profile profile2) {
+    public ProfileUpdateErrorListener(profile profile2) {
         this.activity = profile2;
     }
 }
