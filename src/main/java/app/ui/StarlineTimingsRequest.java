@@ -17,7 +17,7 @@ public final class StarlineTimingsRequest extends StringRequest {
 
     public final starline_timings starlineTimings;
 
-    public StarlineTimingsRequest(starline_timings activity, String url, StarlineResponseListener listener, StarlineErrorListener2 errorListener) {
+    public StarlineTimingsRequest(starline_timings activity, String url, StarlineResponseListener listener, StarlineTimingsErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.starlineTimings = activity;
     }

@@ -15,7 +15,7 @@ import java.util.Map;
 public final class WithdrawSessionRequest extends StringRequest {
     public final WithdrawRequests withdrawRequests;
 
-    public WithdrawSessionRequest(WithdrawRequests withdrawRequests, String url, WithdrawRequestsHandler listener, WithdrawErrorListener2 errorListener) {
+    public WithdrawSessionRequest(WithdrawRequests withdrawRequests, String url, WithdrawRequestsHandler listener, WithdrawRequestsErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.withdrawRequests = withdrawRequests;
     }

@@ -21,7 +21,7 @@ import app.click.DispatchClickListener;
 import app.ui.BetConfirmListener;
 import app.ui.MarketNotificationToggleListener;
 import app.ui.NotificationToggleListener;
-import app.ui.NotificationToggleListener2;
+import app.ui.StarlineNotificationToggleListener;
 import app.ui.SettingsClickListener;
 import app.ui.SettingsListener;
 import app.ui.TopicToggleListener;
@@ -54,7 +54,7 @@ public class Settings extends LockedScreen {
         // The stored state is shown before the listeners are set, so showing it subscribes nothing.
         onResultOk();
         allSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this, 0));
-        starlineSwitch.setOnCheckedChangeListener(new NotificationToggleListener2(this));
+        starlineSwitch.setOnCheckedChangeListener(new StarlineNotificationToggleListener(this));
         resultSwitch.setOnCheckedChangeListener(new MarketNotificationToggleListener(this, 1));
         delhiSwitch.setOnCheckedChangeListener(new TopicToggleListener(this, 1));
         findViewById(R.id.back).setOnClickListener(new SettingsClickListener(this, 0));

@@ -18,7 +18,7 @@ import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
 import app.ui.ProgressDialogHelper;
-import app.ui.WithdrawErrorListener2;
+import app.ui.WithdrawRequestsErrorListener;
 import app.ui.WithdrawRequestsHandler;
 import app.ui.WithdrawSessionRequest;
 
@@ -41,7 +41,7 @@ public class WithdrawRequests extends LockedScreen {
         progress = new ProgressDialogHelper(this);
         progress.showProgress();
         Volley.newRequestQueue(this).add(new WithdrawSessionRequest(this, AppConfig.baseUrl + "withdraw_requests",
-                new WithdrawRequestsHandler(this), new WithdrawErrorListener2(this)));
+                new WithdrawRequestsHandler(this), new WithdrawRequestsErrorListener(this)));
     }
 
     @Override

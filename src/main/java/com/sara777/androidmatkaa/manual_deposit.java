@@ -14,7 +14,7 @@ import app.ui.ManualDepositClickListener;
 import app.ui.ManualDepositErrorListener;
 import app.ui.ManualDepositLoadListener;
 import app.ui.ProgressDialogHelper;
-import app.ui.SessionRequest2;
+import app.ui.ManualDepositLoadRequest;
 
 /**
  * The manual payment options (QR codes, UPI ids, bank accounts); after paying, the user goes on
@@ -39,7 +39,7 @@ public class manual_deposit extends LockedScreen {
         findViewById(R.id.submit).setOnClickListener(new ManualDepositClickListener(this));
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new SessionRequest2(this, AppConfig.baseUrl + "manual_deposit",
+        Volley.newRequestQueue(this).add(new ManualDepositLoadRequest(this, AppConfig.baseUrl + "manual_deposit",
                 new ManualDepositLoadListener(this), new ManualDepositErrorListener(this)));
     }
 }

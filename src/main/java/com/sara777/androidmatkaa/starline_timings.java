@@ -27,7 +27,7 @@ import app.ui.ConfirmClickListener;
 import app.ui.NotificationToggleListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.StarlineChartClickListener;
-import app.ui.StarlineErrorListener2;
+import app.ui.StarlineTimingsErrorListener;
 import app.ui.StarlineResponseListener;
 import app.ui.StarlineTimingsRequest;
 
@@ -88,7 +88,7 @@ public class starline_timings extends LockedScreen {
         Q = new ProgressDialogHelper(this);
         Q.showProgress();
         Volley.newRequestQueue(this).add(new StarlineTimingsRequest(this, AppConfig.baseUrl + "starline_timings",
-                new StarlineResponseListener(this), new StarlineErrorListener2(this)));
+                new StarlineResponseListener(this), new StarlineTimingsErrorListener(this)));
     }
 
     @Override

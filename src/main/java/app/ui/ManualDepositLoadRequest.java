@@ -9,12 +9,12 @@ import com.sara777.androidmatkaa.manual_deposit;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SessionRequest2 extends StringRequest {
+public final class ManualDepositLoadRequest extends StringRequest {
     public final manual_deposit activity;
     /**
      * The request is a POST, so the session goes in the form body.
      */
-    public SessionRequest2(manual_deposit activity, String url, ManualDepositLoadListener listener, ManualDepositErrorListener errorListener) { super(Request.Method.POST, url, listener, errorListener); this.activity = activity; }
+    public ManualDepositLoadRequest(manual_deposit activity, String url, ManualDepositLoadListener listener, ManualDepositErrorListener errorListener) { super(Request.Method.POST, url, listener, errorListener); this.activity = activity; }
     @Override
     public Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();

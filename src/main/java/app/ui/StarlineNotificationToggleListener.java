@@ -10,11 +10,11 @@ import com.sara777.androidmatkaa.Settings;
 /**
  * Keeps the starline notification switch and the topic subscription in step.
  */
-public final class NotificationToggleListener2 implements CompoundButton.OnCheckedChangeListener
+public final class StarlineNotificationToggleListener implements CompoundButton.OnCheckedChangeListener
 {
     public final Settings settings;
 
-    public NotificationToggleListener2(Settings settings) {
+    public StarlineNotificationToggleListener(Settings settings) {
         this.settings = settings;
     }
 

@@ -9,10 +9,10 @@ import com.sara777.androidmatkaa.WithdrawRequests;
 /**
  * A failed payout history request: hides the progress dialog and says so.
  */
-public final class WithdrawErrorListener2 implements Response.ErrorListener {
+public final class WithdrawRequestsErrorListener implements Response.ErrorListener {
     public final WithdrawRequests requests;
 
-    public WithdrawErrorListener2(WithdrawRequests requests) {
+    public WithdrawRequestsErrorListener(WithdrawRequests requests) {
         this.requests = requests;
     }
 

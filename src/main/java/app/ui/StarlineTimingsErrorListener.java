@@ -10,7 +10,7 @@ import com.sara777.androidmatkaa.starline_timings;
  * On a network failure for starline timings, closes the progress dialog and shows a connectivity
  * toast. The lists stay unchanged.
  */
-public final class StarlineErrorListener2 implements Response.ErrorListener {
+public final class StarlineTimingsErrorListener implements Response.ErrorListener {
     public final starline_timings activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class StarlineErrorListener2 implements Response.ErrorListener {
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
-    public StarlineErrorListener2(starline_timings activity) {
+    public StarlineTimingsErrorListener(starline_timings activity) {
         this.activity = activity;
     }
 }
