@@ -19,7 +19,7 @@ public final class ProfileUpdateErrorListener implements Response.ErrorListener 
         Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
-    public ProfileUpdateErrorListener(profile profile2) {
-        this.activity = profile2;
+    public ProfileUpdateErrorListener(profile activity) {
+        this.activity = activity;
     }
 }

@@ -38,14 +38,14 @@ public final class WebViewDownloadListener implements DownloadListener {
                 throw new RuntimeException(e);
             }
         } else if (url.equals("https://failed.com/")) {
-            Intent intent2 = new Intent(screen, TransactionUpdate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("type", "fail");
-            screen.startActivity(intent2);
+            Intent intent = new Intent(screen, TransactionUpdate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("type", "fail");
+            screen.startActivity(intent);
             screen.finish();
         } else if (url.equals("https://success.com/")) {
-            Intent intent3 = new Intent(screen, TransactionUpdate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent3.putExtra("type", "success");
-            screen.startActivity(intent3);
+            Intent intent = new Intent(screen, TransactionUpdate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("type", "success");
+            screen.startActivity(intent);
             screen.finish();
         }
     }

@@ -46,17 +46,17 @@ public final class WithdrawResponseListener implements Response.Listener {
                 dialog.create().show();
                 return;
             }
-            String message2 = json.getString("msg");
-            AlertDialog.Builder dialog2 = new AlertDialog.Builder(activity);
-            dialog2.setMessage(message2);
-            dialog2.setCancelable(true);
-            dialog2.setNegativeButton("Okay", new ExitDialogListener(this));
+            String message = json.getString("msg");
+            AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+            dialog.setMessage(message);
+            dialog.setCancelable(true);
+            dialog.setNegativeButton("Okay", new ExitDialogListener(this));
             // The exact message text decides whether the Update Profile button appears. Any change
             // in the server wording drops the button.
             if (json.getString("msg").equals("Update your withdraw details first")) {
-                dialog2.setPositiveButton("Update Profile", new WithdrawDetailsClickListener(this));
+                dialog.setPositiveButton("Update Profile", new WithdrawDetailsClickListener(this));
             }
-            dialog2.create().show();
+            dialog.create().show();
             Log.e("sad", "asdsa");
         } catch (JSONException e) {
             e.printStackTrace();
