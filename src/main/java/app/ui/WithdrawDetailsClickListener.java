@@ -10,17 +10,17 @@ import com.sara777.androidmatkaa.WithdrawDetails;
  */
 public final class WithdrawDetailsClickListener implements DialogInterface.OnClickListener {
 
-    public final WithdrawResponseListener holder;
+    public final WithdrawResponseListener host;
 
-    public WithdrawDetailsClickListener(WithdrawResponseListener holder) {
-        this.holder = holder;
+    public WithdrawDetailsClickListener(WithdrawResponseListener host) {
+        this.host = host;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is cancelled before the new screen starts, so it is not left open behind it.
         dialog.cancel();
-        // Started from holder.activity with FLAG_ACTIVITY_NEW_TASK.
-        holder.activity.startActivity(new Intent(holder.activity, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // Started from host.activity with FLAG_ACTIVITY_NEW_TASK.
+        host.activity.startActivity(new Intent(host.activity, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
