@@ -21,9 +21,9 @@ public final class DelhiGameClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         Context context = this.adapter.context;
-        // FLAG_ACTIVITY_NEW_TASK (268435456) lets the adapter's context start an activity even
+        // FLAG_ACTIVITY_NEW_TASK lets the adapter's context start an activity even
         // when it is not an Activity.
-        Intent flags = new Intent(this.adapter.context, DelhiGames.class).setFlags(268435456);
+        Intent flags = new Intent(this.adapter.context, DelhiGames.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DelhiGamesAdapter delhiGamesAdapter = this.adapter;
         // ids and names are read at the same position, so the two lists must stay parallel.
         context.startActivity(flags.putExtra("market", delhiGamesAdapter.ids.get(this.position)).putExtra("timing", delhiGamesAdapter.names.get(this.position)));

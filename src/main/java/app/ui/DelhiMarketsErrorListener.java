@@ -10,14 +10,13 @@ public final class DelhiMarketsErrorListener implements Response.ErrorListener {
     public final DelhiJodiMarkets activity;
 
     /**
-     * Hides the progress dialog so it does not stay up after a network failure. The toast duration
-     * 0 is LENGTH_SHORT.
+     * Hides the progress dialog so it does not stay up after a network failure.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.activity.progressDialog.dismissProgress();
-        Toast.makeText(this.activity, "Check your internet connection", 0).show();
+        Toast.makeText(this.activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     public DelhiMarketsErrorListener(DelhiJodiMarkets delhiJodiMarkets) {

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
@@ -14,7 +17,7 @@ public final class DelhiMarketsRequest extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<>();
         // Reads the session from private "cuevasoft" preferences on every call, so a newer session
         // is picked up. It is null if none is stored.
-        String string = this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null);
+        String string = this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
         hashMap.put("session", string);
         // The market group whose markets are listed, e.g. "Main Jackpot".
         hashMap.put("market", this.activity.market);
@@ -22,7 +25,7 @@ public final class DelhiMarketsRequest extends StringRequest {
     }
 
     public DelhiMarketsRequest(DelhiJodiMarkets delhiJodiMarkets, String string, DelhiMarketsResponseListener listener, DelhiMarketsErrorListener errorListener) {
-        super(1, string, listener, errorListener);
+        super(Request.Method.POST, string, listener, errorListener);
         this.activity = delhiJodiMarkets;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,7 +41,7 @@ public final class DepositActionListener implements View.OnClickListener {
                 String prefix = AppConfig.baseUrl;
                 // The video link is read from stored preferences, with an empty default when none
                 // is saved.
-                String str = activity.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");
+                String str = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("deposit_video_link", "");
                 WebView webView = new WebView(activity);
                 webView.getSettings().setJavaScriptEnabled(true);
                 // Extracts the YouTube video id from watch, videos or embed links
@@ -61,7 +62,7 @@ public final class DepositActionListener implements View.OnClickListener {
             default:
                 SecureRandom secureRandom3 = deposit_money.secureRandom;
                 activity.getClass();
-                activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(268435456));
+                activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

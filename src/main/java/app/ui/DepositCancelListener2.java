@@ -13,8 +13,7 @@ public final class DepositCancelListener2 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         Context context = this.activity.getApplicationContext();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        this.activity.startActivity(new Intent(context, MainActivity.class).setFlags(268435456));
+        this.activity.startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         this.activity.finish();
     }
 

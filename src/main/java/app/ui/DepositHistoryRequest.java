@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.DepositHistory;
 
@@ -15,7 +18,7 @@ public final class DepositHistoryRequest extends StringRequest
     public final DepositHistory activity;
 
     public DepositHistoryRequest(DepositHistory activity, String url, DepositHistoryResponseListener responseListener, DepositHistoryErrorListener errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
     }
 
@@ -24,7 +27,7 @@ public final class DepositHistoryRequest extends StringRequest
     HashMap<String, String> param = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // The value is null if signup never stored a mobile number.
-    param.put("mobile", activity.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+    param.put("mobile", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
     return param;
 }
 

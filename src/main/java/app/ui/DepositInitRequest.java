@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.deposit_money;
 
@@ -18,7 +21,7 @@ public final class DepositInitRequest extends StringRequest {
     public final String method;
 
     public DepositInitRequest(deposit_money depositMoney, String url, String method, ResponseHandler listener, ListenerAdapter errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.depositMoney = depositMoney;
         this.method = method;
     }
@@ -26,7 +29,7 @@ public final class DepositInitRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         params.put("amount", depositMoney.amountInput.getText().toString());
         params.put("method", method);
         params.put("hash_key", depositMoney.hashKey);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -31,8 +32,7 @@ public final class DepositListener implements Response.Listener, ActivityResultC
         SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;
         deposit.getClass();
-        // Only a result code of -1 calls B(). Any other code is ignored.
-        if(dialogResult.getResultCode() == -1) {
+        if(dialogResult.getResultCode() == Activity.RESULT_OK) {
             deposit.B();
         }
     }
@@ -54,9 +54,9 @@ public final class DepositListener implements Response.Listener, ActivityResultC
             boolean success = holder.getBoolean("success");
             // A body without "success" throws JSONException and ends in the catch below.
             if(success) {
-                Toast.makeText(deposit, "Coins added to wallet", 0).show();
+                Toast.makeText(deposit, "Coins added to wallet", Toast.LENGTH_SHORT).show();
                 Context applicationContext = deposit.getApplicationContext();
-                deposit.startActivity(new Intent(applicationContext, MainActivity.class).setFlags(268435456));
+                deposit.startActivity(new Intent(applicationContext, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 deposit.finish();
                 return;
             }

@@ -32,7 +32,7 @@ public final class DepositOptionClickListener implements View.OnClickListener {
                 SecureRandom manualRandom = deposit_money.secureRandom;
                 if (depositScreen.isAmountValid()) {
                     // The amount is passed as the raw field text in a new task.
-                    depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).putExtra("amount", depositScreen.amountInput.getText().toString()).setFlags(268435456));
+                    depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).putExtra("amount", depositScreen.amountInput.getText().toString()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 }
                 break;

@@ -41,7 +41,7 @@ public final class DepositOptionListener implements View.OnClickListener {
             default:
                 SecureRandom secureRandom3 = deposit_money.secureRandom;
                 dm.getClass();
-                dm.startActivity(new Intent(dm, manual_deposit.class).setFlags(268435456));
+                dm.startActivity(new Intent(dm, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.deposit_money;
 
@@ -18,7 +21,7 @@ public final class DepositRequest extends StringRequest {
     public final deposit_money depositMoney;
 
     public DepositRequest(deposit_money deposit_money, String str, DepositListener depositListener, PaymentListener paymentListener, String str2, String str3) {
-        super(1, str, depositListener, paymentListener);
+        super(Request.Method.POST, str, depositListener, paymentListener);
         this.depositMoney = deposit_money;
         this.refNo = str2;
         this.refId = str3;
@@ -33,7 +36,7 @@ public final class DepositRequest extends StringRequest {
 
         // The session comes from the "cuevasoft" preferences. With none stored, the key is still
         // present with a null value, which HashMap allows.
-        hashMap.put("session", this.depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("session", this.depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
 
         hashMap.put("ref_no", this.refNo);
         hashMap.put("ref_id", this.refId);

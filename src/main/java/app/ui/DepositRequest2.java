@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.transactions;
 
@@ -16,7 +17,7 @@ public final class DepositRequest2 extends StringRequest {
                            String url,
                            TransactionsResponseListener listener,
                            TransactionsErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.transactions = transactions;
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class DrawerItemListener implements View.OnClickListener
         case 0:  
         {
             int marker = MainActivity.marker;
-            activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
+            activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         case 1:  
@@ -44,16 +45,16 @@ public final class DrawerItemListener implements View.OnClickListener
             apiKey = AppConfig.baseUrl;
             SharedPreferences.Editor editor;
             // A missing dark_mode counts as "0", so the first tap turns dark mode on.
-            if (activity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
-                AppCompatDelegate.setDefaultNightMode(1);
+            if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("dark_mode", "0").equals("1")) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 // The switch is set to the new state before saving, so it matches the value stored
                 // just below.
                 activity.darkModeSwitch.setChecked(false);
-                editor = activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "0");
+                editor = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("dark_mode", "0");
             } else {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 activity.darkModeSwitch.setChecked(true);
-                editor = activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "1");
+                editor = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("dark_mode", "1");
             }
             editor.apply();
             // Recreating the activity applies the new theme at once, because the current views
@@ -80,7 +81,7 @@ public final class DrawerItemListener implements View.OnClickListener
             int marker = MainActivity.marker;
             apiKey = AppConfig.baseUrl;
             // Opens whatever whatsapp_group holds in the cuevasoft preferences, parsed as a URI.
-            String val = activity.getSharedPreferences("cuevasoft", 0).getString("whatsapp_group", "0");
+            String val = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp_group", "0");
             Uri uri = Uri.parse(val);
             activity.startActivity(new Intent("android.intent.action.VIEW", uri));
             return;
@@ -94,13 +95,13 @@ public final class DrawerItemListener implements View.OnClickListener
         case 6: 
         {
             int marker = MainActivity.marker;
-            activity.startActivity(new Intent(activity, TransferCoin.class).setFlags(268435456));
+            activity.startActivity(new Intent(activity, TransferCoin.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         case 7:  
         {
             int marker = MainActivity.marker;
-            activity.startActivity(new Intent(activity, Settings.class).setFlags(268435456));
+            activity.startActivity(new Intent(activity, Settings.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         // This branch also catches unexpected action values and sends them to withdraw like case
@@ -108,7 +109,7 @@ public final class DrawerItemListener implements View.OnClickListener
         default:  
         {
             int marker = MainActivity.marker;
-            activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
+            activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
     }

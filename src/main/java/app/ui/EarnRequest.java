@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.earn;
 
@@ -16,7 +17,7 @@ public final class EarnRequest extends StringRequest {
     public final earn activity;
 
     public EarnRequest(earn activity, String url, MultiListener listener, EarnErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.earn;
 
@@ -17,7 +20,7 @@ public final class EarnSessionRequest extends StringRequest
     public final earn activity;
 
     public EarnSessionRequest(earn activity, String url, DispatchHandler responseListener, ListenerAdapter errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
     }
 
@@ -26,7 +29,7 @@ public final class EarnSessionRequest extends StringRequest
     HashMap<String, String> map = new HashMap<String, String>();
     String apiKey = AppConfig.baseUrl;
     // Reads the session from the cuevasoft preferences, so it is null if it was never saved.
-    map.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+    map.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
     map.put("referral_code", activity.referralInput.getText().toString());
     return map;
 }

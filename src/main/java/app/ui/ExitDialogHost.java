@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -29,7 +30,7 @@ public final class ExitDialogHost implements Response.Listener {
             JSONObject json = new JSONObject(body);
             if (json.getBoolean("success")) {
                 if (json.has("wallet")) {
-                    activity.getSharedPreferences("cuevasoft", 0).edit().putString("wallet", json.getString("wallet")).apply();
+                    activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("wallet", json.getString("wallet")).apply();
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(json.optString("msg", "Coins transferred"));

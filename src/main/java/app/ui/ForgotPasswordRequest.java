@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ForgotPassword;
 
@@ -18,7 +19,7 @@ public final class ForgotPasswordRequest extends StringRequest {
     public ForgotPasswordRequest(ForgotPassword activity, String url,
                                  ForgotPasswordResponseListener responseListener,
                                  ForgotPasswordErrorListener errorListener) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.activity = activity;
     }
 

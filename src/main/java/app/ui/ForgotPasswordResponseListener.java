@@ -35,7 +35,7 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
                 Context applicationContext = forgotPassword.getApplicationContext();
                 Intent intent = new Intent(applicationContext, LockScreen.class);
                 intent.addFlags(335544320);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 forgotPassword.startActivity(intent);
                 forgotPassword.finish();
                 return;

@@ -29,7 +29,7 @@ public final class FundsActionListener implements android.view.View.OnClickListe
                 activity.startActivity(
                         new Intent(activity, WithdrawRequests.class)
                                 .putExtra("type", "withdraw")
-                                .setFlags(268435456));
+                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case 1:
                 activity.onBackPressed();

@@ -26,14 +26,13 @@ public final class FundsClickListener implements View.OnClickListener {
             case 0: {
                 int flag = funds.flag;
                 fundsScreen.getClass();
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                fundsScreen.startActivity(new Intent(fundsScreen, transactions.class).putExtra("type", "deposit").setFlags(268435456));
+                fundsScreen.startActivity(new Intent(fundsScreen, transactions.class).putExtra("type", "deposit").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 1: {
                 int flag = funds.flag;
                 fundsScreen.getClass();
-                fundsScreen.startActivity(new Intent(fundsScreen, DepositHistory.class).setFlags(268435456));
+                fundsScreen.startActivity(new Intent(fundsScreen, DepositHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {

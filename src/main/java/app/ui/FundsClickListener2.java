@@ -26,11 +26,10 @@ public final class FundsClickListener2 implements View.OnClickListener {
         funds screen = this.fundsScreen;
         switch (i) {
             case 0:
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                screen.startActivity(new Intent(screen, deposit_money.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
-                screen.startActivity(new Intent(screen, bank_history.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, bank_history.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 Intent intent = new Intent(screen.getApplicationContext(), MainActivity.class);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.howot;
 
@@ -17,13 +20,13 @@ public final class GameRulesRequest extends StringRequest {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("onlyContent", "game_rules");
         String string2 = AppConfig.baseUrl;
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return hashMap;
     }
 
     public GameRulesRequest(howot howot2, String string, GameRulesResponseListener gameRulesResponseListener,
             GameRulesErrorListener gameRulesErrorListener) {
-        super(1, string, gameRulesResponseListener, gameRulesErrorListener);
+        super(Request.Method.POST, string, gameRulesResponseListener, gameRulesErrorListener);
         this.activity = howot2;
     }
 }

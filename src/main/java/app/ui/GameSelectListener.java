@@ -43,7 +43,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.loadJodiNumbers();
                     // The extras market, game, list and open_av are what the target screen
                     // receives. The game tag here is "jodi".
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) group_jodi.class).putExtra("market", gamesScreen.marketName).putExtra("game", "jodi").putExtra("list", gamesScreen.numberList).setFlags(268435456).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) group_jodi.class).putExtra("market", gamesScreen.marketName).putExtra("game", "jodi").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     // Game not available: show the market's open and close times instead
@@ -66,7 +66,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     AlertDialog create = androidx.fragment.app.ViewHelpers.createDialog(textView4, gamesScreen.closeTime, builder, inflate, true);
                     // The window background is set after the dialog is created and before it is
                     // shown.
-                    create.getWindow().setBackgroundDrawableResource(17170445);
+                    create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create.show();
                     // The submit view is wired only after show, so it always refers to this dialog
                     // instance.
@@ -80,7 +80,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.loadSinglePannaNumbers();
                     // Tagged "singlepatti". open_av is still forwarded even though the gate here
                     // was closeAvailable.
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) single_panna_bulk.class).putExtra("market", gamesScreen.marketName).putExtra("game", "singlepatti").putExtra("list", gamesScreen.numberList).setFlags(268435456).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) single_panna_bulk.class).putExtra("market", gamesScreen.marketName).putExtra("game", "singlepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(gamesScreen.context);
@@ -96,7 +96,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView8.setText(gamesScreen.openTime);
                     textView9.setText(gamesScreen.closeTime);
                     AlertDialog create2 = androidx.fragment.app.ViewHelpers.createDialog(textView10, gamesScreen.closeTime, builder2, inflate2, true);
-                    create2.getWindow().setBackgroundDrawableResource(17170445);
+                    create2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create2.show();
                     // DialogDismissListener2 dismisses for every action code, so 13 has no special
                     // meaning here.
@@ -109,7 +109,7 @@ public final class GameSelectListener implements View.OnClickListener {
                 if (gamesScreen.closeAvailable.equals("1")) {
                     gamesScreen.numberList.clear();
                     gamesScreen.loadDoublePannaNumbers();
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) single_bet.class).putExtra("market", gamesScreen.marketName).putExtra("game", "doublepatti").putExtra("list", gamesScreen.numberList).setFlags(268435456).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) single_bet.class).putExtra("market", gamesScreen.marketName).putExtra("game", "doublepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(gamesScreen.context);
@@ -125,7 +125,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView14.setText(gamesScreen.openTime);
                     textView15.setText(gamesScreen.closeTime);
                     AlertDialog create3 = androidx.fragment.app.ViewHelpers.createDialog(textView16, gamesScreen.closeTime, builder3, inflate3, true);
-                    create3.getWindow().setBackgroundDrawableResource(17170445);
+                    create3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create3.show();
                     // Any action code dismisses, including 10.
                     textView18.setOnClickListener(new DialogDismissListener2(create3, 10));
@@ -140,7 +140,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.loadSinglePannaNumbers();
                     gamesScreen.loadDoublePannaNumbers();
                     gamesScreen.addTriplePatti();
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) fullsangam.class).putExtra("market", gamesScreen.marketName).putExtra("game", "fullsangam").putExtra("list", gamesScreen.numberList).setFlags(268435456));
+                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) fullsangam.class).putExtra("market", gamesScreen.marketName).putExtra("game", "fullsangam").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 } else {
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(gamesScreen.context);
@@ -156,7 +156,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView20.setText(gamesScreen.openTime);
                     textView21.setText(gamesScreen.closeTime);
                     AlertDialog create4 = androidx.fragment.app.ViewHelpers.createDialog(textView22, gamesScreen.closeTime, builder4, inflate4, true);
-                    create4.getWindow().setBackgroundDrawableResource(17170445);
+                    create4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create4.show();
                     textView24.setOnClickListener(new AlertCloseListener(create4, 8));
                     break;
@@ -167,7 +167,7 @@ public final class GameSelectListener implements View.OnClickListener {
                 if (gamesScreen.closeAvailable.equals("1")) {
                     gamesScreen.numberList.clear();
                     gamesScreen.loadSingleNumbers();
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) OddEven.class).putExtra("market", gamesScreen.marketName).putExtra("game", "single").putExtra("list", gamesScreen.numberList).setFlags(268435456).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) OddEven.class).putExtra("market", gamesScreen.marketName).putExtra("game", "single").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     AlertDialog.Builder builder5 = new AlertDialog.Builder(gamesScreen.context);
@@ -183,7 +183,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     textView26.setText(gamesScreen.openTime);
                     textView27.setText(gamesScreen.closeTime);
                     AlertDialog create5 = androidx.fragment.app.ViewHelpers.createDialog(textView28, gamesScreen.closeTime, builder5, inflate5, true);
-                    create5.getWindow().setBackgroundDrawableResource(17170445);
+                    create5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create5.show();
                     textView30.setOnClickListener(new AlertCloseListener(create5, 11));
                     break;

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.games;
 
@@ -14,14 +17,14 @@ public final class GamesRequest extends StringRequest {
     public final games activity;
 
     public GamesRequest(games activity, String url, GamesResponseListener listener) {
-        super(1, url, listener, listener);
+        super(Request.Method.POST, url, listener, listener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("session", activity.getSharedPreferences("cuevasoft", 0).getString("session", ""));
+        params.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", ""));
         params.put("market", activity.marketName);
         return params;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.MainActivity;
@@ -15,7 +16,7 @@ public final class HomeRequest extends StringRequest {
     public final MainActivity activity;
 
     public HomeRequest(MainActivity activity, String url, HomeResponseListener listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
             if (json.has("data")) {
                 JSONArray dataArray = json.getJSONArray("data");
                 String tag = AppConfig.baseUrl;
-                SharedPreferences.Editor dataEditor = mainActivity.getSharedPreferences("cuevasoft", 0).edit();
+                SharedPreferences.Editor dataEditor = mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 for (int i = 0; dataArray.length() > i; i++) {
                     JSONObject dataItem = dataArray.getJSONObject(i);
                     dataEditor.putString(dataItem.getString("data_key"), dataItem.getString("data")).apply();
@@ -104,17 +105,16 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
                     imageSliderAdapter.notifyDataSetChanged();
                 }
                 mainActivity.sliderView.setSliderAdapter(mainActivity.sliderAdapter);
-                // View visibility constants: 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE.
-                mainActivity.sliderView.setVisibility(0);
+                mainActivity.sliderView.setVisibility(View.VISIBLE);
             } else {
-                mainActivity.sliderView.setVisibility(8);
+                mainActivity.sliderView.setVisibility(View.GONE);
             }
             if (json.has("msgs")) {
                 JSONObject message = json.getJSONObject("msgs");
                 String tag = AppConfig.baseUrl;
                 // A message shows only while no "msg" + id marker is stored, so each id pops up at
                 // most once.
-                if (mainActivity.getSharedPreferences("cuevasoft", 0).getString("msg" + message.getString("id"), "").isEmpty()) {
+                if (mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("msg" + message.getString("id"), "").isEmpty()) {
                     // The marker is written before the dialog is built, so a failure further down
                     // does not show the message again.
                     editor.putString("msg" + message.getString("id"), "done").apply();
@@ -125,16 +125,16 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
                     TextView closeView = (TextView) popup.findViewById(R.id.close);
                     Log.e("imgs", message.getString("image_msg"));
                     if (message.getString("image_msg").isEmpty()) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } else {
                         com.bumptech.glide.Glide.with(mainActivity).load(message.getString("image_msg")).into(imageView);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                     if (message.getString("text_msg").isEmpty()) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     } else {
                         textView.setText(message.getString("text_msg"));
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                     builder.setView(popup);
                     // The popup cannot be cancelled; only the close view dismisses it.
@@ -146,19 +146,19 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
                 }
             }
             if (!json.getString("new_notification").equals("0")) {
-                mainActivity.notificationBadge.setVisibility(0);
+                mainActivity.notificationBadge.setVisibility(View.VISIBLE);
                 mainActivity.notificationBadge.setText(json.getString("new_notification"));
             } else {
-                mainActivity.notificationBadge.setVisibility(4);
+                mainActivity.notificationBadge.setVisibility(View.INVISIBLE);
             }
             SwipeRefreshLayout swipeRefreshLayout = mainActivity.swipeRefreshLayout;
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
             // After the first load, the loading view is swapped for the content.
-            if (mainActivity.swipeRefreshLayout.getVisibility() == 8) {
-                mainActivity.loadingView.setVisibility(8);
-                mainActivity.swipeRefreshLayout.setVisibility(0);
+            if (mainActivity.swipeRefreshLayout.getVisibility() == View.GONE) {
+                mainActivity.loadingView.setVisibility(View.GONE);
+                mainActivity.swipeRefreshLayout.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -27,6 +27,6 @@ public final class JodiChartClickListener implements View.OnClickListener {
         Log.e("href", baseUrl + "/results/jodi/" + URLEncoder.encode(chartsHost.names.get(position)));
         // URLEncoder turns spaces and slashes in the name into "+" and "%2F", so they stay inside
         // one path segment. The logged URL is built the same way.
-        chartsHost.context.startActivity(new Intent(chartsHost.context, charts.class).setFlags(268435456).putExtra("href", baseUrl + "/results/jodi/" + URLEncoder.encode(chartsHost.names.get(this.position))));
+        chartsHost.context.startActivity(new Intent(chartsHost.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", baseUrl + "/results/jodi/" + URLEncoder.encode(chartsHost.names.get(this.position))));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.ledger;
 
@@ -13,7 +16,7 @@ public final class LedgerRequest extends StringRequest {
     public final ledger ledger;
 
     public LedgerRequest(ledger ledgerScreen, String url, LedgerResponseListener responseListener, DispatchListener dispatchListener) {
-        super(1, url, responseListener, dispatchListener);
+        super(Request.Method.POST, url, responseListener, dispatchListener);
         this.ledger = ledgerScreen;
     }
 
@@ -22,7 +25,7 @@ public final class LedgerRequest extends StringRequest {
         Map<String, String> map = new HashMap<>();
         String baseUrl = AppConfig.baseUrl;
         // The stored mobile goes under "mobile" and is null if none has been saved.
-        map.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+        map.put("mobile", ledger.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
         return map;
     }
 }

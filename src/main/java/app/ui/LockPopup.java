@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.function.Function;
 public final class LockPopup {
     public static void show(Activity activity, Function<AlertDialog, View.OnClickListener> closeListener) {
         LockApplication.onAppResumed();
-        SharedPreferences prefs = activity.getSharedPreferences("cuevasoft", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
         if (LockApplication.locked && (!prefs.getString("is_pin_asked", "").equals("true") || !prefs.getString("mpin", "").equals(""))) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.session_msg, null);
             AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(activity), inflate, false);

@@ -25,8 +25,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 Context context = this.activity.getApplicationContext();
                 Intent intent = new Intent(context, splash.class);
                 intent.addFlags(335544320);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;

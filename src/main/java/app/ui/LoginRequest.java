@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.login;
 
@@ -18,7 +19,7 @@ public final class LoginRequest extends StringRequest {
     public final login activity;
 
     public LoginRequest(login activity, String str, LoginResponseListener loginResponseListener, ListenerAdapter errorListener) {
-        super(1, str, loginResponseListener, errorListener);
+        super(Request.Method.POST, str, loginResponseListener, errorListener);
         this.activity = activity;
     }
 

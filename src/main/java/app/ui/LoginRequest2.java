@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.LoginUsername;
 
@@ -19,7 +20,7 @@ public final class LoginRequest2 extends StringRequest {
                          String url,
                          RequestSuccessListener listener,
                          RequestErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.loginActivity = loginActivity;
     }
 

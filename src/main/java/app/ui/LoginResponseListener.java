@@ -48,7 +48,7 @@ public final class LoginResponseListener implements Response.Listener {
                     }
                 }
                 String prefix = AppConfig.baseUrl;
-                SharedPreferences.Editor edit = login2.getSharedPreferences("cuevasoft", 0).edit();
+                SharedPreferences.Editor edit = login2.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 edit.putString("mobile", login2.mobileInput.getText().toString()).apply();
                 edit.putString("login", "true").apply();
                 edit.putString("name", login2.name).apply();
@@ -60,7 +60,7 @@ public final class LoginResponseListener implements Response.Listener {
                 Context applicationContext = login2.getApplicationContext();
                 Intent intent = new Intent(applicationContext, login2.username.equals("0") ? LoginUsername.class : SetMPin.class);
                 intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 login2.startActivity(intent);
                 login2.finish();
                 return;
@@ -71,7 +71,7 @@ public final class LoginResponseListener implements Response.Listener {
             // Reads "error" from the first parse. If the key is missing, this throws into the
             // catch below.
             String string = jSONObject.getString("error");
-            Toast.makeText(login2.getApplicationContext(), string, 0).show();
+            Toast.makeText(login2.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
         } catch (JSONException parseError) {
             String prefix = AppConfig.baseUrl;
             try {

@@ -33,16 +33,16 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
         MainActivity screen = this.mainActivity;
         switch (i) {
             case 0:
-                screen.startActivity(new Intent(screen, DelhiJodiMarkets.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, DelhiJodiMarkets.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
                 screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getContactUrl(screen.getApplicationContext()))));
                 return;
             case 2:
-                screen.startActivity(new Intent(screen, Wallet.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, Wallet.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 3:
-                // Actions 3, 4 and 5 start without the new-task flag (268435456) that the others
+                // Actions 3, 4 and 5 start without the new-task flag that the others
                 // set.
                 screen.startActivity(new Intent(screen, ResultHistory.class));
                 return;
@@ -64,10 +64,10 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 screen.startActivity(intent);
                 return;
             case 7:
-                screen.startActivity(new Intent(screen, GameHistory.class).putExtra("type", "main").setFlags(268435456));
+                screen.startActivity(new Intent(screen, GameHistory.class).putExtra("type", "main").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
-                screen.startActivity(new Intent(screen, howot.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, howot.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

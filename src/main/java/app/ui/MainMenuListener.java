@@ -35,7 +35,7 @@ public final class MainMenuListener implements View.OnClickListener
          case 0:  
          {
              int marker = MainActivity.marker;
-             activity.startActivity(new Intent(activity, withdraw.class).setFlags(268435456));
+             activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          case 1:  
@@ -48,7 +48,7 @@ public final class MainMenuListener implements View.OnClickListener
          case 2:  
          {
              int marker = MainActivity.marker;
-             activity.startActivity(new Intent(activity, deposit_money.class).setFlags(268435456));
+             activity.startActivity(new Intent(activity, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          case 3: 
@@ -60,7 +60,7 @@ public final class MainMenuListener implements View.OnClickListener
          case 4:  
          {
              int marker = MainActivity.marker;
-             activity.startActivity(new Intent(activity, earn.class).setFlags(268435456));
+             activity.startActivity(new Intent(activity, earn.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          case 5: 
@@ -90,13 +90,13 @@ public final class MainMenuListener implements View.OnClickListener
          case 7:  
          {
              int marker = MainActivity.marker;
-             activity.startActivity(new Intent(activity, Wallet.class).setFlags(268435456));
+             activity.startActivity(new Intent(activity, Wallet.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          default: 
          {
              int marker = MainActivity.marker;
-             activity.startActivity(new Intent(activity, WithdrawDetails.class).setFlags(268435456));
+             activity.startActivity(new Intent(activity, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
         }
     }

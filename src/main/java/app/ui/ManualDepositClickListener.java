@@ -18,6 +18,6 @@ public final class ManualDepositClickListener implements View.OnClickListener {
         manual_deposit depositScreen = this.depositScreen;
         // Passes the amount field as it stands at click time, and starts the activity with
         // FLAG_ACTIVITY_NEW_TASK.
-        depositScreen.startActivity(new Intent(depositScreen, manual_request.class).putExtra("amount", depositScreen.amount).setFlags(268435456));
+        depositScreen.startActivity(new Intent(depositScreen, manual_request.class).putExtra("amount", depositScreen.amount).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.manual_request;
 
@@ -16,16 +19,15 @@ public final class ManualDepositRequest extends StringRequest {
 
     public ManualDepositRequest(manual_request activity, String url,
                          ManualDepositSuccessListener listener, ManualRequestErrorListener error_listener) {
-        // The first argument 1 and both listeners go straight to StringRequest.
-        super(1, url, listener, error_listener);
+        super(Request.Method.POST, url, listener, error_listener);
         this.activity = activity;
     }
 
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        // Preferences file "cuevasoft" in mode 0; a missing "session" puts null in the map.
-        params.put("session",      activity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        // Preferences file "cuevasoft" in private mode; a missing "session" puts null in the map.
+        params.put("session",      activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // Form fields are read when getParams() is called, not when the request is built, so later edits
         // to the inputs are sent.
         params.put("amount",       activity.amountInput.getText().toString());

@@ -21,6 +21,6 @@ public final class ManualRequestErrorListener implements Response.ErrorListener 
         volleyError.printStackTrace();
         manual_request manualRequest = this.manualRequest;
         manualRequest.progressDialog.dismissProgress();
-        Toast.makeText(manualRequest, "Check your internet connection", 0).show();
+        Toast.makeText(manualRequest, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,7 @@ public final class MarketClosedListener implements View.OnClickListener
 @Override
     public final void onClick(View v) {
     // Bound to every closed market row, so a tap only shows a short toast.
-    Toast.makeText(adapter.context, "Market is closed for betting", 0).show();
+    Toast.makeText(adapter.context, "Market is closed for betting", Toast.LENGTH_SHORT).show();
 }
 
 }

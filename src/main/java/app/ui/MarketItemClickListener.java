@@ -42,7 +42,7 @@ public final class MarketItemClickListener implements View.OnClickListener {
         // A cancelable dialog can also be closed with Back, not only through submit.
         builder.setCancelable(true);
         AlertDialog create = builder.create();
-        create.getWindow().setBackgroundDrawableResource(17170445);
+        create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         create.show();
         // The submit view gets its listener after show, bound to this dialog.
         textView6.setOnClickListener(new AlertCloseListener(create, 5));

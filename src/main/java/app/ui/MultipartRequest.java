@@ -93,7 +93,7 @@ public class MultipartRequest extends Request<NetworkResponse> {
     }
 
     public MultipartRequest(String str, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener uploadErrorListener) {
-        super(1, str, uploadErrorListener);
+        super(Request.Method.POST, str, uploadErrorListener);
         this.listener = responseListener;
         this.errorListener = uploadErrorListener;
     }

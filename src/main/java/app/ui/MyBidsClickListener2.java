@@ -18,12 +18,12 @@ public final class MyBidsClickListener2 implements View.OnClickListener {
         switch (n) {
             case 0: {
                 my_bids2.startActivity(new Intent(my_bids2, ResultHistory.class).putExtra("type", "main")
-                        .setFlags(268435456));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 1: {
                 my_bids2.startActivity(new Intent(my_bids2, GameHistory.class).putExtra("type", "jackpot")
-                        .setFlags(268435456));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {

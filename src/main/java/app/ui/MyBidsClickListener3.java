@@ -26,7 +26,7 @@ public final class MyBidsClickListener3 implements View.OnClickListener {
             case 0:
                 int starlineCode = my_bids.code;
                 myBids.getClass();
-                myBids.startActivity(new Intent(myBids, ResultHistory.class).putExtra("type", "starline").setFlags(268435456));
+                myBids.startActivity(new Intent(myBids, ResultHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
 
             default:
