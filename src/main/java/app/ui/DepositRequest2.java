@@ -29,7 +29,7 @@ public final class DepositRequest2 extends StringRequest {
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         Context context = transactions;
-        params.put("session", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         params.put("type", "deposit");
         return params;
     }

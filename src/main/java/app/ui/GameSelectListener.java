@@ -43,7 +43,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.loadJodiNumbers();
                     // The extras market, game, list and open_av are what the target screen
                     // receives. The game tag here is "jodi".
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) group_jodi.class).putExtra("market", gamesScreen.marketName).putExtra("game", "jodi").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, group_jodi.class).putExtra("market", gamesScreen.marketName).putExtra("game", "jodi").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     // Game not available: show the market's open and close times instead
@@ -80,7 +80,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.loadSinglePannaNumbers();
                     // Tagged "singlepatti". open_av is still forwarded even though the gate here
                     // was closeAvailable.
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) single_panna_bulk.class).putExtra("market", gamesScreen.marketName).putExtra("game", "singlepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, single_panna_bulk.class).putExtra("market", gamesScreen.marketName).putExtra("game", "singlepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(gamesScreen.context);
@@ -109,7 +109,7 @@ public final class GameSelectListener implements View.OnClickListener {
                 if (gamesScreen.closeAvailable.equals("1")) {
                     gamesScreen.numberList.clear();
                     gamesScreen.loadDoublePannaNumbers();
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) single_bet.class).putExtra("market", gamesScreen.marketName).putExtra("game", "doublepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, single_bet.class).putExtra("market", gamesScreen.marketName).putExtra("game", "doublepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     AlertDialog.Builder builder3 = new AlertDialog.Builder(gamesScreen.context);
@@ -140,7 +140,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.loadSinglePannaNumbers();
                     gamesScreen.loadDoublePannaNumbers();
                     gamesScreen.addTriplePatti();
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) fullsangam.class).putExtra("market", gamesScreen.marketName).putExtra("game", "fullsangam").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    gamesScreen.startActivity(new Intent(gamesScreen, fullsangam.class).putExtra("market", gamesScreen.marketName).putExtra("game", "fullsangam").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 } else {
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(gamesScreen.context);
@@ -167,7 +167,7 @@ public final class GameSelectListener implements View.OnClickListener {
                 if (gamesScreen.closeAvailable.equals("1")) {
                     gamesScreen.numberList.clear();
                     gamesScreen.loadSingleNumbers();
-                    gamesScreen.startActivity(new Intent(gamesScreen, (Class<?>) OddEven.class).putExtra("market", gamesScreen.marketName).putExtra("game", "single").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
+                    gamesScreen.startActivity(new Intent(gamesScreen, OddEven.class).putExtra("market", gamesScreen.marketName).putExtra("game", "single").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
                     AlertDialog.Builder builder5 = new AlertDialog.Builder(gamesScreen.context);

@@ -32,7 +32,7 @@ public final class LoginRequest2 extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         Context context = loginActivity;
-        params.put("mobile", context.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
+        params.put("mobile", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
         androidx.activity.DialogHelpers.putText(loginActivity.nameInput, params, "name");
         return params;
     }

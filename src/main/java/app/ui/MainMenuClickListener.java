@@ -43,7 +43,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
             case 3 -> {
-                Uri groupUri = Uri.parse(activity.getSharedPreferences((String) "cuevasoft", Context.MODE_PRIVATE).getString("telegram_group", "0"));
+                Uri groupUri = Uri.parse(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("telegram_group", "0"));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, groupUri));
             }
             case 4 -> {

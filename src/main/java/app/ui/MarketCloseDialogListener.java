@@ -3,7 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lion47.R;
@@ -27,7 +26,7 @@ public final class MarketCloseDialogListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(marketTimingAdapter.context);
         // With no root the inflated view gets no parent layout params; the dialog supplies its own
         // window.
-        View viewInflate = LayoutInflater.from(marketTimingAdapter.context).inflate(R.layout.market_close_starline, (ViewGroup) null);
+        View viewInflate = LayoutInflater.from(marketTimingAdapter.context).inflate(R.layout.market_close_starline, null);
         TextView textView = (TextView) viewInflate.findViewById(R.id.open_result);
         TextView textView2 = (TextView) viewInflate.findViewById(R.id.open_bid);
         TextView textView3 = (TextView) viewInflate.findViewById(R.id.market_name);

@@ -33,10 +33,10 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MarketTimingHolder holder = (MarketTimingHolder) viewHolder;
         TextView nameView = holder.nameView;
-        nameView.setText((CharSequence) this.names.get(position));
+        nameView.setText(this.names.get(position));
         TextView resultView = holder.resultView;
-        resultView.setText((CharSequence) this.results.get(position));
-        boolean equals = ((String) this.openFlags.get(position)).equals("1");
+        resultView.setText(this.results.get(position));
+        boolean equals = this.openFlags.get(position).equals("1");
         TextView statusView = holder.statusView;
         View layout = holder.layout;
         ImageView playImage = holder.playImage;
