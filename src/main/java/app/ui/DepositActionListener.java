@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import com.sara777.androidmatkaa.deposit_money;
 import com.sara777.androidmatkaa.manual_deposit;
 
-import java.security.SecureRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,13 +31,10 @@ public final class DepositActionListener implements View.OnClickListener {
         deposit_money activity = this.activity;
         switch (action) {
             case 0:
-                SecureRandom secureRandom = deposit_money.secureRandom;
                 activity.startUpiPayment("gpay");
                 return;
             case 1:
-                SecureRandom secureRandom2 = deposit_money.secureRandom;
                 activity.getClass();
-                String prefix = AppConfig.baseUrl;
                 // The video link is read from stored preferences, with an empty default when none
                 // is saved.
                 String str = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("deposit_video_link", "");
@@ -60,7 +56,6 @@ public final class DepositActionListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                SecureRandom secureRandom3 = deposit_money.secureRandom;
                 activity.getClass();
                 activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;

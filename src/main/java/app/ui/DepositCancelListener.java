@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.sara777.androidmatkaa.deposit_money;
 
-import java.security.SecureRandom;
-
 /**
  * Closing this dialog also finishes the deposit screen.
  */
@@ -14,7 +12,6 @@ public final class DepositCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money activity = this.activity;
         activity.getClass();
         dialog.cancel();

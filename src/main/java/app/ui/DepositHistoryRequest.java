@@ -25,7 +25,6 @@ public final class DepositHistoryRequest extends StringRequest
 @Override
     public final Map<String, String> getParams() {
     HashMap<String, String> param = new HashMap<String, String>();
-    String apiKey = AppConfig.baseUrl;
     // The value is null if signup never stored a mobile number.
     param.put("mobile", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
     return param;

@@ -14,8 +14,6 @@ import com.android.volley.Response;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.deposit_money;
 
-import java.security.SecureRandom;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +27,6 @@ public final class DepositListener implements Response.Listener, ActivityResultC
     @Override
     public final void onActivityResult(ActivityResult result) {
         ActivityResult dialogResult = result;
-        SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;
         deposit.getClass();
         if(dialogResult.getResultCode() == Activity.RESULT_OK) {
@@ -40,7 +37,6 @@ public final class DepositListener implements Response.Listener, ActivityResultC
     @Override
     public final void onResponse(Object response) {
         String responseBody = (String)response;
-        SecureRandom secureRandom = deposit_money.secureRandom;
         deposit_money deposit = this.deposit;
         deposit.getClass();
         Log.e("edsa", "efsdc" + responseBody);
@@ -71,7 +67,6 @@ public final class DepositListener implements Response.Listener, ActivityResultC
                 builder.setPositiveButton("Close", confirmationListener);
                 builder.create().show();
             } else {
-                Object constants = AppConfig.baseUrl;
                 AppConfig.handleErrorResponse(deposit, holder);
             }
         }

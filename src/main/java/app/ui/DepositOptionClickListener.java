@@ -6,8 +6,6 @@ import android.view.View;
 import com.sara777.androidmatkaa.deposit_money;
 import com.sara777.androidmatkaa.manual_deposit;
 
-import java.security.SecureRandom;
-
 public final class DepositOptionClickListener implements View.OnClickListener {
     public final deposit_money depositScreen;
     public final int action;
@@ -25,11 +23,9 @@ public final class DepositOptionClickListener implements View.OnClickListener {
         // when the amount passes isAmountValid.
         switch (action) {
             case 0:
-                SecureRandom gatewayRandom = deposit_money.secureRandom;
                 depositScreen.startGatewayPayment("upigateway");
                 break;
             default:
-                SecureRandom manualRandom = deposit_money.secureRandom;
                 if (depositScreen.isAmountValid()) {
                     // The amount is passed as the raw field text in a new task.
                     depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).putExtra("amount", depositScreen.amountInput.getText().toString()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

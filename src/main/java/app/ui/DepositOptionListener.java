@@ -7,8 +7,6 @@ import android.view.View;
 import com.sara777.androidmatkaa.deposit_money;
 import com.sara777.androidmatkaa.manual_deposit;
 
-import java.security.SecureRandom;
-
 /**
  * Click handler for one deposit option. The action code fixed at construction picks the route.
  */
@@ -29,17 +27,14 @@ public final class DepositOptionListener implements View.OnClickListener {
         // other value opens the manual deposit screen.
         switch (action) {
             case 0:
-                SecureRandom secureRandom = deposit_money.secureRandom;
                 dm.startGatewayPayment("imbgateway");
                 return;
             case 1:
-                SecureRandom secureRandom2 = deposit_money.secureRandom;
                 String url = AppConfig.getContactUrl(dm.getApplicationContext());
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 dm.startActivity(intent);
                 return;
             default:
-                SecureRandom secureRandom3 = deposit_money.secureRandom;
                 dm.getClass();
                 dm.startActivity(new Intent(dm, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;

@@ -62,7 +62,6 @@ public final class DialogConfirmListener
             case 1:
                 DepositHistory depositHistory = (DepositHistory) target;
                 Dialog depositDialog = (AlertDialog) extra;
-                int depositHistoryCode = DepositHistory.code;
                 depositHistory.getClass();
                 depositDialog.dismiss();
                 Intent intent = new Intent(depositHistory, LockScreen.class);
@@ -95,7 +94,6 @@ public final class DialogConfirmListener
             case 4:
                 Wallet wallet = (Wallet) target;
                 Dialog walletDialog = (AlertDialog) extra;
-                int walletCode = Wallet.code;
                 wallet.getClass();
                 walletDialog.dismiss();
                 Intent intent3 = new Intent(wallet, LockScreen.class);
@@ -104,7 +102,6 @@ public final class DialogConfirmListener
             case 5:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) target;
                 Dialog withdrawDialog = (AlertDialog) extra;
-                int withdrawCode = WithdrawDetails.code;
                 withdrawDetails.getClass();
                 withdrawDialog.dismiss();
                 Intent intent4 = new Intent(withdrawDetails, LockScreen.class);
@@ -113,7 +110,6 @@ public final class DialogConfirmListener
             case 6:
                 bazar bazarScreen = (bazar) target;
                 Dialog bazarDialog = (AlertDialog) extra;
-                int bazarCode = bazar.code;
                 bazarScreen.getClass();
                 bazarDialog.dismiss();
                 Intent intent5 = new Intent(bazarScreen, LockScreen.class);
@@ -122,7 +118,6 @@ public final class DialogConfirmListener
             case 7:
                 fullsangam fullsangamScreen = (fullsangam) target;
                 Dialog fullsangamDialog = (AlertDialog) extra;
-                int fullsangamCode = fullsangam.code;
                 fullsangamScreen.getClass();
                 fullsangamDialog.dismiss();
                 Intent intent6 = new Intent(fullsangamScreen, LockScreen.class);
@@ -131,7 +126,6 @@ public final class DialogConfirmListener
             case 8:
                 halfsangam halfsangamScreen = (halfsangam) target;
                 Dialog halfsangamDialog = (AlertDialog) extra;
-                int halfsangamCode = halfsangam.code;
                 halfsangamScreen.getClass();
                 halfsangamDialog.dismiss();
                 Intent intent7 = new Intent(halfsangamScreen, LockScreen.class);
@@ -140,7 +134,6 @@ public final class DialogConfirmListener
             case 9:
                 jodi_bulk jodiBulk = (jodi_bulk) target;
                 Dialog jodiDialog = (AlertDialog) extra;
-                int jodiCode = jodi_bulk.code;
                 jodiBulk.getClass();
                 jodiDialog.dismiss();
                 jodiBulk.numbersJoined = TextUtils.join(",", jodiBulk.numbers);
@@ -150,7 +143,6 @@ public final class DialogConfirmListener
             case 10:
                 my_bids myBids = (my_bids) target;
                 Dialog myBidsDialog = (AlertDialog) extra;
-                int myBidsCode = my_bids.code;
                 myBids.getClass();
                 myBidsDialog.dismiss();
                 Intent intent8 = new Intent(myBids, LockScreen.class);
@@ -159,7 +151,6 @@ public final class DialogConfirmListener
             case 11:
                 played playedScreen = (played) target;
                 Dialog playedDialog = (AlertDialog) extra;
-                int playedCode = played.code;
                 playedScreen.getClass();
                 playedDialog.dismiss();
                 Intent intent9 = new Intent(playedScreen, LockScreen.class);
@@ -168,7 +159,6 @@ public final class DialogConfirmListener
             case 12:
                 single_bet singleBet = (single_bet) target;
                 Dialog singleBetDialog = (AlertDialog) extra;
-                int singleBetCode = single_bet.code;
                 singleBet.getClass();
                 singleBetDialog.dismiss();
                 singleBet.numbersJoined = TextUtils.join(",", singleBet.numbers);
@@ -179,7 +169,6 @@ public final class DialogConfirmListener
             default:
                 single_panna_bulk singlePannaBulk = (single_panna_bulk) target;
                 Dialog pannaDialog = (AlertDialog) extra;
-                int pannaCode = single_panna_bulk.code;
                 singlePannaBulk.getClass();
                 pannaDialog.dismiss();
                 singlePannaBulk.numbersJoined = TextUtils.join(",", singlePannaBulk.numbers);

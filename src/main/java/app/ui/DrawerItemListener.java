@@ -31,18 +31,14 @@ public final class DrawerItemListener implements View.OnClickListener
 
 @Override
   public final void onClick(View v) {
-    String apiKey;
   switch (this.action) {
         case 0:  
         {
-            int marker = MainActivity.marker;
             activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         case 1:  
         {
-            int marker = MainActivity.marker;
-            apiKey = AppConfig.baseUrl;
             SharedPreferences.Editor editor;
             // A missing dark_mode counts as "0", so the first tap turns dark mode on.
             if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("dark_mode", "0").equals("1")) {
@@ -64,7 +60,6 @@ public final class DrawerItemListener implements View.OnClickListener
         }
         case 2: 
         {
-            int marker = MainActivity.marker;
             // Opens the configured link in whatever app can view it, not inside this app.
             Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
             activity.startActivity(new Intent("android.intent.action.VIEW", uri));
@@ -72,14 +67,11 @@ public final class DrawerItemListener implements View.OnClickListener
         }
         case 3:  
         {
-            int marker = MainActivity.marker;
             activity.startActivity(new Intent(activity, Videos.class));
             return;
         }
         case 4:  
         {
-            int marker = MainActivity.marker;
-            apiKey = AppConfig.baseUrl;
             // Opens whatever whatsapp_group holds in the cuevasoft preferences, parsed as a URI.
             String val = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp_group", "0");
             Uri uri = Uri.parse(val);
@@ -88,19 +80,16 @@ public final class DrawerItemListener implements View.OnClickListener
         }
         case 5: 
         {
-            int marker = MainActivity.marker;
             activity.startActivity(new Intent(activity, passbook.class));
             return;
         }
         case 6: 
         {
-            int marker = MainActivity.marker;
             activity.startActivity(new Intent(activity, TransferCoin.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         case 7:  
         {
-            int marker = MainActivity.marker;
             activity.startActivity(new Intent(activity, Settings.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
@@ -108,7 +97,6 @@ public final class DrawerItemListener implements View.OnClickListener
         // 0.
         default:  
         {
-            int marker = MainActivity.marker;
             activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }

@@ -27,7 +27,6 @@ public final class EarnSessionRequest extends StringRequest
 @Override
   public final Map<String, String> getParams() {
     HashMap<String, String> map = new HashMap<String, String>();
-    String apiKey = AppConfig.baseUrl;
     // Reads the session from the cuevasoft preferences, so it is null if it was never saved.
     map.put("session", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
     map.put("referral_code", activity.referralInput.getText().toString());

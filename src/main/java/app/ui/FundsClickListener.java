@@ -24,19 +24,16 @@ public final class FundsClickListener implements View.OnClickListener {
         // other mode restarts the funds screen.
         switch (mode) {
             case 0: {
-                int flag = funds.flag;
                 fundsScreen.getClass();
                 fundsScreen.startActivity(new Intent(fundsScreen, transactions.class).putExtra("type", "deposit").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 1: {
-                int flag = funds.flag;
                 fundsScreen.getClass();
                 fundsScreen.startActivity(new Intent(fundsScreen, DepositHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {
-                int flag = funds.flag;
                 fundsScreen.getClass();
                 // Starts a fresh funds screen before finishing this one, which reloads it.
                 fundsScreen.startActivity(new Intent(fundsScreen.getApplicationContext(), funds.class));

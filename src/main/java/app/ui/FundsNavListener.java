@@ -18,13 +18,11 @@ public final class FundsNavListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (index) {
             case 0: {
-                int state = funds.state;
                 activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
 
             case 1: {
-                int state = funds.state;
                 activity.startActivity(new Intent(activity, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
@@ -32,7 +30,6 @@ public final class FundsNavListener implements View.OnClickListener {
             // This is the only branch that finishes the funds screen, so pressing back from the
             // passbook does not return to it.
             default: {
-                int state = funds.state;
                 activity.startActivity(new Intent(activity.getApplicationContext(), passbook.class));
                 activity.finish();
                 break;

@@ -18,19 +18,16 @@ public final class FundsSecondNavListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (index) {
             case 0: {
-                int state = funds.state;
                 activity.startActivity(new Intent(activity, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
 
             case 1: {
-                int state = funds.state;
                 activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
 
             default: {
-                int state = funds.state;
                 activity.startActivity(new Intent(activity.getApplicationContext(), my_bids.class));
                 activity.finish();
                 break;

@@ -19,7 +19,6 @@ public final class GameRulesRequest extends StringRequest {
     public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("onlyContent", "game_rules");
-        String string2 = AppConfig.baseUrl;
         hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         return hashMap;
     }

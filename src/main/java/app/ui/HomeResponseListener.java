@@ -39,7 +39,6 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
     public final void onResponse(Object obj) {
         // The response must arrive as a String.
         String response = (String) obj;
-        int flag = MainActivity.flag;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
         Log.e("response", response);
@@ -48,7 +47,6 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
             // An explicit auth of false goes to the session error handler, and nothing on screen
             // is updated.
             if (json.has("auth") && !json.getBoolean("auth")) {
-                Object tag = AppConfig.baseUrl;
                 AppConfig.handleErrorResponse(mainActivity, json);
                 return;
             }
@@ -56,7 +54,6 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
             // activity is then recreated. The rest of this method still runs afterwards.
             if (json.has("data")) {
                 JSONArray dataArray = json.getJSONArray("data");
-                String tag = AppConfig.baseUrl;
                 SharedPreferences.Editor dataEditor = mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 for (int i = 0; dataArray.length() > i; i++) {
                     JSONObject dataItem = dataArray.getJSONObject(i);
@@ -111,7 +108,6 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
             }
             if (json.has("msgs")) {
                 JSONObject message = json.getJSONObject("msgs");
-                String tag = AppConfig.baseUrl;
                 // A message shows only while no "msg" + id marker is stored, so each id pops up at
                 // most once.
                 if (mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("msg" + message.getString("id"), "").isEmpty()) {
@@ -162,7 +158,6 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            Object tag = AppConfig.baseUrl;
             // Passes malformed data to the session handler. A body that is not JSON at all shows
             // a server error.
             try {

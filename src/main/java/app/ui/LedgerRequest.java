@@ -23,7 +23,6 @@ public final class LedgerRequest extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
-        String baseUrl = AppConfig.baseUrl;
         // The stored mobile goes under "mobile" and is null if none has been saved.
         map.put("mobile", ledger.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
         return map;

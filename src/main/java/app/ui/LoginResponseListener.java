@@ -47,7 +47,6 @@ public final class LoginResponseListener implements Response.Listener {
                         login2.username = "0";
                     }
                 }
-                String prefix = AppConfig.baseUrl;
                 SharedPreferences.Editor edit = login2.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 edit.putString("mobile", login2.mobileInput.getText().toString()).apply();
                 edit.putString("login", "true").apply();
@@ -65,7 +64,6 @@ public final class LoginResponseListener implements Response.Listener {
                 login2.finish();
                 return;
             }
-            String prefix = AppConfig.baseUrl;
             JSONObject jSONObject2 = new JSONObject(str);
             AppConfig.handleErrorResponse(login2, jSONObject2);
             // Reads "error" from the first parse. If the key is missing, this throws into the
@@ -73,7 +71,6 @@ public final class LoginResponseListener implements Response.Listener {
             String string = jSONObject.getString("error");
             Toast.makeText(login2.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
         } catch (JSONException parseError) {
-            String prefix = AppConfig.baseUrl;
             try {
                 // The body is parsed again for error handling. If it still is not JSON, a server
                 // error is shown.

@@ -15,17 +15,14 @@ public final class MainBulkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.action) {
             case 0: {
-                int ignored = main_bulk.H0;
                 this.activity.selectDigit("8");
                 break;
             }
             case 1: {
-                int ignored = main_bulk.H0;
                 this.activity.selectDigit("0");
                 break;
             }
             default: {
-                int ignored = main_bulk.H0;
                 this.activity.selectDigit("5");
             }
         }

@@ -34,7 +34,6 @@ public final class MainMenuListener implements View.OnClickListener
   switch (this.action) {
          case 0:  
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
@@ -47,31 +46,26 @@ public final class MainMenuListener implements View.OnClickListener
          }
          case 2:  
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          case 3: 
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, SubmitIdea.class));
              return;
          }
          case 4:  
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, earn.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          case 5: 
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, chart_menu.class));
              return;
          }
          case 6: 
          {
-             int marker = MainActivity.marker;
              String storeUrl;
              try {
                  // Only checks whether the store package is installed. The found package info is
@@ -89,13 +83,11 @@ public final class MainMenuListener implements View.OnClickListener
          }
          case 7:  
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, Wallet.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
          }
          default: 
          {
-             int marker = MainActivity.marker;
              activity.startActivity(new Intent(activity, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
              return;
         }

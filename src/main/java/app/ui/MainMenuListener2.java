@@ -24,41 +24,34 @@ public final class MainMenuListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                int state = MainActivity.state;
-                String base = AppConfig.baseUrl;
                 // The market list screen receives "Main Jackpot" as its "market" extra.
                 activity.startActivity(new Intent(activity, DelhiJodiMarkets.class).putExtra("market", "Main Jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
 
             case 1: {
-                int state = MainActivity.state;
                 Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
 
             case 2: {
-                int state = MainActivity.state;
                 activity.startActivity(new Intent(activity, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
 
             case 3: {
-                int state = MainActivity.state;
                 Uri uri = Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
 
             case 4: {
-                int state = MainActivity.state;
                 activity.startActivity(new Intent(activity, LockScreenReset.class));
                 break;
             }
 
             case 5: {
-                int state = MainActivity.state;
                 activity.startActivity(new Intent(activity, funds.class));
                 break;
             }
@@ -81,13 +74,11 @@ public final class MainMenuListener2 implements View.OnClickListener {
             }
 
             case 7: {
-                int state = MainActivity.state;
                 activity.startActivity(new Intent(activity, rate.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
 
             default: {
-                int state = MainActivity.state;
                 activity.startActivity(new Intent(activity, howot.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }

@@ -24,7 +24,6 @@ public final class MarketNotificationToggleListener implements CompoundButton.On
         switch(this.toggleType) {
             case 0:
                 DelhiJodiMarkets delhiMarkets = (DelhiJodiMarkets)host;
-                int delhiTopicCode = DelhiJodiMarkets.b0;
                 delhiMarkets.getClass();
 
                 Task<Void> task;
@@ -45,7 +44,6 @@ public final class MarketNotificationToggleListener implements CompoundButton.On
                 break;
             default:
                 Settings settings = (Settings)host;
-                int settingsTopicCode = Settings.e0;
                 settings.getClass();
 
                 OnCompleteListener settingsSaveListener;

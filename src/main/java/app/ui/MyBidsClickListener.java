@@ -24,23 +24,19 @@ public final class MyBidsClickListener implements View.OnClickListener {
         my_bids activity = this.activity;
         switch (i) {
             case 0:
-                int winCounter = com.sara777.androidmatkaa.my_bids.counter;
                 activity.getClass();
                 android.content.Intent startActivity = new android.content.Intent(activity, com.sara777.androidmatkaa.GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(startActivity);
                 break;
             case 1:
-                int jackpotCounter = com.sara777.androidmatkaa.my_bids.counter;
                 activity.getClass();
                 android.content.Intent resultIntent = new android.content.Intent(activity, com.sara777.androidmatkaa.ResultHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(resultIntent);
                 break;
             case 2:
-                int backCounter = com.sara777.androidmatkaa.my_bids.counter;
                 activity.onBackPressed();
                 break;
             default:
-                int linkCounter = com.sara777.androidmatkaa.my_bids.counter;
                 // The URL comes from AppConfig. If no installed app handles the view intent,
                 // startActivity throws ActivityNotFoundException.
                 android.content.Intent viewIntent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(AppConfig.getContactUrl(activity.getApplicationContext())));

@@ -24,13 +24,11 @@ public final class MyBidsClickListener3 implements View.OnClickListener {
         // this screen, so back does not return here.
         switch (action) {
             case 0:
-                int starlineCode = my_bids.code;
                 myBids.getClass();
                 myBids.startActivity(new Intent(myBids, ResultHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
 
             default:
-                int fundsCode = my_bids.code;
                 myBids.getClass();
                 myBids.startActivity(new Intent(myBids.getApplicationContext(), funds.class));
                 myBids.finish();
