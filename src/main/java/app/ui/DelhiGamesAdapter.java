@@ -44,11 +44,9 @@ public final class DelhiGamesAdapter extends MarketAdapter {
         public MarketViewHolder(View view) {
             super(view);
             this.layout = view.findViewById(R.id.layout);
-            TextView nameView = view.findViewById(R.id.name);
-            this.name = nameView;
+            this.name = view.findViewById(R.id.name);
             this.result = view.findViewById(R.id.result);
-            TextView statusView = view.findViewById(R.id.status);
-            this.status = statusView;
+            this.status = view.findViewById(R.id.status);
             this.timer = view.findViewById(R.id.timer);
             this.marketName = view.findViewById(R.id.market_name);
             this.chartButton = view.findViewById(R.id.chart);

@@ -52,8 +52,7 @@ public final class DelhiMarketsResponseListener implements Response.Listener {
                 arrayList4.add(jSONObject3.getString("result"));
                 arrayList5.add(jSONObject3.getString("name2"));
             }
-            DelhiJodiMarkets delhiJodiMarkets = this.activity;
-            DelhiGamesAdapter delhiGamesAdapter = new DelhiGamesAdapter(delhiJodiMarkets, arrayList, arrayList2, arrayList3, arrayList4, arrayList5);
+            DelhiGamesAdapter delhiGamesAdapter = new DelhiGamesAdapter(this.activity, arrayList, arrayList2, arrayList3, arrayList4, arrayList5);
             this.activity.marketsList.setLayoutManager(new GridLayoutManager(this.activity, 2));
             this.activity.marketsList.setAdapter(delhiGamesAdapter);
 

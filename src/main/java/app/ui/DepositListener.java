@@ -26,10 +26,9 @@ public final class DepositListener implements Response.Listener, ActivityResultC
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        ActivityResult dialogResult = result;
         deposit_money deposit = this.deposit;
         deposit.getClass();
-        if(dialogResult.getResultCode() == Activity.RESULT_OK) {
+        if(result.getResultCode() == Activity.RESULT_OK) {
             deposit.B();
         }
     }

@@ -28,8 +28,7 @@ public final class DepositRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        Context context = transactions;
-        params.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("session", transactions.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         params.put("type", "deposit");
         return params;
     }

@@ -31,8 +31,7 @@ public final class LoginRequest2 extends StringRequest {
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
-        Context context = loginActivity;
-        params.put("mobile", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
+        params.put("mobile", loginActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
         androidx.activity.DialogHelpers.putText(loginActivity.nameInput, params, "name");
         return params;
     }
