@@ -13,9 +13,9 @@ public final class DelhiGameClickListener implements View.OnClickListener {
     public final DelhiGamesAdapter adapter;
     public final int position;
 
-    public DelhiGameClickListener(DelhiGamesAdapter delhiGamesAdapter, int i) {
-        this.adapter = delhiGamesAdapter;
-        this.position = i;
+    public DelhiGameClickListener(DelhiGamesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -23,9 +23,9 @@ public final class DelhiGameClickListener implements View.OnClickListener {
         Context context = this.adapter.context;
         // FLAG_ACTIVITY_NEW_TASK lets the adapter's context start an activity even
         // when it is not an Activity.
-        Intent flags = new Intent(this.adapter.context, DelhiGames.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this.adapter.context, DelhiGames.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DelhiGamesAdapter delhiGamesAdapter = this.adapter;
         // ids and names are read at the same position, so the two lists must stay parallel.
-        context.startActivity(flags.putExtra("market", delhiGamesAdapter.ids.get(this.position)).putExtra("timing", delhiGamesAdapter.names.get(this.position)));
+        context.startActivity(intent.putExtra("market", delhiGamesAdapter.ids.get(this.position)).putExtra("timing", delhiGamesAdapter.names.get(this.position)));
     }
 }

@@ -55,33 +55,33 @@ public final class DelhiGamesAdapter extends MarketAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         MarketViewHolder marketViewHolder = (MarketViewHolder) holder;
-        marketViewHolder.name.setText(this.names.get(i));
-        marketViewHolder.result.setText(this.results.get(i));
-        marketViewHolder.marketName.setText(this.marketNames.get(i));
-        // The listeners capture the position `i` at bind time.
-        marketViewHolder.chartButton.setOnClickListener(new ChartClickListener(this, i));
+        marketViewHolder.name.setText(this.names.get(position));
+        marketViewHolder.result.setText(this.results.get(position));
+        marketViewHolder.marketName.setText(this.marketNames.get(position));
+        // The listeners capture the position at bind time.
+        marketViewHolder.chartButton.setOnClickListener(new ChartClickListener(this, position));
         Drawable drawable;
         // Status "1" means the market is running: the row opens the game and gets the active
         // drawable. Any other value gets the closed listener, red "Closed for Today" text and the
         // plain drawable.
-        if (this.statuses.get(i).equals("1")) {
+        if (this.statuses.get(position).equals("1")) {
             marketViewHolder.status.setText("Running now");
             marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
             marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
-            marketViewHolder.layout.setOnClickListener(new DelhiGameClickListener(this, i));
+            marketViewHolder.layout.setOnClickListener(new DelhiGameClickListener(this, position));
             drawable = this.context.getDrawable(R.drawable.market_box4_active);
             // Counts down to today's draw time (names holds the times, e.g. "03:00 PM").
             try {
                 String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
-                Date draw = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US).parse(today + " " + this.names.get(i));
+                Date draw = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US).parse(today + " " + this.names.get(position));
                 marketViewHolder.timer.start(draw.getTime() - System.currentTimeMillis());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
-            marketViewHolder.layout.setOnClickListener(new MarketClosedClickListener(this, i));
+            marketViewHolder.layout.setOnClickListener(new MarketClosedClickListener(this, position));
             marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
             marketViewHolder.status.setText("Closed for Today");
             marketViewHolder.status.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
@@ -94,21 +94,21 @@ public final class DelhiGamesAdapter extends MarketAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MarketViewHolder(DialogHelpers.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MarketViewHolder(DialogHelpers.inflate(parent, R.layout.market_delhi_layout, parent, false));
     }
 
     /**
      * The lists are stored by reference, not copied, so the adapter reads whatever the caller's
      * lists hold at bind time.
      */
-    public DelhiGamesAdapter(DelhiJodiMarkets delhiJodi, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5) {
+    public DelhiGamesAdapter(DelhiJodiMarkets delhiJodi, ArrayList<String> ids, ArrayList<String> statuses, ArrayList<String> names, ArrayList<String> results, ArrayList<String> marketNames) {
         this.context = delhiJodi;
-        this.ids = arrayList;
-        this.statuses = arrayList2;
-        this.names = arrayList3;
-        this.results = arrayList4;
-        this.marketNames = arrayList5;
+        this.ids = ids;
+        this.statuses = statuses;
+        this.names = names;
+        this.results = results;
+        this.marketNames = marketNames;
     }
 
     @Override

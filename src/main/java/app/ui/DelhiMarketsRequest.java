@@ -14,18 +14,18 @@ public final class DelhiMarketsRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Reads the session from private "cuevasoft" preferences on every call, so a newer session
         // is picked up. It is null if none is stored.
-        String string = this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
-        hashMap.put("session", string);
+        String session = this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
+        params.put("session", session);
         // The market group whose markets are listed, e.g. "Main Jackpot".
-        hashMap.put("market", this.activity.market);
-        return hashMap;
+        params.put("market", this.activity.market);
+        return params;
     }
 
-    public DelhiMarketsRequest(DelhiJodiMarkets delhiJodiMarkets, String string, DelhiMarketsResponseListener listener, DelhiMarketsErrorListener errorListener) {
-        super(Request.Method.POST, string, listener, errorListener);
-        this.activity = delhiJodiMarkets;
+    public DelhiMarketsRequest(DelhiJodiMarkets activity, String url, DelhiMarketsResponseListener listener, DelhiMarketsErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
+        this.activity = activity;
     }
 }

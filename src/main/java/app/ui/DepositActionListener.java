@@ -37,17 +37,17 @@ public final class DepositActionListener implements View.OnClickListener {
                 activity.getClass();
                 // The video link is read from stored preferences, with an empty default when none
                 // is saved.
-                String str = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("deposit_video_link", "");
+                String videoLink = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("deposit_video_link", "");
                 WebView webView = new WebView(activity);
                 webView.getSettings().setJavaScriptEnabled(true);
                 // Extracts the YouTube video id from watch, videos or embed links
-                Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/)[^#&?]*").matcher(str);
+                Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/)[^#&?]*").matcher(videoLink);
                 // For a link ending in watch?v=abc123&t=5 the match is abc123. The id stops at the
                 // first #, & or ?.
-                String str2 = matcher.find() ? matcher.group() : null;
+                String videoId = matcher.find() ? matcher.group() : null;
                 // Without a video id there is nothing to play.
-                if (str2 == null) return;
-                webView.loadUrl("https://www.youtube.com/embed/" + str2 + "?autoplay=1&rel=0");
+                if (videoId == null) return;
+                webView.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1&rel=0");
                 // The video plays in a fullscreen dialog. Because it is cancelable, back dismisses
                 // it.
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -11,13 +11,13 @@ public final class DepositCancelListener2 implements DialogInterface.OnClickList
     public final deposit_money activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.activity.getApplicationContext();
         this.activity.startActivity(new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         this.activity.finish();
     }
 
-    public DepositCancelListener2(deposit_money deposit_money2) {
-        this.activity = deposit_money2;
+    public DepositCancelListener2(deposit_money activity) {
+        this.activity = activity;
     }
 }

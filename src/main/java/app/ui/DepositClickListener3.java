@@ -10,22 +10,22 @@ public final class DepositClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.option;
-        deposit_money deposit_money2 = this.activity;
-        switch (n) {
+        int option = this.option;
+        deposit_money activity = this.activity;
+        switch (option) {
             case 0: {
-                deposit_money2.startUpiPayment("paytm");
+                activity.startUpiPayment("paytm");
                 return;
             }
             default: {
-                deposit_money2.startGatewayPayment("payfromupigateway");
+                activity.startGatewayPayment("payfromupigateway");
                 return;
             }
         }
     }
 
-    public DepositClickListener3(deposit_money deposit_money2, int n) {
-        this.option = n;
-        this.activity = deposit_money2;
+    public DepositClickListener3(deposit_money activity, int option) {
+        this.option = option;
+        this.activity = activity;
     }
 }

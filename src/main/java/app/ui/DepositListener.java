@@ -45,8 +45,8 @@ public final class DepositListener implements Response.Listener, ActivityResultC
         ProgressDialogHelper progress = deposit.progressDialog;
         progress.dismissProgress();
         try {
-            JSONObject holder = new JSONObject(responseBody);
-            boolean success = holder.getBoolean("success");
+            JSONObject json = new JSONObject(responseBody);
+            boolean success = json.getBoolean("success");
             // A body without "success" throws JSONException and ends in the catch below.
             if(success) {
                 Toast.makeText(deposit, "Coins added to wallet", Toast.LENGTH_SHORT).show();
@@ -58,15 +58,15 @@ public final class DepositListener implements Response.Listener, ActivityResultC
 
             // A failure with "msg" shows a titled alert, and "title" must be present too. A
             // failure without "msg" hands the whole object to AppConfig.handleErrorResponse.
-            if(holder.has("msg")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(deposit).setTitle(holder.getString("title"));
-                String message = holder.getString("msg");
+            if(json.has("msg")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(deposit).setTitle(json.getString("title"));
+                String message = json.getString("msg");
                 builder.setMessage(message);
                 DepositCancelListener2 confirmationListener = new DepositCancelListener2(deposit);
                 builder.setPositiveButton("Close", confirmationListener);
                 builder.create().show();
             } else {
-                AppConfig.handleErrorResponse(deposit, holder);
+                AppConfig.handleErrorResponse(deposit, json);
             }
         }
         catch(JSONException error) {

@@ -14,29 +14,29 @@ public final class DepositOptionListener implements View.OnClickListener {
     public final int action;
     public final deposit_money activity;
 
-    public DepositOptionListener(deposit_money dm, int action) {
+    public DepositOptionListener(deposit_money activity, int action) {
         this.action = action;
-        this.activity = dm;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        deposit_money dm = this.activity;
+        deposit_money activity = this.activity;
         // 0 starts the gateway payment. 1 opens the configured deposit URL with a VIEW intent. Any
         // other value opens the manual deposit screen.
         switch (action) {
             case 0:
-                dm.startGatewayPayment("imbgateway");
+                activity.startGatewayPayment("imbgateway");
                 return;
             case 1:
-                String url = AppConfig.getContactUrl(dm.getApplicationContext());
+                String url = AppConfig.getContactUrl(activity.getApplicationContext());
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                dm.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             default:
-                dm.getClass();
-                dm.startActivity(new Intent(dm, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                activity.getClass();
+                activity.startActivity(new Intent(activity, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

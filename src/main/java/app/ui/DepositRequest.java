@@ -20,28 +20,28 @@ public final class DepositRequest extends StringRequest {
 
     public final deposit_money depositMoney;
 
-    public DepositRequest(deposit_money deposit_money, String str, DepositListener depositListener, PaymentListener paymentListener, String str2, String str3) {
-        super(Request.Method.POST, str, depositListener, paymentListener);
-        this.depositMoney = deposit_money;
-        this.refNo = str2;
-        this.refId = str3;
+    public DepositRequest(deposit_money depositMoney, String url, DepositListener depositListener, PaymentListener paymentListener, String refNo, String refId) {
+        super(Request.Method.POST, url, depositListener, paymentListener);
+        this.depositMoney = depositMoney;
+        this.refNo = refNo;
+        this.refId = refId;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
+        HashMap params = new HashMap();
 
-        hashMap.put("hash_key", this.depositMoney.hashKey);
-        hashMap.put("hash", this.depositMoney.hash);
+        params.put("hash_key", this.depositMoney.hashKey);
+        params.put("hash", this.depositMoney.hash);
 
         // The session comes from the "cuevasoft" preferences. With none stored, the key is still
         // present with a null value, which HashMap allows.
-        hashMap.put("session", this.depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("session", this.depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
 
-        hashMap.put("ref_no", this.refNo);
-        hashMap.put("ref_id", this.refId);
+        params.put("ref_no", this.refNo);
+        params.put("ref_id", this.refId);
 
-        return hashMap;
+        return params;
     }
 
 }

@@ -51,13 +51,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                OddEven even = (OddEven) owner;
+                OddEven oddEven = (OddEven) owner;
                 dialog.dismiss();
                 // The joined numbers are stored back on the owner, while the joined amounts are
                 // only passed on to BetSubmitter.
-                even.numbersJoined = TextUtils.join(",", even.numbers);
-                String amounts = TextUtils.join(",", even.amounts);
-                BetSubmitter.submit(even, even.numbersJoined, amounts, even.game, even.typesJoined, even.market, "");
+                oddEven.numbersJoined = TextUtils.join(",", oddEven.numbers);
+                String amounts = TextUtils.join(",", oddEven.amounts);
+                BetSubmitter.submit(oddEven, oddEven.numbersJoined, amounts, oddEven.game, oddEven.typesJoined, oddEven.market, "");
                 return;
             }
             case 3: {
@@ -136,11 +136,11 @@ public final class DialogActionListener implements View.OnClickListener {
     }
 
     /**
-     * `i` becomes `type` and selects the branch in onClick.
+     * `type` selects the branch in onClick.
      */
-    public DialogActionListener(Activity activity, AlertDialog dialogInstance, int i) {
-        this.type = i;
+    public DialogActionListener(Activity activity, AlertDialog dialog, int type) {
+        this.type = type;
         this.owner = activity;
-        this.dialog = dialogInstance;
+        this.dialog = dialog;
     }
 }

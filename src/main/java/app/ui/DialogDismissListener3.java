@@ -10,7 +10,7 @@ import android.view.View;
  */
 public final class DialogDismissListener3 implements View.OnClickListener {
     public final int index; public final AlertDialog dialog;
-    public DialogDismissListener3(AlertDialog d, int i) { dialog=d; index=i; }
+    public DialogDismissListener3(AlertDialog dialog, int index) { this.dialog=dialog; this.index=index; }
     @Override
     public void onClick(View v) {
         switch (index) {

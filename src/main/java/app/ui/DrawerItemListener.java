@@ -73,8 +73,8 @@ public final class DrawerItemListener implements View.OnClickListener
         case 4:  
         {
             // Opens whatever whatsapp_group holds in the cuevasoft preferences, parsed as a URI.
-            String val = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp_group", "0");
-            Uri uri = Uri.parse(val);
+            String groupLink = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("whatsapp_group", "0");
+            Uri uri = Uri.parse(groupLink);
             activity.startActivity(new Intent("android.intent.action.VIEW", uri));
             return;
         }

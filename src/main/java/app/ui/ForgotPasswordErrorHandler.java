@@ -19,8 +19,8 @@ public final class ForgotPasswordErrorHandler implements Response.ErrorListener 
      * toast.
      */
     @Override
-    public final void onErrorResponse(VolleyError it) {
-        it.printStackTrace();
+    public final void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
         forgotPassword.progressDialog.dismissProgress();
         Toast.makeText(forgotPassword.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }

@@ -25,17 +25,17 @@ public final class ForgotPasswordRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        HashMap hashMap = new HashMap();
-        androidx.activity.DialogHelpers.putText(this.activity.mobileInput, hashMap, "mobile");
-        androidx.activity.DialogHelpers.putText(this.activity.passwordInput, hashMap, "password");
+        HashMap params = new HashMap();
+        androidx.activity.DialogHelpers.putText(this.activity.mobileInput, params, "mobile");
+        androidx.activity.DialogHelpers.putText(this.activity.passwordInput, params, "password");
         // The OTP is sent exactly as typed, with no trimming.
-        hashMap.put("otp", this.activity.otpInput.getText().toString());
+        params.put("otp", this.activity.otpInput.getText().toString());
         // "android_id" is the key behind Settings.Secure.ANDROID_ID, so this sends the device
         // identifier.
-        hashMap.put("deviceid", Settings.Secure.getString(this.activity.getContentResolver(), "android_id"));
+        params.put("deviceid", Settings.Secure.getString(this.activity.getContentResolver(), "android_id"));
         // The three build values are joined by single spaces. For example, maker "M", model "X1"
         // and release "13" give "M X1 13".
-        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-        return hashMap;
+        params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return params;
     }
 }

@@ -21,17 +21,17 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
         this.activity = forgotPassword;
     }
 
-    @Override public final void onResponse(Object obj) {
-        String str = (String) obj;
+    @Override public final void onResponse(Object response) {
+        String body = (String) response;
         ForgotPassword forgotPassword = this.activity;
         // The progress dialog is hidden before parsing so that it closes on every path.
         forgotPassword.progressDialog.dismissProgress();
-        Log.e("resss", str);
+        Log.e("resss", body);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(body);
             // On success the user is sent to LockScreen, and this screen finishes so Back does not
             // return to it.
-            if (jSONObject.getBoolean("success")) {
+            if (json.getBoolean("success")) {
                 Context applicationContext = forgotPassword.getApplicationContext();
                 Intent intent = new Intent(applicationContext, LockScreen.class);
                 intent.addFlags(335544320);
@@ -41,10 +41,10 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
                 return;
             }
             // When success is false, the parsed object is handed to AppConfig.handleErrorResponse.
-            AppConfig.handleErrorResponse(forgotPassword, jSONObject);
+            AppConfig.handleErrorResponse(forgotPassword, json);
         } catch (JSONException e) {
             try {
-                AppConfig.handleErrorResponse(forgotPassword, new JSONObject(str));
+                AppConfig.handleErrorResponse(forgotPassword, new JSONObject(body));
             } catch (JSONException e2) {
                 // If the body is not JSON, a server error is shown.
                 AppConfig.showServerError(forgotPassword);

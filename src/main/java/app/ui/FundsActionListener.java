@@ -15,16 +15,16 @@ public final class FundsActionListener implements android.view.View.OnClickListe
 
     public final funds activity;
 
-    public FundsActionListener(funds funds, int i) {
-        this.action = i;
-        this.activity = funds;
+    public FundsActionListener(funds activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int i = action;
+        int action = this.action;
         funds activity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 activity.startActivity(
                         new Intent(activity, WithdrawRequests.class)

@@ -22,9 +22,9 @@ public final class FundsClickListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int i = this.action;
+        int action = this.action;
         funds screen = this.fundsScreen;
-        switch (i) {
+        switch (action) {
             case 0:
                 screen.startActivity(new Intent(screen, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;

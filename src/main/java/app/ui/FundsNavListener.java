@@ -14,7 +14,7 @@ import com.sara777.androidmatkaa.withdraw;
  */
 public final class FundsNavListener implements View.OnClickListener {
     public final int index; public final funds activity;
-    public FundsNavListener(funds a, int i) { activity=a; index=i; }
+    public FundsNavListener(funds activity, int index) { this.activity=activity; this.index=index; }
     @Override public void onClick(View v) {
         switch (index) {
             case 0: {

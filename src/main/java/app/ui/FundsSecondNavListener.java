@@ -14,7 +14,7 @@ import com.sara777.androidmatkaa.withdraw;
  */
 public final class FundsSecondNavListener implements View.OnClickListener {
     public final int index; public final funds activity;
-    public FundsSecondNavListener(funds a, int i) { activity=a; index=i; }
+    public FundsSecondNavListener(funds activity, int index) { this.activity=activity; this.index=index; }
     @Override public void onClick(View v) {
         switch (index) {
             case 0: {
