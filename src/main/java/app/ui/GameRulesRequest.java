@@ -17,15 +17,15 @@ public final class GameRulesRequest extends StringRequest {
 
     @Override
     public final Map<String, String> getParams() {
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("onlyContent", "game_rules");
-        hashMap.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
-        return hashMap;
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("onlyContent", "game_rules");
+        params.put("session", this.activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        return params;
     }
 
-    public GameRulesRequest(howot howot2, String string, GameRulesResponseListener gameRulesResponseListener,
+    public GameRulesRequest(howot activity, String url, GameRulesResponseListener gameRulesResponseListener,
             GameRulesErrorListener gameRulesErrorListener) {
-        super(Request.Method.POST, string, gameRulesResponseListener, gameRulesErrorListener);
-        this.activity = howot2;
+        super(Request.Method.POST, url, gameRulesResponseListener, gameRulesErrorListener);
+        this.activity = activity;
     }
 }

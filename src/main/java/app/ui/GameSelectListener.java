@@ -22,17 +22,17 @@ public final class GameSelectListener implements View.OnClickListener {
     public final int position;
     public final games gamesScreen;
 
-    public GameSelectListener(games games1, int i) {
-        this.position = i;
-        this.gamesScreen = games1;
+    public GameSelectListener(games activity, int position) {
+        this.position = position;
+        this.gamesScreen = activity;
     }
 
     @Override public final void onClick(View view) {
-        int i = this.position;
+        int position = this.position;
         games gamesScreen = this.gamesScreen;
         // Every branch ends in break, so no case falls through. The availability flags are
         // compared with equals, so a null flag throws here.
-        switch (i) {
+        switch (position) {
             case 0:
                 // Jodi bets need the open session, so this case checks openAvailable and not
                 // closeAvailable.
@@ -50,27 +50,27 @@ public final class GameSelectListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(gamesScreen.context);
                     // The market_close layout is inflated without a parent because it only becomes
                     // the dialog's content view.
-                    View inflate = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
-                    TextView textView = (TextView) inflate.findViewById(R.id.open_result);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.open_bid);
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.close_result);
-                    TextView textView4 = (TextView) inflate.findViewById(R.id.close_bid);
-                    TextView textView5 = (TextView) inflate.findViewById(R.id.market_name);
-                    TextView textView6 = (TextView) inflate.findViewById(R.id.submit);
-                    textView5.setText(gamesScreen.marketName);
+                    View dialogView = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
+                    TextView openResult = (TextView) dialogView.findViewById(R.id.open_result);
+                    TextView openBid = (TextView) dialogView.findViewById(R.id.open_bid);
+                    TextView closeResult = (TextView) dialogView.findViewById(R.id.close_result);
+                    TextView closeBid = (TextView) dialogView.findViewById(R.id.close_bid);
+                    TextView marketName = (TextView) dialogView.findViewById(R.id.market_name);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    marketName.setText(gamesScreen.marketName);
                     // Both open fields show openTime. close_bid and closeTime are handed to the
                     // builder call together with the view.
-                    textView.setText(gamesScreen.openTime);
-                    textView2.setText(gamesScreen.openTime);
-                    textView3.setText(gamesScreen.closeTime);
-                    AlertDialog create = androidx.fragment.app.ViewHelpers.createDialog(textView4, gamesScreen.closeTime, builder, inflate, true);
+                    openResult.setText(gamesScreen.openTime);
+                    openBid.setText(gamesScreen.openTime);
+                    closeResult.setText(gamesScreen.closeTime);
+                    AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog(closeBid, gamesScreen.closeTime, builder, dialogView, true);
                     // The window background is set after the dialog is created and before it is
                     // shown.
-                    create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create.show();
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                     // The submit view is wired only after show, so it always refers to this dialog
                     // instance.
-                    textView6.setOnClickListener(new AlertCloseListener(create, 12));
+                    submit.setOnClickListener(new AlertCloseListener(dialog, 12));
                     break;
                 }
             case 1:
@@ -83,24 +83,24 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.startActivity(new Intent(gamesScreen, single_panna_bulk.class).putExtra("market", gamesScreen.marketName).putExtra("game", "singlepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(gamesScreen.context);
-                    View inflate2 = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
-                    TextView textView7 = (TextView) inflate2.findViewById(R.id.open_result);
-                    TextView textView8 = (TextView) inflate2.findViewById(R.id.open_bid);
-                    TextView textView9 = (TextView) inflate2.findViewById(R.id.close_result);
-                    TextView textView10 = (TextView) inflate2.findViewById(R.id.close_bid);
-                    TextView textView11 = (TextView) inflate2.findViewById(R.id.market_name);
-                    TextView textView12 = (TextView) inflate2.findViewById(R.id.submit);
-                    textView11.setText(gamesScreen.marketName);
-                    textView7.setText(gamesScreen.openTime);
-                    textView8.setText(gamesScreen.openTime);
-                    textView9.setText(gamesScreen.closeTime);
-                    AlertDialog create2 = androidx.fragment.app.ViewHelpers.createDialog(textView10, gamesScreen.closeTime, builder2, inflate2, true);
-                    create2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create2.show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(gamesScreen.context);
+                    View dialogView = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
+                    TextView openResult = (TextView) dialogView.findViewById(R.id.open_result);
+                    TextView openBid = (TextView) dialogView.findViewById(R.id.open_bid);
+                    TextView closeResult = (TextView) dialogView.findViewById(R.id.close_result);
+                    TextView closeBid = (TextView) dialogView.findViewById(R.id.close_bid);
+                    TextView marketName = (TextView) dialogView.findViewById(R.id.market_name);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    marketName.setText(gamesScreen.marketName);
+                    openResult.setText(gamesScreen.openTime);
+                    openBid.setText(gamesScreen.openTime);
+                    closeResult.setText(gamesScreen.closeTime);
+                    AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog(closeBid, gamesScreen.closeTime, builder, dialogView, true);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                     // DialogDismissListener2 dismisses for every action code, so 13 has no special
                     // meaning here.
-                    textView12.setOnClickListener(new app.ui.DialogDismissListener(create2, 13));
+                    submit.setOnClickListener(new app.ui.DialogDismissListener(dialog, 13));
                     break;
                 }
             case 2:
@@ -112,23 +112,23 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.startActivity(new Intent(gamesScreen, single_bet.class).putExtra("market", gamesScreen.marketName).putExtra("game", "doublepatti").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
-                    AlertDialog.Builder builder3 = new AlertDialog.Builder(gamesScreen.context);
-                    View inflate3 = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
-                    TextView textView13 = (TextView) inflate3.findViewById(R.id.open_result);
-                    TextView textView14 = (TextView) inflate3.findViewById(R.id.open_bid);
-                    TextView textView15 = (TextView) inflate3.findViewById(R.id.close_result);
-                    TextView textView16 = (TextView) inflate3.findViewById(R.id.close_bid);
-                    TextView textView17 = (TextView) inflate3.findViewById(R.id.market_name);
-                    TextView textView18 = (TextView) inflate3.findViewById(R.id.submit);
-                    textView17.setText(gamesScreen.marketName);
-                    textView13.setText(gamesScreen.openTime);
-                    textView14.setText(gamesScreen.openTime);
-                    textView15.setText(gamesScreen.closeTime);
-                    AlertDialog create3 = androidx.fragment.app.ViewHelpers.createDialog(textView16, gamesScreen.closeTime, builder3, inflate3, true);
-                    create3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create3.show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(gamesScreen.context);
+                    View dialogView = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
+                    TextView openResult = (TextView) dialogView.findViewById(R.id.open_result);
+                    TextView openBid = (TextView) dialogView.findViewById(R.id.open_bid);
+                    TextView closeResult = (TextView) dialogView.findViewById(R.id.close_result);
+                    TextView closeBid = (TextView) dialogView.findViewById(R.id.close_bid);
+                    TextView marketName = (TextView) dialogView.findViewById(R.id.market_name);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    marketName.setText(gamesScreen.marketName);
+                    openResult.setText(gamesScreen.openTime);
+                    openBid.setText(gamesScreen.openTime);
+                    closeResult.setText(gamesScreen.closeTime);
+                    AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog(closeBid, gamesScreen.closeTime, builder, dialogView, true);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                     // Any action code dismisses, including 10.
-                    textView18.setOnClickListener(new DialogDismissListener2(create3, 10));
+                    submit.setOnClickListener(new DialogDismissListener2(dialog, 10));
                     break;
                 }
             case 3:
@@ -143,22 +143,22 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.startActivity(new Intent(gamesScreen, fullsangam.class).putExtra("market", gamesScreen.marketName).putExtra("game", "fullsangam").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 } else {
-                    AlertDialog.Builder builder4 = new AlertDialog.Builder(gamesScreen.context);
-                    View inflate4 = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
-                    TextView textView19 = (TextView) inflate4.findViewById(R.id.open_result);
-                    TextView textView20 = (TextView) inflate4.findViewById(R.id.open_bid);
-                    TextView textView21 = (TextView) inflate4.findViewById(R.id.close_result);
-                    TextView textView22 = (TextView) inflate4.findViewById(R.id.close_bid);
-                    TextView textView23 = (TextView) inflate4.findViewById(R.id.market_name);
-                    TextView textView24 = (TextView) inflate4.findViewById(R.id.submit);
-                    textView23.setText(gamesScreen.marketName);
-                    textView19.setText(gamesScreen.openTime);
-                    textView20.setText(gamesScreen.openTime);
-                    textView21.setText(gamesScreen.closeTime);
-                    AlertDialog create4 = androidx.fragment.app.ViewHelpers.createDialog(textView22, gamesScreen.closeTime, builder4, inflate4, true);
-                    create4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create4.show();
-                    textView24.setOnClickListener(new AlertCloseListener(create4, 8));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(gamesScreen.context);
+                    View dialogView = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
+                    TextView openResult = (TextView) dialogView.findViewById(R.id.open_result);
+                    TextView openBid = (TextView) dialogView.findViewById(R.id.open_bid);
+                    TextView closeResult = (TextView) dialogView.findViewById(R.id.close_result);
+                    TextView closeBid = (TextView) dialogView.findViewById(R.id.close_bid);
+                    TextView marketName = (TextView) dialogView.findViewById(R.id.market_name);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    marketName.setText(gamesScreen.marketName);
+                    openResult.setText(gamesScreen.openTime);
+                    openBid.setText(gamesScreen.openTime);
+                    closeResult.setText(gamesScreen.closeTime);
+                    AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog(closeBid, gamesScreen.closeTime, builder, dialogView, true);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
+                    submit.setOnClickListener(new AlertCloseListener(dialog, 8));
                     break;
                 }
             default:
@@ -170,22 +170,22 @@ public final class GameSelectListener implements View.OnClickListener {
                     gamesScreen.startActivity(new Intent(gamesScreen, OddEven.class).putExtra("market", gamesScreen.marketName).putExtra("game", "single").putExtra("list", gamesScreen.numberList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", gamesScreen.openAvailable));
                     break;
                 } else {
-                    AlertDialog.Builder builder5 = new AlertDialog.Builder(gamesScreen.context);
-                    View inflate5 = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
-                    TextView textView25 = (TextView) inflate5.findViewById(R.id.open_result);
-                    TextView textView26 = (TextView) inflate5.findViewById(R.id.open_bid);
-                    TextView textView27 = (TextView) inflate5.findViewById(R.id.close_result);
-                    TextView textView28 = (TextView) inflate5.findViewById(R.id.close_bid);
-                    TextView textView29 = (TextView) inflate5.findViewById(R.id.market_name);
-                    TextView textView30 = (TextView) inflate5.findViewById(R.id.submit);
-                    textView29.setText(gamesScreen.marketName);
-                    textView25.setText(gamesScreen.openTime);
-                    textView26.setText(gamesScreen.openTime);
-                    textView27.setText(gamesScreen.closeTime);
-                    AlertDialog create5 = androidx.fragment.app.ViewHelpers.createDialog(textView28, gamesScreen.closeTime, builder5, inflate5, true);
-                    create5.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create5.show();
-                    textView30.setOnClickListener(new AlertCloseListener(create5, 11));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(gamesScreen.context);
+                    View dialogView = LayoutInflater.from(gamesScreen.context).inflate(R.layout.market_close, null);
+                    TextView openResult = (TextView) dialogView.findViewById(R.id.open_result);
+                    TextView openBid = (TextView) dialogView.findViewById(R.id.open_bid);
+                    TextView closeResult = (TextView) dialogView.findViewById(R.id.close_result);
+                    TextView closeBid = (TextView) dialogView.findViewById(R.id.close_bid);
+                    TextView marketName = (TextView) dialogView.findViewById(R.id.market_name);
+                    TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+                    marketName.setText(gamesScreen.marketName);
+                    openResult.setText(gamesScreen.openTime);
+                    openBid.setText(gamesScreen.openTime);
+                    closeResult.setText(gamesScreen.closeTime);
+                    AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog(closeBid, gamesScreen.closeTime, builder, dialogView, true);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
+                    submit.setOnClickListener(new AlertCloseListener(dialog, 11));
                     break;
                 }
         }

@@ -11,18 +11,18 @@ import com.sara777.androidmatkaa.GameSelection;
  */
 public final class GameSelectionListener implements View.OnClickListener {
 
-    public final MarketResultAdapter holder;
+    public final MarketResultAdapter adapter;
 
     public final int position;
 
-    public GameSelectionListener(MarketResultAdapter marketResultAdapter, int i) {
-        this.holder = marketResultAdapter;
-        this.position = i;
+    public GameSelectionListener(MarketResultAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MarketResultAdapter marketResultAdapter = holder;
+        MarketResultAdapter marketResultAdapter = adapter;
         // Every list is read at the same position, so all five must stay aligned with names.
         marketResultAdapter.context.startActivity(
                 new Intent(marketResultAdapter.context, GameSelection.class)

@@ -117,7 +117,7 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
                     AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     View popup = LayoutInflater.from(mainActivity).inflate(R.layout.popup_msg, null);
                     ImageView imageView = (ImageView) popup.findViewById(R.id.img);
-                    TextView textView = (TextView) popup.findViewById(R.id.msg);
+                    TextView messageView = (TextView) popup.findViewById(R.id.msg);
                     TextView closeView = (TextView) popup.findViewById(R.id.close);
                     Log.e("imgs", message.getString("image_msg"));
                     if (message.getString("image_msg").isEmpty()) {
@@ -127,10 +127,10 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
                         imageView.setVisibility(View.VISIBLE);
                     }
                     if (message.getString("text_msg").isEmpty()) {
-                        textView.setVisibility(View.GONE);
+                        messageView.setVisibility(View.GONE);
                     } else {
-                        textView.setText(message.getString("text_msg"));
-                        textView.setVisibility(View.VISIBLE);
+                        messageView.setText(message.getString("text_msg"));
+                        messageView.setVisibility(View.VISIBLE);
                     }
                     builder.setView(popup);
                     // The popup cannot be cancelled; only the close view dismisses it.
@@ -169,7 +169,7 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
     }
 
     @Override
-    public final void onComplete(Task failure) {
+    public final void onComplete(Task task) {
         // A request failure stores "0" under "result".
         this.activity.prefs.edit().putString("result", "0").apply();
     }

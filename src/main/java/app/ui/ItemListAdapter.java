@@ -37,17 +37,17 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflateLayout = androidx.activity.DialogHelpers.inflate(parent, R.layout.layout_item, parent, false);
-        return new ItemHolder(viewInflateLayout);
+        View view = androidx.activity.DialogHelpers.inflate(parent, R.layout.layout_item, parent, false);
+        return new ItemHolder(view);
     }
 
     /**
      * The raw list is kept by reference. Each element must be an ItemData, or binding throws
      * ClassCastException.
      */
-    public ItemListAdapter(Context context, ArrayList arrayList) {
+    public ItemListAdapter(Context context, ArrayList items) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override

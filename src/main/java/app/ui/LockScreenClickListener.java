@@ -39,8 +39,8 @@ public final class LockScreenClickListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    public LockScreenClickListener(LockScreenReset lockScreenReset, int n) {
-        this.type = n;
-        this.activity = lockScreenReset;
+    public LockScreenClickListener(LockScreenReset activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

@@ -15,9 +15,9 @@ public final class LockScreenResetClickListener implements View.OnClickListener 
 
     public final LockScreenReset activity;
 
-    public LockScreenResetClickListener(LockScreenReset lockScreenReset, int i) {
-        this.action = i;
-        this.activity = lockScreenReset;
+    public LockScreenResetClickListener(LockScreenReset activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class LockScreenResetClickListener implements View.OnClickListener 
                 return;
 
             default:
-                LockScreenReset lockScreenReset2 = this.activity;
+                LockScreenReset screen = this.activity;
                 // Uri.parse does not validate the address. If no app handles it, startActivity
                 // throws ActivityNotFoundException.
-                Uri parse = Uri.parse(AppConfig.getContactUrl(lockScreenReset2.getApplicationContext()));
-                lockScreenReset2.startActivity(new Intent("android.intent.action.VIEW", parse));
+                Uri uri = Uri.parse(AppConfig.getContactUrl(screen.getApplicationContext()));
+                screen.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import com.sara777.androidmatkaa.signup;
  */
 public final class LoginNavListener implements View.OnClickListener {
     public final signup activity;
-    public LoginNavListener(signup a) { activity=a; }
+    public LoginNavListener(signup activity) { this.activity=activity; }
     @Override
     public void onClick(View v) { activity.startActivity(new Intent(activity, login.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); }
 }

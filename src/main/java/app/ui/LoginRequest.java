@@ -18,21 +18,21 @@ import app.callbacks.ListenerAdapter;
 public final class LoginRequest extends StringRequest {
     public final login activity;
 
-    public LoginRequest(login activity, String str, LoginResponseListener loginResponseListener, ListenerAdapter errorListener) {
-        super(Request.Method.POST, str, loginResponseListener, errorListener);
+    public LoginRequest(login activity, String url, LoginResponseListener loginResponseListener, ListenerAdapter errorListener) {
+        super(Request.Method.POST, url, loginResponseListener, errorListener);
         this.activity = activity;
     }
 
     @Override
     public final Map<String, String> getParams() {
         login loginActivity = this.activity;
-        HashMap hashMap = new HashMap();
-        androidx.activity.DialogHelpers.putText(loginActivity.mobileInput, hashMap, "mobile");
-        hashMap.put("password", loginActivity.passwordInput.getText().toString());
+        HashMap params = new HashMap();
+        androidx.activity.DialogHelpers.putText(loginActivity.mobileInput, params, "mobile");
+        params.put("password", loginActivity.passwordInput.getText().toString());
         // The device id is the platform's android_id for this device.
-        hashMap.put("deviceid", Settings.Secure.getString(loginActivity.getContentResolver(), "android_id"));
+        params.put("deviceid", Settings.Secure.getString(loginActivity.getContentResolver(), "android_id"));
         // Joins manufacturer, model and OS release with single spaces.
-        hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-        return hashMap;
+        params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+        return params;
     }
 }

@@ -20,66 +20,66 @@ import org.json.JSONObject;
 public final class LoginResponseListener implements Response.Listener {
     public final login activity;
 
-    public LoginResponseListener(login login2) {
-        this.activity = login2;
+    public LoginResponseListener(login activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String body = (String) response;
         // The response carries the session token, so only its arrival is logged
         Log.e("login_res", "login response received");
-        login login2 = this.activity;
-        login2.progressDialog.dismissProgress();
+        login loginScreen = this.activity;
+        loginScreen.progressDialog.dismissProgress();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(body);
             // On "success" true, the profile and session are stored and the user moves on to MPIN
             // setup, first to LoginUsername when no username is set. Otherwise the server's "error"
             // text is shown.
-            if (jSONObject.getBoolean("success")) {
-                login2.name = jSONObject.getString("name");
-                login2.email = jSONObject.getString("email");
-                if (jSONObject.has("username")) {
-                    String username = jSONObject.getString("username");
+            if (json.getBoolean("success")) {
+                loginScreen.name = json.getString("name");
+                loginScreen.email = json.getString("email");
+                if (json.has("username")) {
+                    String username = json.getString("username");
                     // username is only set here, and only when the server sends "0". Any other
                     // value leaves it unchanged.
                     if (username.equals("0")) {
-                        login2.username = "0";
+                        loginScreen.username = "0";
                     }
                 }
-                SharedPreferences.Editor edit = login2.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
-                edit.putString("mobile", login2.mobileInput.getText().toString()).apply();
-                edit.putString("login", "true").apply();
-                edit.putString("name", login2.name).apply();
-                edit.putString("email", login2.email).apply();
+                SharedPreferences.Editor editor = loginScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
+                editor.putString("mobile", loginScreen.mobileInput.getText().toString()).apply();
+                editor.putString("login", "true").apply();
+                editor.putString("name", loginScreen.name).apply();
+                editor.putString("email", loginScreen.email).apply();
                 // A missing api_token or is_admin throws after the earlier keys are already
                 // applied. The screen then stays on login with those values saved.
-                edit.putString("session", jSONObject.getString("api_token")).apply();
-                edit.putInt("is_admin", jSONObject.getInt("is_admin")).apply();
-                Context applicationContext = login2.getApplicationContext();
-                Intent intent = new Intent(applicationContext, login2.username.equals("0") ? LoginUsername.class : SetMPin.class);
+                editor.putString("session", json.getString("api_token")).apply();
+                editor.putInt("is_admin", json.getInt("is_admin")).apply();
+                Context applicationContext = loginScreen.getApplicationContext();
+                Intent intent = new Intent(applicationContext, loginScreen.username.equals("0") ? LoginUsername.class : SetMPin.class);
                 intent.addFlags(335544320);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                login2.startActivity(intent);
-                login2.finish();
+                loginScreen.startActivity(intent);
+                loginScreen.finish();
                 return;
             }
-            JSONObject jSONObject2 = new JSONObject(str);
-            AppConfig.handleErrorResponse(login2, jSONObject2);
+            JSONObject errorJson = new JSONObject(body);
+            AppConfig.handleErrorResponse(loginScreen, errorJson);
             // Reads "error" from the first parse. If the key is missing, this throws into the
             // catch below.
-            String string = jSONObject.getString("error");
-            Toast.makeText(login2.getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+            String error = json.getString("error");
+            Toast.makeText(loginScreen.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
         } catch (JSONException parseError) {
             try {
                 // The body is parsed again for error handling. If it still is not JSON, a server
                 // error is shown.
-                AppConfig.handleErrorResponse(login2, new JSONObject(str));
+                AppConfig.handleErrorResponse(loginScreen, new JSONObject(body));
             } catch (JSONException secondError) {
-                AppConfig.showServerError(login2);
+                AppConfig.showServerError(loginScreen);
             }
             parseError.printStackTrace();
-            login2.progressDialog.dismissProgress();
+            loginScreen.progressDialog.dismissProgress();
         }
     }
 }

@@ -29,9 +29,9 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        int i = this.action;
+        int action = this.action;
         MainActivity screen = this.mainActivity;
-        switch (i) {
+        switch (action) {
             case 0:
                 screen.startActivity(new Intent(screen, DelhiJodiMarkets.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;

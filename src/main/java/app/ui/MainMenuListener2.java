@@ -19,7 +19,7 @@ import com.sara777.androidmatkaa.splash;
  */
 public final class MainMenuListener2 implements View.OnClickListener {
     public final int index; public final MainActivity activity;
-    public MainMenuListener2(MainActivity a, int i) { activity=a; index=i; }
+    public MainMenuListener2(MainActivity activity, int index) { this.activity=activity; this.index=index; }
     @Override
     public void onClick(View v) {
         switch (index) {

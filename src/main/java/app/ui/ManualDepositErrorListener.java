@@ -12,12 +12,12 @@ import com.sara777.androidmatkaa.manual_deposit;
  */
 public final class ManualDepositErrorListener implements Response.ErrorListener {
     public final manual_deposit activity;
-    public ManualDepositErrorListener(manual_deposit a) { activity=a; }
+    public ManualDepositErrorListener(manual_deposit activity) { this.activity=activity; }
     @Override
     public void onErrorResponse(VolleyError e) {
         e.printStackTrace();
-        manual_deposit a = activity;
-        a.progressDialog.dismissProgress();
-        Toast.makeText(a, "Check your internet connection", Toast.LENGTH_SHORT).show();
+        manual_deposit screen = activity;
+        screen.progressDialog.dismissProgress();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,8 +18,8 @@ public final class ManualDepositRequest extends StringRequest {
     public final manual_request activity;
 
     public ManualDepositRequest(manual_request activity, String url,
-                         ManualDepositSuccessListener listener, ManualRequestErrorListener error_listener) {
-        super(Request.Method.POST, url, listener, error_listener);
+                         ManualDepositSuccessListener listener, ManualRequestErrorListener errorListener) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }
 

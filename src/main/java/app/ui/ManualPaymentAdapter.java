@@ -54,9 +54,9 @@ public final class ManualPaymentAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View heroView = androidx.activity.DialogHelpers.inflate(parent, R.layout.manual_payment, parent, false);
+        View view = androidx.activity.DialogHelpers.inflate(parent, R.layout.manual_payment, parent, false);
 
-        return new PaymentViewHolder(heroView);
+        return new PaymentViewHolder(view);
     }
 
     /**

@@ -13,8 +13,8 @@ import com.sara777.androidmatkaa.manual_request;
 public final class ManualRequestErrorListener implements Response.ErrorListener {
     public final manual_request manualRequest;
 
-    public ManualRequestErrorListener(manual_request manual_request) {
-        this.manualRequest = manual_request;
+    public ManualRequestErrorListener(manual_request manualRequest) {
+        this.manualRequest = manualRequest;
     }
 
     @Override public final void onErrorResponse(VolleyError volleyError) {

@@ -23,15 +23,15 @@ public final class MarketAdapter2 extends RecyclerView.Adapter
     public ArrayList<String> names = new ArrayList<>();
     public ArrayList<String> openFlags = new ArrayList<>();
     public ArrayList<String> times = new ArrayList<>();
-    public ArrayList<String> extras = new ArrayList<>();
+    public ArrayList<String> numberList = new ArrayList<>();
 
-    public MarketAdapter2(bazar activity, String market, ArrayList list, ArrayList list2, ArrayList list3, ArrayList list4) {
+    public MarketAdapter2(bazar activity, String market, ArrayList names, ArrayList openFlags, ArrayList times, ArrayList numberList) {
         this.context = activity;
         this.market = market;
-        this.names = list;
-        this.openFlags = list2;
-        this.times = list3;
-        this.extras = list4;
+        this.names = names;
+        this.openFlags = openFlags;
+        this.times = times;
+        this.numberList = numberList;
     }
 
 @Override
@@ -43,8 +43,8 @@ public final class MarketAdapter2 extends RecyclerView.Adapter
 
 @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = androidx.activity.DialogHelpers.inflate(parent, R.layout.market_layout, parent, false);
-        return new MarketViewHolder(inflate);
+        View view = androidx.activity.DialogHelpers.inflate(parent, R.layout.market_layout, parent, false);
+        return new MarketViewHolder(view);
     }
 
 public final class MarketViewHolder extends RecyclerView.ViewHolder
@@ -72,8 +72,8 @@ public final class MarketViewHolder extends RecyclerView.ViewHolder
     vh.time.setText(times.get(position));
     // Only the exact string "1" counts as open. Anything else, such as "0" or "true", shows as
     // closed.
-    boolean flag = openFlags.get(position).equals("1");
-    if (flag) {
+    boolean open = openFlags.get(position).equals("1");
+    if (open) {
         vh.layout.setBackgroundColor(context.getResources().getColor(R.color.md_green_800));
         // The listener keeps this position, so the lists must not shift while the row is visible.
         vh.layout.setOnClickListener(new MarketClickListener(MarketAdapter2.this, position));

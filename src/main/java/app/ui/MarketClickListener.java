@@ -10,11 +10,11 @@ import com.sara777.androidmatkaa.halfsangam;
 
 // MarketAdapter2 — navigate to the correct activity for the clicked market.
 public final class MarketClickListener implements View.OnClickListener {
-    public final MarketAdapter2 gameItem;
+    public final MarketAdapter2 adapter;
     public final int position;
 
-    public MarketClickListener(MarketAdapter2 gameItem, int position) {
-        this.gameItem = gameItem;
+    public MarketClickListener(MarketAdapter2 adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -25,18 +25,18 @@ public final class MarketClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        switch (gameItem.market) {
+        switch (adapter.market) {
             case "fullsangam" ->
-                    intent = new Intent(gameItem.context, fullsangam.class).putExtra("market", gameItem.names.get(position).replace(" ", "_"));
+                    intent = new Intent(adapter.context, fullsangam.class).putExtra("market", adapter.names.get(position).replace(" ", "_"));
             case "halfsangam" ->
-                    intent = new Intent(gameItem.context, halfsangam.class).putExtra("market", gameItem.names.get(position).replace(" ", "_"));
+                    intent = new Intent(adapter.context, halfsangam.class).putExtra("market", adapter.names.get(position).replace(" ", "_"));
             case "crossing" ->
-                    intent = new Intent(gameItem.context, crossing.class).putExtra("market", gameItem.names.get(position).replace(" ", "_"));
+                    intent = new Intent(adapter.context, crossing.class).putExtra("market", adapter.names.get(position).replace(" ", "_"));
             default ->
-                    intent = new Intent(gameItem.context, betting.class).putExtra("market", gameItem.names.get(position).replace(" ", "_"));
+                    intent = new Intent(adapter.context, betting.class).putExtra("market", adapter.names.get(position).replace(" ", "_"));
         }
         // NEW_TASK is set because the start goes through the adapter's context, which need not be
         // an activity.
-        gameItem.context.startActivity(intent.putExtra("list", gameItem.extras).putExtra("game", gameItem.market).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        adapter.context.startActivity(intent.putExtra("list", adapter.numberList).putExtra("game", adapter.market).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -19,7 +19,7 @@ public final class MarketClickListener2 implements View.OnClickListener
     }
 
 @Override
-  public final void onClick(View p1) {
+  public final void onClick(View view) {
     // The "market" extra is the item at position, so items must not change before the tap.
     adapter.context.startActivity(new Intent(adapter.context, starline_timings.class).putExtra("market", adapter.items.get(position)));
 }

@@ -74,22 +74,22 @@ public final class MarketResultAdapter extends MarketAdapter {
      * Keeps the caller's lists as given, without copying. Changes made by the caller show up after
      * the next notify.
      */
-    public MarketResultAdapter(MainActivity mainActivity, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, ArrayList arrayList5, ArrayList arrayList6) {
+    public MarketResultAdapter(MainActivity mainActivity, ArrayList marketNames, ArrayList results, ArrayList openStatuses, ArrayList dayStatuses, ArrayList closeTimes, ArrayList closeStatuses) {
         context = mainActivity;
-        market_name = arrayList;
-        result = arrayList2;
-        open_status = arrayList3;
-        day_status = arrayList4;
-        close_time = arrayList5;
-        close_status = arrayList6;
+        market_name = marketNames;
+        result = results;
+        open_status = openStatuses;
+        day_status = dayStatuses;
+        close_time = closeTimes;
+        close_status = closeStatuses;
         // The chart and the closed-market dialog find the market by its name.
-        ids = arrayList;
-        names = arrayList;
+        ids = marketNames;
+        names = marketNames;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MarketViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.result_layout, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MarketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.result_layout, parent, false));
     }
 
     @Override
@@ -98,38 +98,38 @@ public final class MarketResultAdapter extends MarketAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MarketViewHolder holder = (MarketViewHolder) viewHolder;
         CountdownView timer = holder.timer;
-        holder.nameText.setText(market_name.get(i));
-        holder.resultText.setText(result.get(i));
+        holder.nameText.setText(market_name.get(position));
+        holder.resultText.setText(result.get(position));
         // The open-time view shows day_status, e.g. "HOLIDAY", not an open time.
-        holder.openTimeText.setText(day_status.get(i));
-        holder.closeTimeText.setText(close_time.get(i));
-        holder.chart.setOnClickListener(new ChartClickListener(this, i));
-        holder.nameText.setOnClickListener(new GameSelectionListener(this, i));
+        holder.openTimeText.setText(day_status.get(position));
+        holder.closeTimeText.setText(close_time.get(position));
+        holder.chart.setOnClickListener(new ChartClickListener(this, position));
+        holder.nameText.setOnClickListener(new GameSelectionListener(this, position));
         // A row can be played when either session is open. The text is "Market is open" if the
         // open flag is "1", otherwise "Running for close".
-        if (close_status.get(i).equals("1") || open_status.get(i).equals("1")) {
+        if (close_status.get(position).equals("1") || open_status.get(position).equals("1")) {
             holder.playGame.setVisibility(View.VISIBLE);
             holder.closeGame.setVisibility(View.GONE);
-            holder.statusText.setText(open_status.get(i).equals("1") ? "Market is open" : "Running for close");
+            holder.statusText.setText(open_status.get(position).equals("1") ? "Market is open" : "Running for close");
             holder.statusText.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             holder.statusText.setTextColor(context.getResources().getColor(R.color.md_green_800));
-            holder.playGame.setOnClickListener(new PlayGameClickListener(this, i));
+            holder.playGame.setOnClickListener(new PlayGameClickListener(this, position));
             Date today = Calendar.getInstance().getTime();
             // For close_time "09:30 PM" this builds today's date followed by " 09:30 PM", which
             // closeFormat parses back into a timestamp.
-            String str = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(today) + " " + close_time.get(i);
-            System.out.println(market_name.get(i));
-            System.out.println(str);
+            String closeAt = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(today) + " " + close_time.get(position);
+            System.out.println(market_name.get(position));
+            System.out.println(closeAt);
             // Uses the default locale, so the AM/PM text in close_time must match that locale or
             // parsing fails.
             DateFormat closeFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
             try {
                 // Milliseconds from now until close; the value is negative once close time has
                 // passed.
-                timer.start(closeFormat.parse(str).getTime() - System.currentTimeMillis());
+                timer.start(closeFormat.parse(closeAt).getTime() - System.currentTimeMillis());
                 CountdownTickListener tickListener = new CountdownTickListener();
                 timer.setOnCountdownIntervalListener(1L, tickListener);
             } catch (ParseException e) {
@@ -145,11 +145,11 @@ public final class MarketResultAdapter extends MarketAdapter {
             holder.statusText.setTextColor(context.getResources().getColor(R.color.md_white_1000));
             holder.statusText.setTextColor(context.getResources().getColor(R.color.md_red_600));
             // A tap on the closed panel shows the market_close dialog.
-            holder.closeGame.setOnClickListener(new MarketItemClickListener(this, i));
+            holder.closeGame.setOnClickListener(new MarketItemClickListener(this, position));
         }
         // Runs after both branches and overrides them. A holiday row always shows the closed
         // panel, even when a flag is "1".
-        if (day_status.get(i).equals("HOLIDAY")) {
+        if (day_status.get(position).equals("HOLIDAY")) {
             holder.playGame.setVisibility(View.GONE);
             holder.closeGame.setVisibility(View.VISIBLE);
             holder.statusText.setText("Closed due Holiday");

@@ -36,12 +36,12 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
         nameView.setText(this.names.get(position));
         TextView resultView = holder.resultView;
         resultView.setText(this.results.get(position));
-        boolean equals = this.openFlags.get(position).equals("1");
+        boolean open = this.openFlags.get(position).equals("1");
         TextView statusView = holder.statusView;
         View layout = holder.layout;
         ImageView playImage = holder.playImage;
         Context context = this.context;
-        if (equals) {
+        if (open) {
             statusView.setText("Running now");
             statusView.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             layout.setOnClickListener(new StarlineClickListener(this, position));
@@ -75,18 +75,18 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
      * The arguments are markets, names, open flags, timings and results, in that order. They are
      * kept by reference, not copied.
      */
-    public MarketTimingAdapter(starline_timings st, ArrayList<String> arrayList, ArrayList<String> arrayList2, ArrayList<String> arrayList3, ArrayList<String> arrayList4, ArrayList<String> arrayList5) {
+    public MarketTimingAdapter(starline_timings activity, ArrayList<String> markets, ArrayList<String> names, ArrayList<String> openFlags, ArrayList<String> timings, ArrayList<String> results) {
         this.timings = new ArrayList<>();
         this.markets = new ArrayList<>();
         this.names = new ArrayList<>();
         this.openFlags = new ArrayList<>();
         this.results = new ArrayList<>();
-        this.context = st;
-        this.markets = arrayList;
-        this.names = arrayList2;
-        this.openFlags = arrayList3;
-        this.timings = arrayList4;
-        this.results = arrayList5;
+        this.context = activity;
+        this.markets = markets;
+        this.names = names;
+        this.openFlags = openFlags;
+        this.timings = timings;
+        this.results = results;
     }
 
     public final class MarketTimingHolder extends RecyclerView.ViewHolder {

@@ -17,31 +17,31 @@ import org.json.JSONObject;
 public final class MarketsResponseListener implements Response.Listener {
     public final starline_markets activity;
 
-    public MarketsResponseListener(starline_markets starline_markets2) {
-        this.activity = starline_markets2;
+    public MarketsResponseListener(starline_markets activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
-        starline_markets starline_markets2 = this.activity;
-        starline_markets2.progressDialog.dismissProgress();
+    public final void onResponse(Object response) {
+        String body = (String) response;
+        starline_markets screen = this.activity;
+        screen.progressDialog.dismissProgress();
         try {
             // A missing key or a non-object entry aborts the whole list. The recycler then keeps
             // whatever adapter it had before.
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
-            ArrayList arrayList = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                arrayList.add(jSONArray.getJSONObject(i).getString("name"));
+            JSONArray data = new JSONObject(body).getJSONArray("data");
+            ArrayList names = new ArrayList<>();
+            for (int i = 0; i < data.length(); i++) {
+                names.add(data.getJSONObject(i).getString("name"));
             }
-            StarlineMarketAdapter adapter = new StarlineMarketAdapter(starline_markets2, arrayList);
+            StarlineMarketAdapter adapter = new StarlineMarketAdapter(screen, names);
             // A span of 1 shows one market per row.
-            starline_markets2.recyclerView.setLayoutManager(new GridLayoutManager(starline_markets2, 1));
-            starline_markets2.recyclerView.setAdapter(adapter);
+            screen.recyclerView.setLayoutManager(new GridLayoutManager(screen, 1));
+            screen.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            starline_markets2.progressDialog.dismissProgress();
+            screen.progressDialog.dismissProgress();
         }
     }
 }

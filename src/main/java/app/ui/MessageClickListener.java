@@ -32,13 +32,13 @@ public class MessageClickListener implements View.OnClickListener {
      * The adapter must match the action: a wrong pairing fails with a ClassCastException on click.
      */
     public MessageClickListener(
-            RecyclerView.Adapter recyclerView,
-            int position,
+            RecyclerView.Adapter adapter,
+            int index,
             int action
             ) {
         this.action = action;
-        this.adapter = recyclerView;
-        this.index = position;
+        this.adapter = adapter;
+        this.index = index;
     }
 
     @Override
@@ -58,23 +58,23 @@ public class MessageClickListener implements View.OnClickListener {
                 RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                 // Both handlers get the same progress helper, so whichever runs can close the
                 // dialog opened above.
-                ChatSessionRequest iRequest = new ChatSessionRequest(
+                ChatSessionRequest request = new ChatSessionRequest(
                         activity,
                         AppConfig.baseUrl + "/conversations/findChat/" + chatID,
                         new ResponseHandler(activity, 7, progressDialogHelper),
                         new RequestErrorListener(activity, 8, progressDialogHelper)
                 );
-                iRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                queue.add(iRequest);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                queue.add(request);
                 break;
             default:
-                NotificationAdapter adapter1 = (NotificationAdapter) adapter;
+                NotificationAdapter notificationAdapter = (NotificationAdapter) adapter;
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(context = adapter1.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context = notificationAdapter.context);
                 View view = LayoutInflater.from(context).inflate(R.layout.notification_msg, null);
                 TextView msg = view.findViewById(R.id.msg);
                 Dialog notifyDialog = androidx.activity.DialogHelpers.createDialog(builder, view, true);
-                msg.setText(adapter1.messages.get(index));
+                msg.setText(notificationAdapter.messages.get(index));
 
                 // The transparent window background leaves only the inflated layout's own
                 // background visible.

@@ -73,8 +73,8 @@ public final class MpinClickListener implements View.OnClickListener {
         }
     }
 
-    public MpinClickListener(LockScreenReset lockScreenReset, int n) {
-        this.type = n;
-        this.activity = lockScreenReset;
+    public MpinClickListener(LockScreenReset activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

@@ -35,16 +35,16 @@ public class MultipartRequest extends Request<NetworkResponse> {
         public final byte[] content;
         public final String contentType;
 
-        public FilePart(String str, byte[] bytes, String str2) {
-            this.filename = str;
-            this.content = bytes;
-            this.contentType = str2;
+        public FilePart(String filename, byte[] content, String contentType) {
+            this.filename = filename;
+            this.content = content;
+            this.contentType = contentType;
         }
     }
 
     @Override
-    public final void deliverResponse(NetworkResponse obj) {
-        this.listener.onResponse(obj);
+    public final void deliverResponse(NetworkResponse response) {
+        this.listener.onResponse(response);
     }
 
     @Override
@@ -56,44 +56,44 @@ public class MultipartRequest extends Request<NetworkResponse> {
         }
     }
 
-    public final void writeFiles(DataOutputStream dataOutputStream, HashMap<String, FilePart> hashMap) throws IOException {
+    public final void writeFiles(DataOutputStream dataOutputStream, HashMap<String, FilePart> files) throws IOException {
         // Each file part is written as a boundary line, a Content-Disposition header with field
         // name and filename, an optional Content-Type, a blank line, the raw bytes and a CRLF.
-        for (Map.Entry<String, FilePart> next : hashMap.entrySet()) {
-            FilePart part = next.getValue();
-            String str = next.getKey();
+        for (Map.Entry<String, FilePart> entry : files.entrySet()) {
+            FilePart part = entry.getValue();
+            String name = entry.getKey();
             dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
             StringBuilder sb = new StringBuilder();
             sb.append("Content-Disposition: form-data; name=\"");
-            sb.append(str);
+            sb.append(name);
             sb.append("\"; filename=\"");
             sb.append(part.filename);
             sb.append("\"\r\n");
             dataOutputStream.writeBytes(sb.toString());
-            String str2 = part.contentType;
+            String contentType = part.contentType;
             // The Content-Type line is left out when the type is null or blank.
-            if (!(str2 == null || str2.trim().isEmpty())) {
-                dataOutputStream.writeBytes("Content-Type: " + str2 + "\r\n");
+            if (!(contentType == null || contentType.trim().isEmpty())) {
+                dataOutputStream.writeBytes("Content-Type: " + contentType + "\r\n");
             }
             dataOutputStream.writeBytes("\r\n");
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(part.content);
             // Copies in chunks of at most 1048576 bytes, so 2.5 MiB takes three reads. Once
             // nothing remains, available() is 0, the read asks for 0 bytes and returns 0, and the
             // loop ends.
-            int min = Math.min(byteArrayInputStream.available(), 1048576);
-            byte[] buffer = new byte[min];
-            int read = byteArrayInputStream.read(buffer, 0, min);
+            int chunk = Math.min(byteArrayInputStream.available(), 1048576);
+            byte[] buffer = new byte[chunk];
+            int read = byteArrayInputStream.read(buffer, 0, chunk);
             while (read > 0) {
-                dataOutputStream.write(buffer, 0, min);
-                min = Math.min(byteArrayInputStream.available(), 1048576);
-                read = byteArrayInputStream.read(buffer, 0, min);
+                dataOutputStream.write(buffer, 0, chunk);
+                chunk = Math.min(byteArrayInputStream.available(), 1048576);
+                read = byteArrayInputStream.read(buffer, 0, chunk);
             }
             dataOutputStream.writeBytes("\r\n");
         }
     }
 
-    public MultipartRequest(String str, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener uploadErrorListener) {
-        super(Request.Method.POST, str, uploadErrorListener);
+    public MultipartRequest(String url, Response.Listener<NetworkResponse> responseListener, Response.ErrorListener uploadErrorListener) {
+        super(Request.Method.POST, url, uploadErrorListener);
         this.listener = responseListener;
         this.errorListener = uploadErrorListener;
     }
@@ -108,11 +108,11 @@ public class MultipartRequest extends Request<NetworkResponse> {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
-            Map<String, String> m = getParams();
+            Map<String, String> params = getParams();
             // An empty text map or file map writes no parts of that kind. The closing boundary is
             // always written.
-            if (((HashMap) m).size() > 0) {
-                writeTextParts(dataOutputStream, (HashMap) m);
+            if (((HashMap) params).size() > 0) {
+                writeTextParts(dataOutputStream, (HashMap) params);
             }
             Map<String, FilePart> files = getFiles();
             if (((HashMap) files).size() > 0) {
@@ -139,11 +139,11 @@ public class MultipartRequest extends Request<NetworkResponse> {
         return Collections.emptyMap();
     }
 
-    public final void writeTextPart(DataOutputStream dataOutputStream, String str, String str2) throws IOException {
+    public final void writeTextPart(DataOutputStream dataOutputStream, String name, String value) throws IOException {
         dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
-        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + str + "\"\r\n");
+        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + name + "\"\r\n");
         dataOutputStream.writeBytes("\r\n");
-        dataOutputStream.write((str2 + "\r\n").getBytes("UTF-8"));
+        dataOutputStream.write((value + "\r\n").getBytes("UTF-8"));
     }
 
     // Subclasses supply the file parts.
@@ -151,10 +151,10 @@ public class MultipartRequest extends Request<NetworkResponse> {
         throw null;
     }
 
-    public final void writeTextParts(DataOutputStream dataOutputStream, HashMap<String, String> hashMap) throws IOException {
+    public final void writeTextParts(DataOutputStream dataOutputStream, HashMap<String, String> params) throws IOException {
         try {
-            for (Map.Entry<String, String> next : hashMap.entrySet()) {
-                writeTextPart(dataOutputStream, next.getKey(), next.getValue());
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                writeTextPart(dataOutputStream, entry.getKey(), entry.getValue());
             }
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("Encoding not supported: UTF-8", e);

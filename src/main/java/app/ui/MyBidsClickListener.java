@@ -13,20 +13,20 @@ public final class MyBidsClickListener implements View.OnClickListener {
 
     public final my_bids activity;
 
-    public MyBidsClickListener(my_bids activity, int i) {
-        this.index = i;
+    public MyBidsClickListener(my_bids activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         my_bids activity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
                 activity.getClass();
-                android.content.Intent startActivity = new android.content.Intent(activity, com.sara777.androidmatkaa.GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(startActivity);
+                android.content.Intent winIntent = new android.content.Intent(activity, com.sara777.androidmatkaa.GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(winIntent);
                 break;
             case 1:
                 activity.getClass();

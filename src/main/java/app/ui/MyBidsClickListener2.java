@@ -13,29 +13,29 @@ public final class MyBidsClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.option;
-        my_bids my_bids2 = this.activity;
-        switch (n) {
+        int option = this.option;
+        my_bids activity = this.activity;
+        switch (option) {
             case 0: {
-                my_bids2.startActivity(new Intent(my_bids2, ResultHistory.class).putExtra("type", "main")
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "main")
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             case 1: {
-                my_bids2.startActivity(new Intent(my_bids2, GameHistory.class).putExtra("type", "jackpot")
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "jackpot")
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {
-                my_bids2.startActivity(new Intent(my_bids2.getApplicationContext(), my_bids.class));
-                my_bids2.finish();
+                activity.startActivity(new Intent(activity.getApplicationContext(), my_bids.class));
+                activity.finish();
                 return;
             }
         }
     }
 
-    public MyBidsClickListener2(my_bids my_bids2, int n) {
-        this.option = n;
-        this.activity = my_bids2;
+    public MyBidsClickListener2(my_bids activity, int option) {
+        this.option = option;
+        this.activity = activity;
     }
 }
