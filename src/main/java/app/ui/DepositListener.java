@@ -18,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Serves both the dialog result callback (c) and the deposit server response (d) for the
- * deposit_money screen.
+ * Serves both the UPI app's result callback (onActivityResult) and the deposit server response
+ * (onResponse) for the deposit_money screen.
  */
 public final class DepositListener implements Response.Listener, ActivityResultCallback<ActivityResult> {
     public final deposit_money deposit;

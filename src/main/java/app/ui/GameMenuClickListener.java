@@ -221,7 +221,7 @@ public final class GameMenuClickListener implements View.OnClickListener {
                     submit.setOnClickListener(new DialogDismissListener2(d, 7));
                 }
                 break;
-            // Unlike cases 0 to 3, this path checks openAvailable rather than bettingOpen, and the
+            // Unlike cases 0 to 3, this path checks openAvailable rather than closeAvailable, and the
             // list holds only jodi digits.
             default:
                 if (game.openAvailable.equals("1")) {

@@ -98,7 +98,7 @@ public final class GameSelectListener implements View.OnClickListener {
                     AlertDialog dialog = androidx.fragment.app.ViewHelpers.createDialog(closeBid, gamesScreen.closeTime, builder, dialogView, true);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
-                    // DialogDismissListener2 dismisses for every action code, so 13 has no special
+                    // DialogDismissListener dismisses for every mode, so 13 has no special
                     // meaning here.
                     submit.setOnClickListener(new app.ui.DialogDismissListener(dialog, 13));
                     break;

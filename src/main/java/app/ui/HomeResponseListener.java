@@ -170,7 +170,7 @@ public final class HomeResponseListener implements Response.Listener, OnComplete
 
     @Override
     public final void onComplete(Task task) {
-        // A request failure stores "0" under "result".
+        // The unsubscribe from the "result" topic is done: stores "0" under "result".
         this.activity.prefs.edit().putString("result", "0").apply();
     }
 }

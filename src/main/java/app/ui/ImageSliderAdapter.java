@@ -12,7 +12,7 @@ import com.sara777.androidmatkaa.MainActivity;
 import java.util.ArrayList;
 
 /**
- * c() reports items.size(), so the slider shows nothing until items is filled. items is a raw list
+ * getCount() reports items.size(), so the slider shows nothing until items is filled. items is a raw list
  * and starts empty.
  */
 public final class ImageSliderAdapter

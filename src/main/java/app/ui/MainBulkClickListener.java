@@ -5,7 +5,7 @@ import android.view.View;
 import com.sara777.androidmatkaa.main_bulk;
 
 /**
- * Action 0 sends "8", action 1 sends "0", and any other value sends "5" to main_bulk.C.
+ * Action 0 sends "8", action 1 sends "0", and any other value sends "5" to main_bulk.selectDigit.
  */
 public final class MainBulkClickListener implements View.OnClickListener {
     public final int action;

@@ -36,8 +36,8 @@ public final class MarketAdapter2 extends RecyclerView.Adapter
 
 @Override
     public final int getItemCount() {
-        // The count comes from times, so names, openFlags and extras must be at least as long, or
-        // binding fails.
+        // The count comes from times, so names and openFlags must be at least as long, or binding
+        // fails.
         return this.times.size();
     }
 
