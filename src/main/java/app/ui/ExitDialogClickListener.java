@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 
 public final class ExitDialogClickListener implements DialogInterface.OnClickListener {
-    public final ExitDialogHost host;
+    public final TransferCoinResponseListener host;
 
-    public ExitDialogClickListener(ExitDialogHost host) {
+    public ExitDialogClickListener(TransferCoinResponseListener host) {
         this.host = host;
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 public final class TransferCoinRequest extends StringRequest {
     public final TransferCoin activity;
 
-    public TransferCoinRequest(TransferCoin activity, String url, ExitDialogHost listener, TransferCoinErrorListener errorListener) {
+    public TransferCoinRequest(TransferCoin activity, String url, TransferCoinResponseListener listener, TransferCoinErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
         this.activity = activity;
     }

@@ -18,7 +18,7 @@ import java.util.function.Function;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.DialogActionListener2;
-import app.ui.ExitDialogHost;
+import app.ui.TransferCoinResponseListener;
 import app.ui.ProgressDialogHelper;
 import app.ui.TransferCoinErrorListener;
 import app.ui.TransferCoinRequest;
@@ -58,7 +58,7 @@ public class TransferCoin extends LockedScreen {
             progressDialog = new ProgressDialogHelper(this);
             progressDialog.showProgress();
             Volley.newRequestQueue(this).add(new TransferCoinRequest(this, AppConfig.baseUrl + "transfer_coins",
-                    new ExitDialogHost(this), new TransferCoinErrorListener(this)));
+                    new TransferCoinResponseListener(this), new TransferCoinErrorListener(this)));
         }
     }
 

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Answer to a coin transfer: a success stores the new wallet balance and shows the message, whose
  * button closes the screen; a refusal is shown by AppConfig.handleErrorResponse and the form stays.
  */
-public final class ExitDialogHost implements Response.Listener {
+public final class TransferCoinResponseListener implements Response.Listener {
     public final TransferCoin activity;
 
-    public ExitDialogHost(TransferCoin activity) {
+    public TransferCoinResponseListener(TransferCoin activity) {
         this.activity = activity;
     }
 
