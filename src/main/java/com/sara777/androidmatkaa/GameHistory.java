@@ -31,7 +31,7 @@ import app.ui.BidHistoryResponseListener;
 import app.ui.CheckboxAdapter;
 import app.ui.ClickActionListener;
 import app.ui.ConfirmClickListener;
-import app.ui.FilterApplyListener;
+import app.ui.FilterCloseListener;
 import app.ui.FilterCancelListener;
 import app.ui.FilterClickListener;
 import app.ui.ProgressDialogHelper;
@@ -151,7 +151,7 @@ public class GameHistory extends LockedScreen {
         marketsView.setAdapter(adapter);
         AlertDialog dialog = androidx.activity.DialogHelpers.createDialog(new AlertDialog.Builder(this), view, true);
         view.findViewById(R.id.apply).setOnClickListener(new FilterClickListener(this, win, loss, pending, starline, jackpot, dialog));
-        view.findViewById(R.id.close).setOnClickListener(new FilterApplyListener(this, win, loss, pending, starline, jackpot, dialog));
+        view.findViewById(R.id.close).setOnClickListener(new FilterCloseListener(this, win, loss, pending, starline, jackpot, dialog));
         dialog.setOnCancelListener(new FilterCancelListener(this, win, loss, pending, starline, jackpot, dialog));
         dialog.show();
     }

@@ -10,12 +10,12 @@ import com.sara777.androidmatkaa.GameHistory;
  * Restores the five checkboxes and the adapter items from the values saved on GameHistory. This
  * discards any changes made in the dialog.
  */
-public final class FilterApplyListener implements View.OnClickListener {
+public final class FilterCloseListener implements View.OnClickListener {
     public final GameHistory history;
     public final CheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5;
     public final AlertDialog dialog;
 
-    public FilterApplyListener(GameHistory history, CheckBox checkBox1, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4,
+    public FilterCloseListener(GameHistory history, CheckBox checkBox1, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4,
                         CheckBox checkBox5, AlertDialog dialog) {
         this.history = history;
         this.checkBox1 = checkBox1;
