@@ -18,7 +18,7 @@ import app.dispatch.DispatchListener;
 import app.ui.AppConfig;
 import app.ui.ClickActionListener;
 import app.ui.ConfirmClickListener;
-import app.ui.DepositRequest2;
+import app.ui.TransactionsRequest;
 import app.ui.ProgressDialogHelper;
 import app.ui.TransactionsErrorListener;
 import app.ui.TransactionsResponseListener;
@@ -44,7 +44,7 @@ public class transactions extends LockedScreen {
     public void reload() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
-        Volley.newRequestQueue(this).add(new DepositRequest2(this, AppConfig.baseUrl + "transactions",
+        Volley.newRequestQueue(this).add(new TransactionsRequest(this, AppConfig.baseUrl + "transactions",
                 new TransactionsResponseListener(this), new TransactionsErrorListener(this)));
     }
 

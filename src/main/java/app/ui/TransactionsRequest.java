@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 // transactions — request carrying the session and type=deposit.
-public final class DepositRequest2 extends StringRequest {
+public final class TransactionsRequest extends StringRequest {
     public final transactions transactions;
 
-    public DepositRequest2(transactions transactions,
+    public TransactionsRequest(transactions transactions,
                            String url,
                            TransactionsResponseListener listener,
                            TransactionsErrorListener errorListener) {
