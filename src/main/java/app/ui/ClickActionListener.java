@@ -189,7 +189,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(ctx);
                     progressDialogHelper.showProgress();
                     RequestQueue requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
-                    Request<?> loginRequest = new LoginRequest2(ctx, UrlBuilder.buildUrl(new StringBuilder(), AppConfig.baseUrl, "login_username.php"), new RequestSuccessListener(ctx, 6, progressDialogHelper), new RequestErrorListener(ctx, 8, progressDialogHelper));
+                    Request<?> loginRequest = new LoginUsernameRequest(ctx, UrlBuilder.buildUrl(new StringBuilder(), AppConfig.baseUrl, "login_username.php"), new RequestSuccessListener(ctx, 6, progressDialogHelper), new RequestErrorListener(ctx, 8, progressDialogHelper));
                     loginRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     requestQueue.add(loginRequest);
                 }

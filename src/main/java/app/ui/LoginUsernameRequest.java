@@ -13,10 +13,10 @@ import app.callbacks2.RequestErrorListener;
 import app.callbacks2.RequestSuccessListener;
 
 // LoginUsername — request carrying the stored mobile and the entered name.
-public final class LoginRequest2 extends StringRequest {
+public final class LoginUsernameRequest extends StringRequest {
     public final LoginUsername loginActivity;
 
-    public LoginRequest2(LoginUsername loginActivity,
+    public LoginUsernameRequest(LoginUsername loginActivity,
                          String url,
                          RequestSuccessListener listener,
                          RequestErrorListener errorListener) {
