@@ -39,7 +39,7 @@ public final class BazarResponseListener implements Response.Listener {
                 openFlags.add(market.getString("is_open"));
                 times.add(market.getString("time"));
             }
-            activity.recyclerView.setAdapter(new MarketAdapter2(activity, activity.game, names, openFlags, times, activity.numberList));
+            activity.recyclerView.setAdapter(new BazarMarketAdapter(activity, activity.game, names, openFlags, times, activity.numberList));
         } catch (JSONException e) {
             e.printStackTrace();
         }

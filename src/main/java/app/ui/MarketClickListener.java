@@ -8,12 +8,12 @@ import com.sara777.androidmatkaa.crossing;
 import com.sara777.androidmatkaa.fullsangam;
 import com.sara777.androidmatkaa.halfsangam;
 
-// MarketAdapter2 — navigate to the correct activity for the clicked market.
+// BazarMarketAdapter — navigate to the correct activity for the clicked market.
 public final class MarketClickListener implements View.OnClickListener {
-    public final MarketAdapter2 adapter;
+    public final BazarMarketAdapter adapter;
     public final int position;
 
-    public MarketClickListener(MarketAdapter2 adapter, int position) {
+    public MarketClickListener(BazarMarketAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 public final class MarketClosedListener implements View.OnClickListener
 {
-    public final MarketAdapter2 adapter;
+    public final BazarMarketAdapter adapter;
 
-    public MarketClosedListener(MarketAdapter2 adapter) {
+    public MarketClosedListener(BazarMarketAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Lists bazar markets from four parallel lists. The same index in each list describes one market.
  */
-public final class MarketAdapter2 extends RecyclerView.Adapter
+public final class BazarMarketAdapter extends RecyclerView.Adapter
 {
     public final Context context;
     public final String market;
@@ -25,7 +25,7 @@ public final class MarketAdapter2 extends RecyclerView.Adapter
     public ArrayList<String> times = new ArrayList<>();
     public ArrayList<String> numberList = new ArrayList<>();
 
-    public MarketAdapter2(bazar activity, String market, ArrayList names, ArrayList openFlags, ArrayList times, ArrayList numberList) {
+    public BazarMarketAdapter(bazar activity, String market, ArrayList names, ArrayList openFlags, ArrayList times, ArrayList numberList) {
         this.context = activity;
         this.market = market;
         this.names = names;
@@ -76,9 +76,9 @@ public final class MarketViewHolder extends RecyclerView.ViewHolder
     if (open) {
         vh.layout.setBackgroundColor(context.getResources().getColor(R.color.md_green_800));
         // The listener keeps this position, so the lists must not shift while the row is visible.
-        vh.layout.setOnClickListener(new MarketClickListener(MarketAdapter2.this, position));
+        vh.layout.setOnClickListener(new MarketClickListener(BazarMarketAdapter.this, position));
     } else {
-        vh.layout.setOnClickListener(new MarketClosedListener(MarketAdapter2.this));
+        vh.layout.setOnClickListener(new MarketClosedListener(BazarMarketAdapter.this));
         vh.layout.setBackgroundColor(context.getResources().getColor(R.color.md_red_600));
     }
     vh.setIsRecyclable(false);
