@@ -42,7 +42,7 @@ public final class StarlineMarketAdapter extends RecyclerView.Adapter {
         StarlineMarketViewHolder starlineMarketViewHolder = (StarlineMarketViewHolder) holder;
         starlineMarketViewHolder.nameText.setText(this.items.get(position));
         // The position is fixed at bind time, and a new listener is created on every bind.
-        starlineMarketViewHolder.layout.setOnClickListener(new MarketClickListener2(this, position));
+        starlineMarketViewHolder.layout.setOnClickListener(new StarlineMarketClickListener(this, position));
         starlineMarketViewHolder.setIsRecyclable(false);
     }
 

@@ -8,12 +8,12 @@ import com.sara777.androidmatkaa.starline_timings;
 /**
  * Opens the starline timings for the tapped market, found by the position saved at bind time.
  */
-public final class MarketClickListener2 implements View.OnClickListener
+public final class StarlineMarketClickListener implements View.OnClickListener
 {
     public final StarlineMarketAdapter adapter;
     public final int position;
 
-    public MarketClickListener2(StarlineMarketAdapter adapter, int position) {
+    public StarlineMarketClickListener(StarlineMarketAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
