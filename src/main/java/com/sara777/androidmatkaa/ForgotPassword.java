@@ -10,7 +10,7 @@ import com.android.volley.toolbox.Volley;
 import com.lion47.R;
 
 import app.ui.AppConfig;
-import app.ui.ForgotPasswordErrorHandler;
+import app.ui.ForgotPasswordOtpErrorListener;
 import app.ui.ForgotPasswordErrorListener;
 import app.ui.ForgotPasswordRequest;
 import app.ui.ForgotPasswordResponseListener;
@@ -56,7 +56,7 @@ public class ForgotPassword extends AppCompatActivity {
             progressDialog = new ProgressDialogHelper(this);
             progressDialog.showProgress();
             Volley.newRequestQueue(this).add(new SendOtpRequest(AppConfig.baseUrl + "send_otp",
-                    mobileInput.getText().toString(), "forgot", new OtpResponseHandler(this), new ForgotPasswordErrorHandler(this)));
+                    mobileInput.getText().toString(), "forgot", new OtpResponseHandler(this), new ForgotPasswordOtpErrorListener(this)));
         } else if (otpInput.getText().toString().length() != 4) {
             otpInput.setError("Enter OTP");
         } else if (passwordInput.getText().toString().isEmpty()) {

@@ -6,11 +6,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.ForgotPassword;
 
-public final class ForgotPasswordErrorHandler implements Response.ErrorListener {
+public final class ForgotPasswordOtpErrorListener implements Response.ErrorListener {
 
     public final ForgotPassword forgotPassword;
 
-    public ForgotPasswordErrorHandler(ForgotPassword forgotPassword) {
+    public ForgotPasswordOtpErrorListener(ForgotPassword forgotPassword) {
         this.forgotPassword = forgotPassword;
     }
 
