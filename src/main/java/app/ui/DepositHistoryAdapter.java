@@ -80,8 +80,7 @@ public final class DepositHistoryAdapter extends RecyclerView.Adapter {
         depositViewHolder.amountView.setText(this.amounts.get(position));
         depositViewHolder.noteView.setText(this.notes.get(position));
         depositViewHolder.fundIdView.setText(this.fundIds.get(position));
-        TextView textView = depositViewHolder.statusView;
-        textView.setText(this.statuses.get(position));
+        depositViewHolder.statusView.setText(this.statuses.get(position));
 
         // The receipt link shows only when the path is neither empty nor the bare "uploads/"
         // prefix; e.g. "uploads/r1.jpg" shows it, "uploads/" hides it. A null entry throws

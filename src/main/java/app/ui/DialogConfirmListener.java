@@ -71,8 +71,7 @@ public final class DialogConfirmListener
                 ItemListAdapter itemListAdapter = (ItemListAdapter) target;
                 ItemData itemData = (ItemData) extra;
                 itemListAdapter.getClass();
-                Intent intent2 = itemData.intent;
-                itemListAdapter.context.startActivity(intent2);
+                itemListAdapter.context.startActivity(itemData.intent);
                 break;
             // Bet branches (3, 9, 12 and default) close the dialog and join numbers and amounts
             // with commas, e.g. [12, 45] becomes "12,45". The lists must stay index-aligned so

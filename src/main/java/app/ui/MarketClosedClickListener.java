@@ -3,7 +3,6 @@ package app.ui;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.lion47.R;
@@ -35,8 +34,7 @@ public final class MarketClosedClickListener implements View.OnClickListener {
         builder.setCancelable(true);
 
         AlertDialog dialog = builder.create();
-        Window window = dialog.getWindow();
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         // The close listener is attached after show(). This still works because clicks can only
         // arrive later.

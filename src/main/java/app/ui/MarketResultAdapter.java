@@ -130,8 +130,7 @@ public final class MarketResultAdapter extends MarketAdapter {
                 // Milliseconds from now until close; the value is negative once close time has
                 // passed.
                 timer.start(closeFormat.parse(closeAt).getTime() - System.currentTimeMillis());
-                CountdownTickListener tickListener = new CountdownTickListener();
-                timer.setOnCountdownIntervalListener(1L, tickListener);
+                timer.setOnCountdownIntervalListener(1L, new CountdownTickListener());
             } catch (ParseException e) {
                 // If the time fails to parse, the countdown is left unset for this row and binding
                 // continues.

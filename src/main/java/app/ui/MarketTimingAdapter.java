@@ -32,10 +32,8 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
     @SuppressLint({"RecyclerView"})
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MarketTimingHolder holder = (MarketTimingHolder) viewHolder;
-        TextView nameView = holder.nameView;
-        nameView.setText(this.names.get(position));
-        TextView resultView = holder.resultView;
-        resultView.setText(this.results.get(position));
+        holder.nameView.setText(this.names.get(position));
+        holder.resultView.setText(this.results.get(position));
         boolean open = this.openFlags.get(position).equals("1");
         TextView statusView = holder.statusView;
         View layout = holder.layout;
@@ -98,10 +96,7 @@ public final class MarketTimingAdapter extends RecyclerView.Adapter {
 
         public MarketTimingHolder(View itemView) {
             super(itemView);
-            RelativeLayout relativeLayout;
-            relativeLayout = itemView.findViewById(R.id.layout);
-
-            this.layout = relativeLayout;
+            this.layout = itemView.findViewById(R.id.layout);
             this.nameView = itemView.findViewById(R.id.name);
             this.resultView = itemView.findViewById(R.id.result);
             this.statusView = itemView.findViewById(R.id.status);
