@@ -56,8 +56,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 // last submitted value. Numbers ["12","45"] join to "12,45", and an empty list
                 // gives "". Amounts are joined the same way.
                 familySangam.numberString = TextUtils.join(",", familySangam.numbers);
-                final String amounts = TextUtils.join(",", familySangam.amounts);
-                BetSubmitter.submit(familySangam, familySangam.numberString, amounts, familySangam.gameType, "", familySangam.market, "");
+                final String familyAmounts = TextUtils.join(",", familySangam.amounts);
+                BetSubmitter.submit(familySangam, familySangam.numberString, familyAmounts, familySangam.gameType, "", familySangam.market, "");
                 return;
             case 1:
                 BiometricPrompt biometricPrompt = (BiometricPrompt) targetArg;
@@ -103,8 +103,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 // Same steps as action 0, for fullsangam.
                 final fullsangam fullSangam = fullListener.outer;
                 fullSangam.numberString = TextUtils.join(",", fullSangam.numbers);
-                final String amounts2 = TextUtils.join(",", fullSangam.amounts);
-                BetSubmitter.submit(fullSangam, fullSangam.numberString, amounts2, fullSangam.gameType, "", fullSangam.market, "");
+                final String fullAmounts = TextUtils.join(",", fullSangam.amounts);
+                BetSubmitter.submit(fullSangam, fullSangam.numberString, fullAmounts, fullSangam.gameType, "", fullSangam.market, "");
                 return;
             case 8:
                 final halfsangam.SubmitListener halfListener = (halfsangam.SubmitListener) targetArg;
@@ -113,8 +113,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 // Same steps as action 0, for halfsangam.
                 final halfsangam halfSangam = halfListener.outer;
                 halfSangam.numberString = TextUtils.join(",", halfSangam.numbers);
-                final String amounts3 = TextUtils.join(",", halfSangam.amounts);
-                BetSubmitter.submit(halfSangam, halfSangam.numberString, amounts3, halfSangam.gameType, "", halfSangam.market, "");
+                final String halfAmounts = TextUtils.join(",", halfSangam.amounts);
+                BetSubmitter.submit(halfSangam, halfSangam.numberString, halfAmounts, halfSangam.gameType, "", halfSangam.market, "");
                 return;
             case 9:
                 ledger ledgerScreen = (ledger) targetArg;
