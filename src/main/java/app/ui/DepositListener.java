@@ -62,7 +62,7 @@ public final class DepositListener implements Response.Listener, ActivityResultC
                 AlertDialog.Builder builder = new AlertDialog.Builder(deposit).setTitle(json.getString("title"));
                 String message = json.getString("msg");
                 builder.setMessage(message);
-                DepositCancelListener2 confirmationListener = new DepositCancelListener2(deposit);
+                DepositAlertCloseListener confirmationListener = new DepositAlertCloseListener(deposit);
                 builder.setPositiveButton("Close", confirmationListener);
                 builder.create().show();
             } else {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.deposit_money;
 
-public final class DepositCancelListener2 implements DialogInterface.OnClickListener {
+public final class DepositAlertCloseListener implements DialogInterface.OnClickListener {
     public final deposit_money activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class DepositCancelListener2 implements DialogInterface.OnClickList
         this.activity.finish();
     }
 
-    public DepositCancelListener2(deposit_money activity) {
+    public DepositAlertCloseListener(deposit_money activity) {
         this.activity = activity;
     }
 }
