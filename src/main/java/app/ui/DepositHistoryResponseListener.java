@@ -40,14 +40,14 @@ public final class DepositHistoryResponseListener implements Response.Listener {
             // The six lists grow together, one entry per item, so the adapter can index them in
             // parallel; a missing field in any item abandons the whole list.
             for (int index = 0; index < jsonArray.length(); index++) {
-                JSONObject jsonObject2 = jsonArray.getJSONObject(index);
+                JSONObject item = jsonArray.getJSONObject(index);
                 // Prefixes the rupee sign, e.g. "500" becomes "₹500".
-                amount.add("\u20b9" + jsonObject2.getString("amount"));
-                id.add(jsonObject2.getString("transaction_id"));
-                note.add(jsonObject2.getString("note"));
-                date.add(jsonObject2.getString("date"));
-                status.add(jsonObject2.getString("status"));
-                image.add(jsonObject2.getString("image"));
+                amount.add("\u20b9" + item.getString("amount"));
+                id.add(item.getString("transaction_id"));
+                note.add(item.getString("note"));
+                date.add(item.getString("date"));
+                status.add(item.getString("status"));
+                image.add(item.getString("image"));
             }
             DepositHistoryAdapter adapter = new DepositHistoryAdapter(depositHistory, amount, id, note, date, status, image);
             depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(depositHistory, 1));
@@ -57,7 +57,7 @@ public final class DepositHistoryResponseListener implements Response.Listener {
             // JSON either, a server error is shown.
             try {
                 AppConfig.handleErrorResponse(depositHistory, new JSONObject(responseString));
-            } catch (JSONException e2) {
+            } catch (JSONException parseError) {
                 AppConfig.showServerError(depositHistory);
             }
             e.printStackTrace();

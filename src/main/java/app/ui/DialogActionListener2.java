@@ -66,40 +66,40 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 return;
             case 2:
                 RedBracket redBracket = (RedBracket) targetArg;
-                Dialog dialog2 = (AlertDialog) dialogArg;
-                dialog2.dismiss();
+                Dialog redBracketDialog = (AlertDialog) dialogArg;
+                redBracketDialog.dismiss();
                 // Actions 2 to 6, 9 to 13 and the default all dismiss first and then launch
                 // LockScreen through the screen's own lockScreenLauncher.
                 redBracket.lockScreenLauncher.launch(new Intent(redBracket, LockScreen.class));
                 return;
             case 3:
                 TransferCoin transferCoin = (TransferCoin) targetArg;
-                Dialog dialog3 = (AlertDialog) dialogArg;
-                dialog3.dismiss();
+                Dialog transferCoinDialog = (AlertDialog) dialogArg;
+                transferCoinDialog.dismiss();
                 transferCoin.lockScreenLauncher.launch(new Intent(transferCoin, LockScreen.class));
                 return;
             case 4:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) targetArg;
-                Dialog dialog4 = (AlertDialog) dialogArg;
-                dialog4.dismiss();
+                Dialog withdrawRequestsDialog = (AlertDialog) dialogArg;
+                withdrawRequestsDialog.dismiss();
                 withdrawRequests.lockScreenLauncher.launch(new Intent(withdrawRequests, LockScreen.class));
                 return;
             case 5:
                 charts chartsScreen = (charts) targetArg;
-                Dialog dialog5 = (AlertDialog) dialogArg;
-                dialog5.dismiss();
+                Dialog chartsDialog = (AlertDialog) dialogArg;
+                chartsDialog.dismiss();
                 chartsScreen.lockScreenLauncher.launch(new Intent(chartsScreen, LockScreen.class));
                 return;
             case 6:
                 digit_based_jodi digitBasedJodi = (digit_based_jodi) targetArg;
-                Dialog dialog6 = (AlertDialog) dialogArg;
-                dialog6.dismiss();
+                Dialog digitBasedJodiDialog = (AlertDialog) dialogArg;
+                digitBasedJodiDialog.dismiss();
                 digitBasedJodi.lockScreenLauncher.launch(new Intent(digitBasedJodi, LockScreen.class));
                 return;
             case 7:
                 final fullsangam.SubmitListener fullListener = (fullsangam.SubmitListener) targetArg;
-                Dialog dialog7 = (AlertDialog) dialogArg;
-                dialog7.dismiss();
+                Dialog fullSangamDialog = (AlertDialog) dialogArg;
+                fullSangamDialog.dismiss();
                 // Same steps as action 0, for fullsangam.
                 final fullsangam fullSangam = fullListener.outer;
                 fullSangam.numberString = TextUtils.join(",", fullSangam.numbers);
@@ -108,8 +108,8 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 return;
             case 8:
                 final halfsangam.SubmitListener halfListener = (halfsangam.SubmitListener) targetArg;
-                Dialog dialog8 = (AlertDialog) dialogArg;
-                dialog8.dismiss();
+                Dialog halfSangamDialog = (AlertDialog) dialogArg;
+                halfSangamDialog.dismiss();
                 // Same steps as action 0, for halfsangam.
                 final halfsangam halfSangam = halfListener.outer;
                 halfSangam.numberString = TextUtils.join(",", halfSangam.numbers);
@@ -118,38 +118,38 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 return;
             case 9:
                 ledger ledgerScreen = (ledger) targetArg;
-                Dialog dialog9 = (AlertDialog) dialogArg;
-                dialog9.dismiss();
+                Dialog ledgerDialog = (AlertDialog) dialogArg;
+                ledgerDialog.dismiss();
                 ledgerScreen.lockScreenLauncher.launch(new Intent(ledgerScreen, LockScreen.class));
                 return;
             case 10:
                 passbook passbookScreen = (passbook) targetArg;
-                Dialog dialog10 = (AlertDialog) dialogArg;
-                dialog10.dismiss();
+                Dialog passbookDialog = (AlertDialog) dialogArg;
+                passbookDialog.dismiss();
                 passbookScreen.lockScreenLauncher.launch(new Intent(passbookScreen, LockScreen.class));
                 return;
             case 11:
                 starline_games starlineGames = (starline_games) targetArg;
-                Dialog dialog11 = (AlertDialog) dialogArg;
-                dialog11.dismiss();
+                Dialog starlineGamesDialog = (AlertDialog) dialogArg;
+                starlineGamesDialog.dismiss();
                 starlineGames.lockScreenLauncher.launch(new Intent(starlineGames, LockScreen.class));
                 return;
             case 12:
                 starline_markets starlineMarkets = (starline_markets) targetArg;
-                Dialog dialog12 = (AlertDialog) dialogArg;
-                dialog12.dismiss();
+                Dialog starlineMarketsDialog = (AlertDialog) dialogArg;
+                starlineMarketsDialog.dismiss();
                 starlineMarkets.lockScreenLauncher.launch(new Intent(starlineMarkets, LockScreen.class));
                 return;
             case 13:
                 thankyou thankyouScreen = (thankyou) targetArg;
-                Dialog dialog13 = (AlertDialog) dialogArg;
-                dialog13.dismiss();
+                Dialog thankyouDialog = (AlertDialog) dialogArg;
+                thankyouDialog.dismiss();
                 thankyouScreen.lockScreenLauncher.launch(new Intent(thankyouScreen, LockScreen.class));
                 return;
             default:
                 withdraw withdrawScreen = (withdraw) targetArg;
-                Dialog dialog14 = (AlertDialog) dialogArg;
-                dialog14.dismiss();
+                Dialog withdrawDialog = (AlertDialog) dialogArg;
+                withdrawDialog.dismiss();
                 withdrawScreen.lockScreenLauncher.launch(new Intent(withdrawScreen, LockScreen.class));
                 return;
         }

@@ -95,40 +95,40 @@ public final class DialogConfirmListener
                 Dialog walletDialog = (AlertDialog) extra;
                 wallet.getClass();
                 walletDialog.dismiss();
-                Intent intent3 = new Intent(wallet, LockScreen.class);
-                wallet.lockScreenLauncher.launch(intent3);
+                Intent walletIntent = new Intent(wallet, LockScreen.class);
+                wallet.lockScreenLauncher.launch(walletIntent);
                 break;
             case 5:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) target;
                 Dialog withdrawDialog = (AlertDialog) extra;
                 withdrawDetails.getClass();
                 withdrawDialog.dismiss();
-                Intent intent4 = new Intent(withdrawDetails, LockScreen.class);
-                withdrawDetails.lockScreenLauncher.launch(intent4);
+                Intent withdrawIntent = new Intent(withdrawDetails, LockScreen.class);
+                withdrawDetails.lockScreenLauncher.launch(withdrawIntent);
                 break;
             case 6:
                 bazar bazarScreen = (bazar) target;
                 Dialog bazarDialog = (AlertDialog) extra;
                 bazarScreen.getClass();
                 bazarDialog.dismiss();
-                Intent intent5 = new Intent(bazarScreen, LockScreen.class);
-                bazarScreen.lockScreenLauncher.launch(intent5);
+                Intent bazarIntent = new Intent(bazarScreen, LockScreen.class);
+                bazarScreen.lockScreenLauncher.launch(bazarIntent);
                 break;
             case 7:
                 fullsangam fullsangamScreen = (fullsangam) target;
                 Dialog fullsangamDialog = (AlertDialog) extra;
                 fullsangamScreen.getClass();
                 fullsangamDialog.dismiss();
-                Intent intent6 = new Intent(fullsangamScreen, LockScreen.class);
-                fullsangamScreen.lockScreenLauncher.launch(intent6);
+                Intent fullsangamIntent = new Intent(fullsangamScreen, LockScreen.class);
+                fullsangamScreen.lockScreenLauncher.launch(fullsangamIntent);
                 break;
             case 8:
                 halfsangam halfsangamScreen = (halfsangam) target;
                 Dialog halfsangamDialog = (AlertDialog) extra;
                 halfsangamScreen.getClass();
                 halfsangamDialog.dismiss();
-                Intent intent7 = new Intent(halfsangamScreen, LockScreen.class);
-                halfsangamScreen.lockScreenLauncher.launch(intent7);
+                Intent halfsangamIntent = new Intent(halfsangamScreen, LockScreen.class);
+                halfsangamScreen.lockScreenLauncher.launch(halfsangamIntent);
                 break;
             case 9:
                 jodi_bulk jodiBulk = (jodi_bulk) target;
@@ -144,16 +144,16 @@ public final class DialogConfirmListener
                 Dialog myBidsDialog = (AlertDialog) extra;
                 myBids.getClass();
                 myBidsDialog.dismiss();
-                Intent intent8 = new Intent(myBids, LockScreen.class);
-                myBids.lockScreenLauncher.launch(intent8);
+                Intent myBidsIntent = new Intent(myBids, LockScreen.class);
+                myBids.lockScreenLauncher.launch(myBidsIntent);
                 break;
             case 11:
                 played playedScreen = (played) target;
                 Dialog playedDialog = (AlertDialog) extra;
                 playedScreen.getClass();
                 playedDialog.dismiss();
-                Intent intent9 = new Intent(playedScreen, LockScreen.class);
-                playedScreen.lockScreenLauncher.launch(intent9);
+                Intent playedIntent = new Intent(playedScreen, LockScreen.class);
+                playedScreen.lockScreenLauncher.launch(playedIntent);
                 break;
             case 12:
                 single_bet singleBet = (single_bet) target;

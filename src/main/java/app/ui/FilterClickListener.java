@@ -12,33 +12,33 @@ import com.sara777.androidmatkaa.GameHistory;
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final GameHistory activity;
-    public final CheckBox filterBox1;
-    public final CheckBox filterBox2;
-    public final CheckBox filterBox3;
-    public final CheckBox filterBox4;
-    public final CheckBox filterBox5;
+    public final CheckBox winBox;
+    public final CheckBox lossBox;
+    public final CheckBox pendingBox;
+    public final CheckBox starlineBox;
+    public final CheckBox jackpotBox;
     public final AlertDialog dialog;
 
-    public FilterClickListener(GameHistory gameHistory, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3,
-            CheckBox checkBox4, CheckBox checkBox5, AlertDialog alertDialog) {
+    public FilterClickListener(GameHistory gameHistory, CheckBox winBox, CheckBox lossBox, CheckBox pendingBox,
+            CheckBox starlineBox, CheckBox jackpotBox, AlertDialog dialog) {
         this.activity = gameHistory;
-        this.filterBox1 = checkBox;
-        this.filterBox2 = checkBox2;
-        this.filterBox3 = checkBox3;
-        this.filterBox4 = checkBox4;
-        this.filterBox5 = checkBox5;
-        this.dialog = alertDialog;
+        this.winBox = winBox;
+        this.lossBox = lossBox;
+        this.pendingBox = pendingBox;
+        this.starlineBox = starlineBox;
+        this.jackpotBox = jackpotBox;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         GameHistory gameHistory = this.activity;
         // State is copied before the dismiss and reload, so loadHistory sees the new filters.
-        gameHistory.filterBox1Checked = this.filterBox1.isChecked();
-        gameHistory.filterBox2Checked = this.filterBox2.isChecked();
-        gameHistory.filterBox3Checked = this.filterBox3.isChecked();
-        gameHistory.filterBox4Checked = this.filterBox4.isChecked();
-        gameHistory.filterBox5Checked = this.filterBox5.isChecked();
+        gameHistory.filterBox1Checked = this.winBox.isChecked();
+        gameHistory.filterBox2Checked = this.lossBox.isChecked();
+        gameHistory.filterBox3Checked = this.pendingBox.isChecked();
+        gameHistory.filterBox4Checked = this.starlineBox.isChecked();
+        gameHistory.filterBox5Checked = this.jackpotBox.isChecked();
         gameHistory.filterSwitchChecked = gameHistory.filterSwitch.isChecked();
         this.dialog.dismiss();
         // Paging restarts at 0 so filtered results begin from the first page.

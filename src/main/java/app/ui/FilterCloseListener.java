@@ -12,28 +12,28 @@ import com.sara777.androidmatkaa.GameHistory;
  */
 public final class FilterCloseListener implements View.OnClickListener {
     public final GameHistory history;
-    public final CheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5;
+    public final CheckBox winBox, lossBox, pendingBox, starlineBox, jackpotBox;
     public final AlertDialog dialog;
 
-    public FilterCloseListener(GameHistory history, CheckBox checkBox1, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4,
-                        CheckBox checkBox5, AlertDialog dialog) {
+    public FilterCloseListener(GameHistory history, CheckBox winBox, CheckBox lossBox, CheckBox pendingBox, CheckBox starlineBox,
+                        CheckBox jackpotBox, AlertDialog dialog) {
         this.history = history;
-        this.checkBox1 = checkBox1;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
-        this.checkBox4 = checkBox4;
-        this.checkBox5 = checkBox5;
+        this.winBox = winBox;
+        this.lossBox = lossBox;
+        this.pendingBox = pendingBox;
+        this.starlineBox = starlineBox;
+        this.jackpotBox = jackpotBox;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         GameHistory history = this.history;
-        checkBox1.setChecked(history.filterBox1Checked);
-        checkBox2.setChecked(history.filterBox2Checked);
-        checkBox3.setChecked(history.filterBox3Checked);
-        checkBox4.setChecked(history.filterBox4Checked);
-        checkBox5.setChecked(history.filterBox5Checked);
+        winBox.setChecked(history.filterBox1Checked);
+        lossBox.setChecked(history.filterBox2Checked);
+        pendingBox.setChecked(history.filterBox3Checked);
+        starlineBox.setChecked(history.filterBox4Checked);
+        jackpotBox.setChecked(history.filterBox5Checked);
         CheckboxAdapter adapter = history.adapter;
         // The adapter now shares the savedItems list itself, so later edits to adapter.items also
         // change history.savedItems.
