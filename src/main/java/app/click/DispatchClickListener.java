@@ -265,8 +265,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ReoverAccount reoverAccount = (ReoverAccount) target;
                 // Resend is allowed only while V shows exactly the resend_otp string. Any other
                 // text in V leads to the toast instead.
-                if (reoverAccount.V.getText().toString().equals(reoverAccount.getString(R.string.resend_otp))) {
-                    reoverAccount.B();
+                if (reoverAccount.resendLabel.getText().toString().equals(reoverAccount.getString(R.string.resend_otp))) {
+                    reoverAccount.sendOtp();
                     return;
                 } else {
                     Toast.makeText(reoverAccount, "Wait before resend", Toast.LENGTH_SHORT).show();

@@ -244,19 +244,19 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 11: {
                 ReoverAccount ctx = (ReoverAccount) host;
-                if (ctx.S == null) break;
-                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.W) || ctx.W.getText().toString().length() != 4) {
+                if (ctx.otp == null) break;
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.otpInput) || ctx.otpInput.getText().toString().length() != 4) {
                     Toast.makeText(ctx, "Enter OTP", Toast.LENGTH_SHORT).show();
-                } else if (ctx.W.getText().toString().equals(ctx.S)) {
-                    if (ctx.X.getText().length() == 4) {
+                } else if (ctx.otpInput.getText().toString().equals(ctx.otp)) {
+                    if (ctx.mpinInput.getText().length() == 4) {
                         LockApplication.locked = Boolean.FALSE;
                         android.content.SharedPreferences.Editor edit = ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                         try {
-                            edit.putString("mobile", ctx.Q.getString("mobile")).apply();
+                            edit.putString("mobile", ctx.recoveryData.getString("mobile")).apply();
                             edit.putString("login", "true").apply();
-                            edit.putString("name", ctx.Q.getString("name")).apply();
-                            edit.putString("session", ctx.Q.getString("session")).apply();
-                            edit.putString("mpin", ctx.X.getText().toString()).apply();
+                            edit.putString("name", ctx.recoveryData.getString("name")).apply();
+                            edit.putString("session", ctx.recoveryData.getString("session")).apply();
+                            edit.putString("mpin", ctx.mpinInput.getText().toString()).apply();
                         } catch (org.json.JSONException e) {
                             Toast.makeText(ctx, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
@@ -267,10 +267,10 @@ public final class ClickActionListener implements View.OnClickListener {
                         ctx.startActivity(intent);
                         ctx.finish();
                     } else {
-                        ctx.X.setError("Enter 4 digit MPIN");
+                        ctx.mpinInput.setError("Enter 4 digit MPIN");
                     }
                 } else {
-                    Toast.makeText(ctx.T, "Invalid OTP", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ctx.context, "Invalid OTP", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -26,8 +26,8 @@ public final class RecoverOtpListener implements Response.Listener<String>, Resp
         try {
             JSONObject json = new JSONObject(response);
             if (json.getBoolean("success")) {
-                activity.Q = json.getJSONObject("data");
-                activity.S = json.getString("otp");
+                activity.recoveryData = json.getJSONObject("data");
+                activity.otp = json.getString("otp");
                 Toast.makeText(activity, "OTP Sent", Toast.LENGTH_SHORT).show();
                 activity.startResendTimer();
             } else {

@@ -27,12 +27,12 @@ import app.ui.SendOtpRequest;
  */
 public class ReoverAccount extends AppCompatActivity {
     // The recovery answer (mobile, name, session) and the OTP it carries.
-    public JSONObject Q;
-    public String S;
-    public Context T;
-    public TextView V;
-    public EditText W;
-    public EditText X;
+    public JSONObject recoveryData;
+    public String otp;
+    public Context context;
+    public TextView resendLabel;
+    public EditText otpInput;
+    public EditText mpinInput;
     public EditText mobileInput;
     public ProgressDialogHelper progressDialog;
     public CountDownTimer resendTimer;
@@ -41,26 +41,26 @@ public class ReoverAccount extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reover_account);
-        T = this;
+        context = this;
         mobileInput = findViewById(R.id.mobile);
-        V = findViewById(R.id.resend);
-        W = findViewById(R.id.otp);
-        X = findViewById(R.id.mpin);
+        resendLabel = findViewById(R.id.resend);
+        otpInput = findViewById(R.id.otp);
+        mpinInput = findViewById(R.id.mpin);
         String mobile = getIntent().getStringExtra("mobile");
         if (mobile == null || mobile.isEmpty()) {
             mobile = getSharedPreferences("cuevasoft", 0).getString("mobile", "");
         }
         mobileInput.setText(mobile);
-        V.setOnClickListener(new DispatchClickListener(9, this));
+        resendLabel.setOnClickListener(new DispatchClickListener(9, this));
         findViewById(R.id.submit).setOnClickListener(new ClickActionListener(this, 11));
         findViewById(R.id.back).setOnClickListener(v -> finish());
         if (mobile.length() == 10) {
-            B();
+            sendOtp();
         }
     }
 
     // Sends (again) the recovery OTP to the mobile number.
-    public void B() {
+    public void sendOtp() {
         if (mobileInput.getText().toString().length() != 10) {
             mobileInput.setError("Enter valid mobile number");
             return;
@@ -72,12 +72,12 @@ public class ReoverAccount extends AppCompatActivity {
                 mobileInput.getText().toString(), "recover", listener, listener));
     }
 
-    // The wait before a resend, counted down on V
+    // The wait before a resend, counted down on the resend label
     public void startResendTimer() {
         if (resendTimer != null) {
             resendTimer.cancel();
         }
-        resendTimer = new ResendTimer(V).start();
+        resendTimer = new ResendTimer(resendLabel).start();
     }
 
     @Override
