@@ -19,7 +19,7 @@ public final class OtpSignupRequest extends StringRequest {
         HashMap<String, String> params = new HashMap<>();
         OTPVerification verification = this.verification;
         androidx.activity.DialogHelpers.putText(verification.otpInput, params, "otp");
-        params.put("mobile", verification.T);
+        params.put("mobile", verification.mobile);
         params.put("type", "signup");
         return params;
     }

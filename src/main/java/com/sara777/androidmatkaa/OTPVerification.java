@@ -25,7 +25,7 @@ import app.ui.SendOtpRequest;
 public class OTPVerification extends AppCompatActivity {
     public EditText otpInput;
     // The mobile number from signup.
-    public String T;
+    public String mobile;
     public Context context;
     public ProgressDialogHelper progressDialog;
     public TextView resendLabel;
@@ -36,10 +36,10 @@ public class OTPVerification extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.otp_verification);
         context = this;
-        T = getIntent().getStringExtra("mobile");
+        mobile = getIntent().getStringExtra("mobile");
         otpInput = findViewById(R.id.otp);
         resendLabel = findViewById(R.id.resend);
-        ((TextView) findViewById(R.id.mobile)).setText("OTP sent to " + T);
+        ((TextView) findViewById(R.id.mobile)).setText("OTP sent to " + mobile);
         findViewById(R.id.submit).setOnClickListener(new ClickHandler(8, this));
         resendLabel.setOnClickListener(new ClickDispatcher2(5, this));
         resendOtp();
@@ -50,7 +50,7 @@ public class OTPVerification extends AppCompatActivity {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
         OtpResendListener listener = new OtpResendListener(this);
-        Volley.newRequestQueue(this).add(new SendOtpRequest(AppConfig.baseUrl + "send_otp", T, "signup", listener, listener));
+        Volley.newRequestQueue(this).add(new SendOtpRequest(AppConfig.baseUrl + "send_otp", mobile, "signup", listener, listener));
     }
 
     // The wait before a resend, counted down on the resend label
