@@ -205,10 +205,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 8: {
             final RedBracket activity = (RedBracket) target;
             {
-        activity.open_pana.setTextColor(activity.getResources().getColor(R.color.accent));
-        activity.open_pana.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-        activity.close_pana.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-        activity.close_pana.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+        activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
+        activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+        activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+        activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
     }
             break;
         }

@@ -176,10 +176,10 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 				RedBracket activity = (RedBracket) target;
 				// Only the tab colours change here; no selection state is stored, unlike
 				// digit_based_jodi.
-				activity.open_pana.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-				activity.open_pana.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
-				activity.close_pana.setTextColor(activity.getResources().getColor(R.color.accent));
-				activity.close_pana.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+				activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+				activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+				activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
+				activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
 				break;
 			}
 			case 8: {

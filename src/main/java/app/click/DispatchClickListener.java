@@ -211,13 +211,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // total. Otherwise the error dialog opens.
                 if (AppConfig.hasEnoughBalance(redBracket, redBracket.totalAmount)) {
                     ArrayList<String> bracketNumbers = redBracket.numbers;
-                    // numbersText and i0 hold the numbers and sessions as comma-joined strings. For
+                    // numbersText and typesText hold the numbers and sessions as comma-joined strings. For
                     // example, numbers "12", "34" give "12,34".
                     redBracket.numbersText = TextUtils.join(",", bracketNumbers);
                     ArrayList<String> bracketAmounts = redBracket.amounts;
                     TextUtils.join(",", bracketAmounts);
                     ArrayList<String> bracketSessions = redBracket.types;
-                    redBracket.i0 = TextUtils.join(",", bracketSessions);
+                    redBracket.typesText = TextUtils.join(",", bracketSessions);
                     AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(redBracket);
                     View confirmView = LayoutInflater.from(redBracket).inflate(R.layout.bet_confirm, null);
                     confirmBuilder.setView(confirmView);

@@ -206,11 +206,11 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 10: {
                 RedBracket ctx = (RedBracket) host;
-                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.Q)
-                        || androidx.activity.DialogHelpers.parseNumber(ctx.Q) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
-                    ctx.Q.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.amountInput)
+                        || androidx.activity.DialogHelpers.parseNumber(ctx.amountInput) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                    ctx.amountInput.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
-                    if (ctx.Z.isChecked()) {
+                    if (ctx.halfBracketBox.isChecked()) {
                         androidx.activity.DialogHelpers.addAll(ctx.numbers, "05", "16", "27", "38");
                         androidx.activity.DialogHelpers.addAll(ctx.numbers, "49", "50", "61", "72");
                         ctx.numbers.add("83");
@@ -223,22 +223,22 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     // One amount entry per added bracket
                     for (int i = 0; i < 10; i++) {
-                        androidx.activity.DialogHelpers.addText(ctx.Q, ctx.amounts);
+                        androidx.activity.DialogHelpers.addText(ctx.amountInput, ctx.amounts);
                     }
                     androidx.activity.DialogHelpers.addAll(ctx.types, "", "", "", "");
                     androidx.activity.DialogHelpers.addAll(ctx.types, "", "", "", "");
                     ctx.types.add("");
                     ctx.types.add("");
                     BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
-                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.k0);
-                    ctx.k0.setAdapter(betsHistoryAdapter);
-                    ctx.Y.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
-                    androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.U);
+                    androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.recyclerView);
+                    ctx.recyclerView.setAdapter(betsHistoryAdapter);
+                    ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
+                    androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
                     ctx.totalAmount = 0;
                     for (int i = 0; i < ctx.amounts.size(); i++) {
                         ctx.totalAmount += Integer.parseInt(ctx.amounts.get(i));
                     }
-                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.totalAmount, "", ctx.j0);
+                    androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.totalAmount, "", ctx.totalAmountText);
                 }
                 break;
             }

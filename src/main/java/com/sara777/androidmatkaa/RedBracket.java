@@ -6,12 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.click.ClickDispatcher2;
@@ -29,18 +27,12 @@ public class RedBracket extends BetScreen {
     public static int flag;
     public String numbersText = "";
     // The types joined with commas.
-    public String i0 = "";
+    public String typesText = "";
     // The amount field and the half bracket box.
-    public EditText Q;
-    public CheckBox Z;
-    public TextView open_pana;
-    public TextView close_pana;
-    // The recycler, the footer, the bid count (U) and the total (j0), under the names the
-    // listeners use
-    public RecyclerView k0;
-    public LinearLayout Y;
-    public TextView U;
-    public TextView j0;
+    public EditText amountInput;
+    public CheckBox halfBracketBox;
+    public TextView openButton;
+    public TextView closeButton;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
 
@@ -51,19 +43,15 @@ public class RedBracket extends BetScreen {
         market = getIntent().getStringExtra("market");
 
         ((TextView) findViewById(com.lion47.R.id.title)).setText(market);
-        Q = findViewById(com.lion47.R.id.amount);
-        Z = findViewById(com.lion47.R.id.half_bracket);
-        open_pana = findViewById(com.lion47.R.id.open);
-        close_pana = findViewById(com.lion47.R.id.close);
+        amountInput = findViewById(com.lion47.R.id.amount);
+        halfBracketBox = findViewById(com.lion47.R.id.half_bracket);
+        openButton = findViewById(com.lion47.R.id.open);
+        closeButton = findViewById(com.lion47.R.id.close);
         findBetViews();
-        k0 = recyclerView;
-        Y = (LinearLayout) footer;
-        U = totalBids;
-        j0 = totalAmountText;
 
         findViewById(com.lion47.R.id.back).setOnClickListener(new BracketCloseListener(this));
-        open_pana.setOnClickListener(new ClickDispatcher(8, this));
-        close_pana.setOnClickListener(new ClickDispatcher2(7, this));
+        openButton.setOnClickListener(new ClickDispatcher(8, this));
+        closeButton.setOnClickListener(new ClickDispatcher2(7, this));
         findViewById(com.lion47.R.id.add).setOnClickListener(new ClickActionListener(this, 10));
         findViewById(com.lion47.R.id.submit).setOnClickListener(new DispatchClickListener(8, this));
         showBets();
