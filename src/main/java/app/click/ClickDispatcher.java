@@ -99,15 +99,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
         // Group 0 marks deposit as the selected tab; the colours below show deposit as active and
         // withdraw as inactive.
-        activity.group = 0;
-        activity.deposit_button.setTextColor(activity.getResources().getColor(R.color.accent));
-        activity.deposit_button.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-        activity.withdraw_button.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-        activity.withdraw_button.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+        activity.session = 0;
+        activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
+        activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+        activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+        activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
 
         // Any type other than "1" clears the three bet lists and rebinds an empty adapter, so
         // earlier rows disappear from the list.
-        if (!activity.type.equals("1")) {
+        if (!activity.openAvailable.equals("1")) {
             activity.numbers.clear();
             activity.amounts.clear();
             activity.types.clear();

@@ -97,29 +97,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                 controlView.e(settingsAdapter, anchorView);
                 return;
             case 2:
-                // Checks run in a fixed order: the R check, then membership of R's text in e0,
-                // then the S check, then the minimum amount. A failure in the first two sets the
-                // error on R. A failure in the last two sets it on S.
+                // Checks run in a fixed order: the number check, then membership of its text in numberList,
+                // then the amount check, then the minimum amount. A failure in the first two sets the
+                // error on numberInput. A failure in the last two sets it on amountInput.
                 AllinOne allinOne = (AllinOne) target;
-                if (!ViewHelpers.isEmptyText(allinOne.R)) {
-                    if (allinOne.e0.contains(allinOne.R.getText().toString())) {
-                        if (!ViewHelpers.isEmptyText(allinOne.S)) {
+                if (!ViewHelpers.isEmptyText(allinOne.numberInput)) {
+                    if (allinOne.numberList.contains(allinOne.numberInput.getText().toString())) {
+                        if (!ViewHelpers.isEmptyText(allinOne.amountInput)) {
                             // min_bet is read from the "cuevasoft" preferences on every tap, so a
                             // newly stored value applies to the next entry.
-                            if (androidx.activity.DialogHelpers.parseNumber(allinOne.S) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                            if (androidx.activity.DialogHelpers.parseNumber(allinOne.amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 // numbers, amounts and types are parallel lists: index k in each describes the
                                 // same bet. Every successful entry appends exactly one item to
                                 // each list.
                                 ArrayList<String> numbers = allinOne.numbers;
-                                androidx.activity.DialogHelpers.addText(allinOne.R, numbers);
+                                androidx.activity.DialogHelpers.addText(allinOne.numberInput, numbers);
                                 ArrayList<String> amounts = allinOne.amounts;
-                                androidx.activity.DialogHelpers.addText(allinOne.S, amounts);
+                                androidx.activity.DialogHelpers.addText(allinOne.amountInput, amounts);
                                 ArrayList<String> sessions = allinOne.types;
-                                // A "jodi" game stores an empty session. Otherwise group == 0 stores
+                                // A "jodi" game stores an empty session. Otherwise session == 0 stores
                                 // "OPEN" and any other value stores "CLOSE".
                                 if (allinOne.game.equals("jodi")) {
                                     sessions.add("");
-                                } else if (allinOne.group == 0) {
+                                } else if (allinOne.session == 0) {
                                     sessions.add("OPEN");
                                 } else {
                                     sessions.add("CLOSE");
@@ -129,14 +129,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(numbers, amounts, sessions, allinOne);
                                 ViewHelpers.prepareRecycler(1, allinOne.recyclerView);
                                 allinOne.recyclerView.setAdapter(betsHistoryAdapter);
-                                View betsPanel = allinOne.o0;
+                                View betsPanel = allinOne.footer;
                                 // The panel is shown only while at least one bet is listed.
                                 if (numbers.size() > 0) {
                                     betsPanel.setVisibility(View.VISIBLE);
                                 } else {
                                     betsPanel.setVisibility(View.GONE);
                                 }
-                                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", allinOne.Z);
+                                androidx.activity.DialogHelpers.showCount(numbers, new StringBuilder(), "", allinOne.totalBids);
                                 // totalAmount is reset and then summed over every amount, so it covers the
                                 // whole list. For example, amounts "10", "20", "50" give 80.
                                 // Integer.parseInt throws on any entry that is not a plain
@@ -145,21 +145,21 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 for (int k = 0; k < amounts.size(); k++) {
                                     allinOne.totalAmount = Integer.parseInt(amounts.get(k)) + allinOne.totalAmount;
                                 }
-                                ViewHelpers.showNumber(new StringBuilder(), allinOne.totalAmount, "", allinOne.V);
+                                ViewHelpers.showNumber(new StringBuilder(), allinOne.totalAmount, "", allinOne.totalAmountText);
                                 // Inputs are cleared only after a successful add, so a rejected
                                 // entry stays in place for correction.
-                                allinOne.R.setText("");
-                                allinOne.S.setText("");
+                                allinOne.numberInput.setText("");
+                                allinOne.amountInput.setText("");
                                 return;
                             }
                         }
-                        // This point is reached when the S check fails or the amount is below
+                        // This point is reached when the amount check fails or the amount is below
                         // min_bet. The message names both min_bet and AppConfig.maxBet.
-                        allinOne.S.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                        allinOne.amountInput.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", allinOne.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
-                allinOne.R.setError("Enter valid number");
+                allinOne.numberInput.setError("Enter valid number");
                 return;
             case 3:
                 ChatList chatList = (ChatList) target;

@@ -77,11 +77,11 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 AllinOne a = (AllinOne) host;
-                a.group = 1;
-                a.withdraw_button.setTextColor(a.getResources().getColor(R.color.accent));
-                a.withdraw_button.setBackground(a.getResources().getDrawable(R.drawable.login_button_round));
-                a.deposit_button.setTextColor(a.getResources().getColor(R.color.md_white_1000));
-                a.deposit_button.setBackground(a.getResources().getDrawable(R.drawable.button_gray_round));
+                a.session = 1;
+                a.closeButton.setTextColor(a.getResources().getColor(R.color.accent));
+                a.closeButton.setBackground(a.getResources().getDrawable(R.drawable.login_button_round));
+                a.openButton.setTextColor(a.getResources().getColor(R.color.md_white_1000));
+                a.openButton.setBackground(a.getResources().getDrawable(R.drawable.button_gray_round));
                 break;
             }
             case 1: {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -29,22 +28,18 @@ import app.ui.ConfirmClickListener;
 public class AllinOne extends BetScreen {
     public String game;
     // The market's open flag ("open_av"); only "1" keeps the bets when Open is chosen.
-    public String type;
+    public String openAvailable;
     // The numbers that can be played, from the "list" extra.
-    public ArrayList<String> e0 = new ArrayList<>();
+    public ArrayList<String> numberList = new ArrayList<>();
     public String numbersText = "";
     public String typesCsv = "";
     // 0 open session, 1 close session.
-    public int group;
+    public int session;
     // Number and amount fields.
-    public EditText R;
-    public EditText S;
-    public TextView deposit_button;
-    public TextView withdraw_button;
-    // The footer, the bid count (Z) and the total (V), under the names the listeners use
-    public LinearLayout o0;
-    public TextView Z;
-    public TextView V;
+    public EditText numberInput;
+    public EditText amountInput;
+    public TextView openButton;
+    public TextView closeButton;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(7, this));
 
@@ -54,29 +49,26 @@ public class AllinOne extends BetScreen {
         setContentView(com.lion47.R.layout.allin_one);
         market = getIntent().getStringExtra("market");
         game = getIntent().getStringExtra("game");
-        type = getIntent().getStringExtra("open_av");
+        openAvailable = getIntent().getStringExtra("open_av");
         if (game == null) game = "single";
-        if (type == null) type = "";
+        if (openAvailable == null) openAvailable = "";
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
-        if (list != null) e0 = list;
+        if (list != null) numberList = list;
 
         ((TextView) findViewById(com.lion47.R.id.title)).setText(market);
-        R = findViewById(com.lion47.R.id.number);
-        S = findViewById(com.lion47.R.id.amount);
-        deposit_button = findViewById(com.lion47.R.id.open);
-        withdraw_button = findViewById(com.lion47.R.id.close);
+        numberInput = findViewById(com.lion47.R.id.number);
+        amountInput = findViewById(com.lion47.R.id.amount);
+        openButton = findViewById(com.lion47.R.id.open);
+        closeButton = findViewById(com.lion47.R.id.close);
         findBetViews();
-        o0 = (LinearLayout) footer;
-        Z = totalBids;
-        V = totalAmountText;
 
         findViewById(com.lion47.R.id.back).setOnClickListener(new AllinOneCloseListener(this));
-        deposit_button.setOnClickListener(new ClickDispatcher(1, this));
-        withdraw_button.setOnClickListener(new ClickActionListener(this, 0));
+        openButton.setOnClickListener(new ClickDispatcher(1, this));
+        closeButton.setOnClickListener(new ClickActionListener(this, 0));
         findViewById(com.lion47.R.id.add).setOnClickListener(new DispatchClickListener(2, this));
         findViewById(com.lion47.R.id.submit).setOnClickListener(new ClickHandler(3, this));
         // The close session is picked at the start once the open session takes no more bids
-        (type.equals("1") ? deposit_button : withdraw_button).performClick();
+        (openAvailable.equals("1") ? openButton : closeButton).performClick();
         showBets();
     }
 
