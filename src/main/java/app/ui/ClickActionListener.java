@@ -127,52 +127,52 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 6: {
                 FamilySangam ctx = (FamilySangam) host;
-                if (ctx.P.getText().toString().contains("Line") || ctx.R.getText().toString().contains("Line")) {
+                if (ctx.openPannaInput.getText().toString().contains("Line") || ctx.closePannaInput.getText().toString().contains("Line")) {
                     Toast.makeText(ctx, "Please enter A valid number", Toast.LENGTH_SHORT).show();
-                } else if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.Y)) {
-                    ctx.Y.setError("Enter valid amount");
-                } else if (ctx.P.getText().toString().isEmpty() || ctx.R.getText().toString().isEmpty()) {
+                } else if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.amountInput)) {
+                    ctx.amountInput.setError("Enter valid amount");
+                } else if (ctx.openPannaInput.getText().toString().isEmpty() || ctx.closePannaInput.getText().toString().isEmpty()) {
                     Toast.makeText(ctx, "Enter valid number", Toast.LENGTH_SHORT).show();
                 } else {
-                    String firstPanna = ctx.P.getText().toString();
-                    String secondPanna = ctx.R.getText().toString();
+                    String firstPanna = ctx.openPannaInput.getText().toString();
+                    String secondPanna = ctx.closePannaInput.getText().toString();
                     ctx.numbers.clear();
                     ctx.amounts.clear();
-                    ctx.d0.clear();
-                    String[] firstFamily = FamilySangam.C(firstPanna);
+                    ctx.types.clear();
+                    String[] firstFamily = FamilySangam.familyOf(firstPanna);
                     if (firstFamily.length > 0) {
-                        String[] firstPannas = FamilySangam.C(firstFamily[0]);
-                        String[] secondFamily = FamilySangam.C(secondPanna);
+                        String[] firstPannas = FamilySangam.familyOf(firstFamily[0]);
+                        String[] secondFamily = FamilySangam.familyOf(secondPanna);
                         if (secondFamily.length > 0) {
-                            String[] secondPannas = FamilySangam.C(secondFamily[0]);
+                            String[] secondPannas = FamilySangam.familyOf(secondFamily[0]);
                             for (String first : firstPannas) {
                                 for (String second : secondPannas) {
                                     ctx.numbers.add(first + " - " + second);
-                                    ctx.amounts.add(ctx.Y.getText().toString());
-                                    ctx.d0.add("");
+                                    ctx.amounts.add(ctx.amountInput.getText().toString());
+                                    ctx.types.add("");
                                 }
                             }
-                            BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.d0, ctx);
-                            androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.a0);
-                            ctx.a0.setAdapter(betsHistoryAdapter);
-                            ctx.f0.setVisibility(ctx.numbers.isEmpty() ? View.GONE : View.VISIBLE);
-                            androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.Q);
-                            ctx.V = 0;
+                            BetsHistoryAdapter betsHistoryAdapter = new BetsHistoryAdapter(ctx.numbers, ctx.amounts, ctx.types, ctx);
+                            androidx.fragment.app.ViewHelpers.prepareRecycler(1, ctx.recyclerView);
+                            ctx.recyclerView.setAdapter(betsHistoryAdapter);
+                            ctx.footer.setVisibility(ctx.numbers.isEmpty() ? View.GONE : View.VISIBLE);
+                            androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
+                            ctx.total = 0;
                             for (int i = 0; i < ctx.amounts.size(); i++) {
-                                ctx.V += Integer.parseInt(ctx.amounts.get(i));
+                                ctx.total += Integer.parseInt(ctx.amounts.get(i));
                             }
-                            androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.V, "", ctx.S);
-                            ctx.Y.setText("");
-                            ctx.P.setText("");
-                            ctx.R.setText("");
-                            ctx.Y.clearFocus();
-                            ctx.P.requestFocus();
+                            androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.total, "", ctx.totalAmountText);
+                            ctx.amountInput.setText("");
+                            ctx.openPannaInput.setText("");
+                            ctx.closePannaInput.setText("");
+                            ctx.amountInput.clearFocus();
+                            ctx.openPannaInput.requestFocus();
                             break;
                         } else {
-                            ctx.R.setError("Enter Valid Number");
+                            ctx.closePannaInput.setError("Enter Valid Number");
                         }
                     } else {
-                        ctx.P.setError("Enter Valid Number");
+                        ctx.openPannaInput.setError("Enter Valid Number");
                     }
                 }
                 break;

@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.function.Function;
 
@@ -29,20 +26,13 @@ import app.ui.GameNumbers;
  */
 public class FamilySangam extends BetScreen {
     public String gameType;
-    // The types (all "") and the total of the amounts, under the names the listeners use
-    public ArrayList<String> d0 = types;
-    public int V;
+    // The total of the amounts, under the name the listeners use
+    public int total;
     public String numberString = "";
     // Open panna, close panna and amount fields.
-    public EditText P;
-    public EditText R;
-    public EditText Y;
-    // The recycler, the footer, the bid count (Q) and the total (S), under the names the
-    // listeners use
-    public RecyclerView a0;
-    public LinearLayout f0;
-    public TextView Q;
-    public TextView S;
+    public EditText openPannaInput;
+    public EditText closePannaInput;
+    public EditText amountInput;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(10, this));
 
@@ -55,14 +45,10 @@ public class FamilySangam extends BetScreen {
         if (gameType == null) gameType = "fullsangam";
 
         ((TextView) findViewById(com.lion47.R.id.title)).setText(market);
-        P = findViewById(com.lion47.R.id.open_panna);
-        R = findViewById(com.lion47.R.id.close_panna);
-        Y = findViewById(com.lion47.R.id.amount);
+        openPannaInput = findViewById(com.lion47.R.id.open_panna);
+        closePannaInput = findViewById(com.lion47.R.id.close_panna);
+        amountInput = findViewById(com.lion47.R.id.amount);
         findBetViews();
-        a0 = recyclerView;
-        f0 = (LinearLayout) footer;
-        Q = totalBids;
-        S = totalAmountText;
 
         findViewById(com.lion47.R.id.back).setOnClickListener(v -> finish());
         findViewById(com.lion47.R.id.add).setOnClickListener(new ClickActionListener(this, 6));
@@ -73,7 +59,7 @@ public class FamilySangam extends BetScreen {
     /**
      * The family of a panna, the panna itself first; empty when the text is not a panna.
      */
-    public static String[] C(String panna) {
+    public static String[] familyOf(String panna) {
         if (!GameNumbers.allPannas().contains(panna)) {
             return new String[0];
         }
@@ -107,12 +93,12 @@ public class FamilySangam extends BetScreen {
 
     @Override
     protected int betsTotal() {
-        return V;
+        return total;
     }
 
     @Override
     protected void setBetsTotal(int total) {
-        V = total;
+        this.total = total;
     }
 
     @Override
