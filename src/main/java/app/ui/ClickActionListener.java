@@ -96,20 +96,20 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 CrossingJodi ctx = (CrossingJodi) host;
-                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.R)
-                        || androidx.activity.DialogHelpers.parseNumber(ctx.R) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
-                    ctx.R.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                if (androidx.fragment.app.ViewHelpers.isEmptyText(ctx.amountInput)
+                        || androidx.activity.DialogHelpers.parseNumber(ctx.amountInput) < androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                    ctx.amountInput.setError("Enter amount between " + androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                 } else {
-                    if (ctx.n0.isChecked()) ctx.C("0");
-                    if (ctx.o0.isChecked()) ctx.C("1");
-                    if (ctx.p0.isChecked()) ctx.C("2");
-                    if (ctx.q0.isChecked()) ctx.C("3");
-                    if (ctx.r0.isChecked()) ctx.C("4");
-                    if (ctx.s0.isChecked()) ctx.C("5");
-                    if (ctx.t0.isChecked()) ctx.C("6");
-                    if (ctx.u0.isChecked()) ctx.C("7");
-                    if (ctx.v0.isChecked()) ctx.C("8");
-                    if (ctx.w0.isChecked()) ctx.C("9");
+                    if (ctx.digit0Box.isChecked()) ctx.addJodisFrom("0");
+                    if (ctx.digit1Box.isChecked()) ctx.addJodisFrom("1");
+                    if (ctx.digit2Box.isChecked()) ctx.addJodisFrom("2");
+                    if (ctx.digit3Box.isChecked()) ctx.addJodisFrom("3");
+                    if (ctx.digit4Box.isChecked()) ctx.addJodisFrom("4");
+                    if (ctx.digit5Box.isChecked()) ctx.addJodisFrom("5");
+                    if (ctx.digit6Box.isChecked()) ctx.addJodisFrom("6");
+                    if (ctx.digit7Box.isChecked()) ctx.addJodisFrom("7");
+                    if (ctx.digit8Box.isChecked()) ctx.addJodisFrom("8");
+                    if (ctx.digit9Box.isChecked()) ctx.addJodisFrom("9");
                 }
                 break;
             }

@@ -35,18 +35,18 @@ public class CrossingJodi extends BetScreen {
     public String numbersText = "";
     public String typesText = "";
     // The amount field.
-    public EditText R;
+    public EditText amountInput;
     // The digit boxes 0 to 9.
-    public CheckBox n0;
-    public CheckBox o0;
-    public CheckBox p0;
-    public CheckBox q0;
-    public CheckBox r0;
-    public CheckBox s0;
-    public CheckBox t0;
-    public CheckBox u0;
-    public CheckBox v0;
-    public CheckBox w0;
+    public CheckBox digit0Box;
+    public CheckBox digit1Box;
+    public CheckBox digit2Box;
+    public CheckBox digit3Box;
+    public CheckBox digit4Box;
+    public CheckBox digit5Box;
+    public CheckBox digit6Box;
+    public CheckBox digit7Box;
+    public CheckBox digit8Box;
+    public CheckBox digit9Box;
     public TextView opening;
     public TextView closing;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
@@ -65,17 +65,17 @@ public class CrossingJodi extends BetScreen {
         if (list != null) jodiList = list;
 
         ((TextView) findViewById(com.lion47.R.id.title)).setText(market);
-        R = findViewById(com.lion47.R.id.amount);
-        n0 = findViewById(com.lion47.R.id.digit0);
-        o0 = findViewById(com.lion47.R.id.digit1);
-        p0 = findViewById(com.lion47.R.id.digit2);
-        q0 = findViewById(com.lion47.R.id.digit3);
-        r0 = findViewById(com.lion47.R.id.digit4);
-        s0 = findViewById(com.lion47.R.id.digit5);
-        t0 = findViewById(com.lion47.R.id.digit6);
-        u0 = findViewById(com.lion47.R.id.digit7);
-        v0 = findViewById(com.lion47.R.id.digit8);
-        w0 = findViewById(com.lion47.R.id.digit9);
+        amountInput = findViewById(com.lion47.R.id.amount);
+        digit0Box = findViewById(com.lion47.R.id.digit0);
+        digit1Box = findViewById(com.lion47.R.id.digit1);
+        digit2Box = findViewById(com.lion47.R.id.digit2);
+        digit3Box = findViewById(com.lion47.R.id.digit3);
+        digit4Box = findViewById(com.lion47.R.id.digit4);
+        digit5Box = findViewById(com.lion47.R.id.digit5);
+        digit6Box = findViewById(com.lion47.R.id.digit6);
+        digit7Box = findViewById(com.lion47.R.id.digit7);
+        digit8Box = findViewById(com.lion47.R.id.digit8);
+        digit9Box = findViewById(com.lion47.R.id.digit9);
         opening = findViewById(com.lion47.R.id.opening);
         closing = findViewById(com.lion47.R.id.closing);
         findBetViews();
@@ -93,13 +93,13 @@ public class CrossingJodi extends BetScreen {
      * Adds the jodis that start with the digit and end with a ticked digit, at the typed amount.
      * Called once per ticked digit, so all the ticked digits are crossed.
      */
-    public void C(String digit) {
-        CheckBox[] boxes = {n0, o0, p0, q0, r0, s0, t0, u0, v0, w0};
+    public void addJodisFrom(String digit) {
+        CheckBox[] boxes = {digit0Box, digit1Box, digit2Box, digit3Box, digit4Box, digit5Box, digit6Box, digit7Box, digit8Box, digit9Box};
         for (int i = 0; i < boxes.length; i++) {
             String jodi = digit + i;
             if (boxes[i].isChecked() && jodiList.contains(jodi)) {
                 numbers.add(jodi);
-                amounts.add(R.getText().toString());
+                amounts.add(amountInput.getText().toString());
                 types.add("");
             }
         }
