@@ -199,11 +199,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7:
                 OddEven oddEven = (OddEven) target;
                 oddEven.session = 0;
-                // The open session: Y becomes the gray choice and X the accented one.
-                oddEven.Y.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
-                oddEven.Y.setBackground(oddEven.getResources().getDrawable(R.drawable.button_gray_round));
-                oddEven.X.setTextColor(oddEven.getResources().getColor(R.color.accent));
-                oddEven.X.setBackground(oddEven.getResources().getDrawable(R.drawable.login_button_round));
+                // The open session: closeTab becomes the gray choice and openTab the accented one.
+                oddEven.closeTab.setTextColor(oddEven.getResources().getColor(R.color.md_white_1000));
+                oddEven.closeTab.setBackground(oddEven.getResources().getDrawable(R.drawable.button_gray_round));
+                oddEven.openTab.setTextColor(oddEven.getResources().getColor(R.color.accent));
+                oddEven.openTab.setBackground(oddEven.getResources().getDrawable(R.drawable.login_button_round));
                 return;
             case 8:
                 RedBracket redBracket = (RedBracket) target;
@@ -282,26 +282,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 11:
                 SpMotor spMotor = (SpMotor) target;
-                // session = 1 records the choice. The highlight moves to Y, and W takes the primary
+                // session = 1 records the choice. The highlight moves to closeTab, and addButton takes the primary
                 // color as well.
                 spMotor.session = 1;
-                spMotor.Y.setTextColor(spMotor.getResources().getColor(R.color.md_white_1000));
-                spMotor.Y.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
-                spMotor.X.setTextColor(spMotor.getResources().getColor(R.color.font));
-                spMotor.X.setBackgroundColor(spMotor.getResources().getColor(R.color.gray));
-                spMotor.W.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
+                spMotor.closeTab.setTextColor(spMotor.getResources().getColor(R.color.md_white_1000));
+                spMotor.closeTab.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
+                spMotor.openTab.setTextColor(spMotor.getResources().getColor(R.color.font));
+                spMotor.openTab.setBackgroundColor(spMotor.getResources().getColor(R.color.gray));
+                spMotor.addButton.setBackgroundColor(spMotor.getResources().getColor(R.color.primary));
                 return;
             case 12:
                 ((WithdrawDetails) target).finish();
                 return;
             case 13:
                 choice_pana_spdp choicePana = (choice_pana_spdp) target;
-                // session = 1 records the choice, and Z gets the accent highlight.
+                // session = 1 records the choice, and closeTab gets the accent highlight.
                 choicePana.session = 1;
-                choicePana.Z.setTextColor(choicePana.getResources().getColor(R.color.accent));
-                choicePana.Z.setBackground(choicePana.getResources().getDrawable(R.drawable.login_button_round));
-                choicePana.Y.setTextColor(choicePana.getResources().getColor(R.color.md_white_1000));
-                choicePana.Y.setBackground(choicePana.getResources().getDrawable(R.drawable.button_gray_round));
+                choicePana.closeTab.setTextColor(choicePana.getResources().getColor(R.color.accent));
+                choicePana.closeTab.setBackground(choicePana.getResources().getDrawable(R.drawable.login_button_round));
+                choicePana.openTab.setTextColor(choicePana.getResources().getColor(R.color.md_white_1000));
+                choicePana.openTab.setBackground(choicePana.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 14:
                 earn earnScreen = (earn) target;
@@ -442,12 +442,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 16:
                 jodi_bulk jodiBulk = (jodi_bulk) target;
-                // session = 1 records the choice, and Z gets the accent highlight.
+                // session = 1 records the choice, and closeTab gets the accent highlight.
                 jodiBulk.session = 1;
-                jodiBulk.Z.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
-                jodiBulk.Z.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
-                jodiBulk.Y.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
-                jodiBulk.Y.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
+                jodiBulk.closeTab.setTextColor(jodiBulk.getResources().getColor(R.color.accent));
+                jodiBulk.closeTab.setBackground(jodiBulk.getResources().getDrawable(R.drawable.login_button_round));
+                jodiBulk.openTab.setTextColor(jodiBulk.getResources().getColor(R.color.md_white_1000));
+                jodiBulk.openTab.setBackground(jodiBulk.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             case 17:
                 login loginScreen = (login) target;
@@ -468,12 +468,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 20:
                 single_bet singleBet = (single_bet) target;
-                // session = 1 records the choice, and Z gets the accent highlight.
+                // session = 1 records the choice, and closeTab gets the accent highlight.
                 singleBet.session = 1;
-                singleBet.Z.setTextColor(singleBet.getResources().getColor(R.color.accent));
-                singleBet.Z.setBackground(singleBet.getResources().getDrawable(R.drawable.login_button_round));
-                singleBet.Y.setTextColor(singleBet.getResources().getColor(R.color.md_white_1000));
-                singleBet.Y.setBackground(singleBet.getResources().getDrawable(R.drawable.button_gray_round));
+                singleBet.closeTab.setTextColor(singleBet.getResources().getColor(R.color.accent));
+                singleBet.closeTab.setBackground(singleBet.getResources().getDrawable(R.drawable.login_button_round));
+                singleBet.openTab.setTextColor(singleBet.getResources().getColor(R.color.md_white_1000));
+                singleBet.openTab.setBackground(singleBet.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             default:
                 ((starline_timings) target).popupView.setVisibility(View.GONE);

@@ -198,10 +198,10 @@ public final class ClickActionListener implements View.OnClickListener {
             case 9: {
                 OddEven ctx = (OddEven) host;
                 ctx.session = 1;
-                ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.X.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
-                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
-                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.openTab.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.openTab.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                ctx.closeTab.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.closeTab.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
                 break;
             }
             case 10: {
@@ -277,12 +277,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12: {
                 SpMotor ctx = (SpMotor) host;
                 ctx.session = 0;
-                ctx.X.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.X.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
-                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.font));
-                ctx.Y.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
-                ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
-                if (!ctx.d0.equals("1")) {
+                ctx.openTab.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.openTab.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
+                ctx.closeTab.setTextColor(ctx.getResources().getColor(R.color.font));
+                ctx.closeTab.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
+                ctx.addButton.setBackgroundColor(ctx.getResources().getColor(R.color.primary));
+                if (!ctx.openAvailable.equals("1")) {
                     ctx.numbers.clear();
                     ctx.amounts.clear();
                     ctx.types.clear();
@@ -292,8 +292,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     betsHistoryAdapter.notifyDataSetChanged();
                     ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
                     androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
-                    ctx.W.setText("Bidding closed");
-                    ctx.W.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
+                    ctx.addButton.setText("Bidding closed");
+                    ctx.addButton.setBackgroundColor(ctx.getResources().getColor(R.color.gray));
                 }
                 break;
             }
@@ -320,11 +320,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 17: {
                 choice_pana_spdp ctx = (choice_pana_spdp) host;
                 ctx.session = 0;
-                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
-                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
-                ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
-                if (!ctx.d0.equals("1")) {
+                ctx.openTab.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.openTab.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.closeTab.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.closeTab.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!ctx.openAvailable.equals("1")) {
                     ctx.numbers.clear();
                     ctx.amounts.clear();
                     ctx.types.clear();
@@ -414,11 +414,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 21: {
                 jodi_bulk ctx = (jodi_bulk) host;
                 ctx.session = 0;
-                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
-                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
-                ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
-                if (!ctx.c0.equals("1")) {
+                ctx.openTab.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.openTab.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.closeTab.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.closeTab.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!ctx.openAvailable.equals("1")) {
                     ctx.numbers.clear();
                     ctx.amounts.clear();
                     ctx.types.clear();
@@ -444,11 +444,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 24: {
                 single_bet ctx = (single_bet) host;
                 ctx.session = 0;
-                ctx.Y.setTextColor(ctx.getResources().getColor(R.color.accent));
-                ctx.Y.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
-                ctx.Z.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.Z.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
-                if (!ctx.d0.equals("1")) {
+                ctx.openTab.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.openTab.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.closeTab.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.closeTab.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!ctx.openAvailable.equals("1")) {
                     ctx.numbers.clear();
                     ctx.amounts.clear();
                     ctx.types.clear();

@@ -32,8 +32,8 @@ public class OddEven extends BetScreen {
     public String typesJoined = "";
     public EditText amountInput;
     public RadioButton oddOption;
-    public TextView X;
-    public TextView Y;
+    public TextView openTab;
+    public TextView closeTab;
     // The bets' count, total and footer, under the names the listeners use
     public TextView totalBidsView;
     public TextView totalAmountView;
@@ -53,18 +53,18 @@ public class OddEven extends BetScreen {
         walletView = findViewById(R.id.wallet);
         amountInput = findViewById(R.id.amount);
         oddOption = findViewById(R.id.odd);
-        X = findViewById(R.id.open_session);
-        Y = findViewById(R.id.close_session);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         findBetViews();
         totalBidsView = totalBids;
         totalAmountView = totalAmountText;
         submitLayout = footer;
         findViewById(R.id.back).setOnClickListener(new ClickDispatcher2(6, this));
-        X.setOnClickListener(new DispatchClickListener(7, this));
-        Y.setOnClickListener(new ClickActionListener(this, 9));
+        openTab.setOnClickListener(new DispatchClickListener(7, this));
+        closeTab.setOnClickListener(new ClickActionListener(this, 9));
         findViewById(R.id.add).setOnClickListener(new BetClickListener(this, 1));
         findViewById(R.id.submit).setOnClickListener(new BetClickListener(this, 0));
-        (openAvailable.equals("1") ? X : Y).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         reload();
     }

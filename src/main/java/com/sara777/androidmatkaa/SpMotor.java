@@ -31,7 +31,7 @@ public class SpMotor extends BetScreen {
     public String game = "";
     public String timing = "";
     // "1" while the market's open session takes bids
-    public String d0 = "";
+    public String openAvailable = "";
     public int session;
     public String uniqueDigits = "";
     public ArrayList<String> validNumbers = new ArrayList<>();
@@ -41,9 +41,9 @@ public class SpMotor extends BetScreen {
     public EditText digitsInput;
     public EditText amountInput;
     // The add button; it reads "Bidding closed" once the open session is picked after it closed
-    public TextView W;
-    public TextView X;
-    public TextView Y;
+    public TextView addButton;
+    public TextView openTab;
+    public TextView closeTab;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(14, this));
 
@@ -57,7 +57,7 @@ public class SpMotor extends BetScreen {
         game = intent.hasExtra("game") ? intent.getStringExtra("game") : "";
         timing = intent.hasExtra("timing") ? intent.getStringExtra("timing") : "";
         // Starline slots have one session, taking bids until their time
-        d0 = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "1";
+        openAvailable = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "1";
         if (intent.getSerializableExtra("list") != null) {
             validNumbers.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
         }
@@ -65,16 +65,16 @@ public class SpMotor extends BetScreen {
         walletView = findViewById(R.id.wallet);
         digitsInput = findViewById(R.id.digits);
         amountInput = findViewById(R.id.amount);
-        W = findViewById(R.id.add);
-        X = findViewById(R.id.open_session);
-        Y = findViewById(R.id.close_session);
+        addButton = findViewById(R.id.add);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         findBetViews();
         findViewById(R.id.back).setOnClickListener(new SpMotorCloseListener(this));
-        X.setOnClickListener(new ClickActionListener(this, 12));
-        Y.setOnClickListener(new DispatchClickListener(11, this));
-        W.setOnClickListener(new ClickHandler(11, this));
+        openTab.setOnClickListener(new ClickActionListener(this, 12));
+        closeTab.setOnClickListener(new DispatchClickListener(11, this));
+        addButton.setOnClickListener(new ClickHandler(11, this));
         findViewById(R.id.submit).setOnClickListener(new ClickDispatcher2(9, this));
-        (d0.equals("1") ? X : Y).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         reload();
     }

@@ -32,7 +32,7 @@ import app.ui.GameNumbers;
 public class choice_pana_spdp extends BetScreen {
     public String game = "";
     // "1" while the market's open session takes bids
-    public String d0 = "";
+    public String openAvailable = "";
     public int session;
     public ArrayList<String> spPanas = new ArrayList<>();
     public ArrayList<String> dpPanas = new ArrayList<>();
@@ -47,8 +47,8 @@ public class choice_pana_spdp extends BetScreen {
     public CheckBox spCheck;
     public CheckBox dpCheck;
     public CheckBox tpCheck;
-    public TextView Y;
-    public TextView Z;
+    public TextView openTab;
+    public TextView closeTab;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(19, this));
 
@@ -59,7 +59,7 @@ public class choice_pana_spdp extends BetScreen {
         Intent intent = getIntent();
         market = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
         game = intent.hasExtra("game") ? intent.getStringExtra("game") : "";
-        d0 = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
+        openAvailable = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
         GameNumbers.addSinglePannas(spPanas);
         GameNumbers.addDoublePannas(dpPanas);
         GameNumbers.addTriplePannas(tpPanas);
@@ -72,15 +72,15 @@ public class choice_pana_spdp extends BetScreen {
         spCheck = findViewById(R.id.sp);
         dpCheck = findViewById(R.id.dp);
         tpCheck = findViewById(R.id.tp);
-        Y = findViewById(R.id.open_session);
-        Z = findViewById(R.id.close_session);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         findBetViews();
         findViewById(R.id.back).setOnClickListener(new CloseClickListener(this));
-        Y.setOnClickListener(new ClickActionListener(this, 17));
-        Z.setOnClickListener(new DispatchClickListener(13, this));
+        openTab.setOnClickListener(new ClickActionListener(this, 17));
+        closeTab.setOnClickListener(new DispatchClickListener(13, this));
         findViewById(R.id.add).setOnClickListener(new ClickHandler(14, this));
         findViewById(R.id.submit).setOnClickListener(new ClickDispatcher2(12, this));
-        (d0.equals("1") ? Y : Z).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         reload();
     }

@@ -28,28 +28,28 @@ public class jodi_bulk extends ListBetScreen {
     public static int code;
     public static int state;
     // "1" while the market's open session takes bids
-    public String c0 = "";
+    public String openAvailable = "";
     public int session;
     public String numbersJoined = "";
     public String amountsCsv = "";
-    public TextView Y;
-    public TextView Z;
+    public TextView openTab;
+    public TextView closeTab;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(23, this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c0 = setUp(R.layout.jodi_bulk);
-        Y = findViewById(R.id.open_session);
-        Z = findViewById(R.id.close_session);
+        openAvailable = setUp(R.layout.jodi_bulk);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         findViewById(R.id.back).setOnClickListener(new ClickDispatcher(16, this));
-        Y.setOnClickListener(new ClickActionListener(this, 21));
-        Z.setOnClickListener(new DispatchClickListener(16, this));
+        openTab.setOnClickListener(new ClickActionListener(this, 21));
+        closeTab.setOnClickListener(new DispatchClickListener(16, this));
         findViewById(R.id.add).setOnClickListener(new ClickHandler(17, this));
         findViewById(R.id.submit).setOnClickListener(new ClickDispatcher2(14, this));
         // The close session is picked at the start once the open session takes no more bids
-        (c0.equals("1") ? Y : Z).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         reload();
     }

@@ -29,28 +29,28 @@ public class single_bet extends ListBetScreen {
     public static int code;
     public static int state;
     // "1" while the market's open session takes bids
-    public String d0 = "";
+    public String openAvailable = "";
     public int session;
     public String numbersJoined = "";
     public String amountsCsv = "";
-    public TextView Y;
-    public TextView Z;
+    public TextView openTab;
+    public TextView closeTab;
     public ActivityResultLauncher<Intent> lockLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchHandler(26, this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d0 = setUp(R.layout.single_bet);
-        Y = findViewById(R.id.open_session);
-        Z = findViewById(R.id.close_session);
+        openAvailable = setUp(R.layout.single_bet);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
-        Y.setOnClickListener(new ClickActionListener(this, 24));
-        Z.setOnClickListener(new DispatchClickListener(20, this));
+        openTab.setOnClickListener(new ClickActionListener(this, 24));
+        closeTab.setOnClickListener(new DispatchClickListener(20, this));
         findViewById(R.id.add).setOnClickListener(new ClickHandler(22, this));
         findViewById(R.id.submit).setOnClickListener(new ClickDispatcher2(17, this));
         // The close session is picked at the start once the open session takes no more bids
-        (d0.equals("1") ? Y : Z).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         reload();
     }
