@@ -460,7 +460,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 25: {
-                SwitchCompat toggle = ((starline_timings) host).c0;
+                SwitchCompat toggle = ((starline_timings) host).notificationSwitch;
                 toggle.setChecked(!toggle.isChecked());
                 break;
             }

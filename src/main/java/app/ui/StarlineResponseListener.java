@@ -23,14 +23,14 @@ public final class StarlineResponseListener implements Response.Listener {
 
         starline_timings activity = this.activity;
         // The progress dialog is closed before parsing, so it does not stay open on a bad body.
-        activity.Q.dismissProgress();
+        activity.progressDialog.dismissProgress();
         try {
             JSONObject json = new JSONObject(responseData);
             JSONObject rateObject = json.getJSONObject("rates");
-            activity.Y.setText(rateObject.getString("single"));
-            activity.Z.setText(rateObject.getString("single_pana"));
-            activity.a0.setText(rateObject.getString("double_pana"));
-            activity.b0.setText(rateObject.getString("triple_pana"));
+            activity.singleRateView.setText(rateObject.getString("single"));
+            activity.singlePannaRateView.setText(rateObject.getString("single_pana"));
+            activity.doublePannaRateView.setText(rateObject.getString("double_pana"));
+            activity.triplePannaRateView.setText(rateObject.getString("triple_pana"));
 
             ArrayList names = new ArrayList();
             ArrayList statuses = new ArrayList();
@@ -52,16 +52,16 @@ public final class StarlineResponseListener implements Response.Listener {
             }
 
             MarketTimingAdapter timingAdapter = new MarketTimingAdapter(activity, markets, names, statuses, times, results);
-            activity.P.setLayoutManager(new GridLayoutManager(activity, 1));
-            activity.P.setAdapter(timingAdapter);
+            activity.timingsList.setLayoutManager(new GridLayoutManager(activity, 1));
+            activity.timingsList.setAdapter(timingAdapter);
 
             StarlineResultAdapter resultAdapter = new StarlineResultAdapter(names, results);
-            activity.W.setLayoutManager(new GridLayoutManager(activity, 1));
-            activity.W.setAdapter(resultAdapter);
+            activity.resultsList.setLayoutManager(new GridLayoutManager(activity, 1));
+            activity.resultsList.setAdapter(resultAdapter);
         }
         catch (JSONException error) {
             error.printStackTrace();
-            activity.Q.dismissProgress();
+            activity.progressDialog.dismissProgress();
             try {
                 // The raw body is parsed again for the error handler. If it is not JSON, a server
                 // error is shown.

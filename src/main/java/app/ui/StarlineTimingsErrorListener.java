@@ -17,7 +17,7 @@ public final class StarlineTimingsErrorListener implements Response.ErrorListene
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         starline_timings activity = this.activity;
-        activity.Q.dismissProgress();
+        activity.progressDialog.dismissProgress();
         Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 

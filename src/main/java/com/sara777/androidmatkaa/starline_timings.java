@@ -40,18 +40,18 @@ public class starline_timings extends LockedScreen {
     public SharedPreferences prefs;
     // The market group, e.g. "Main Starline"; "" lists every slot.
     public String market = "";
-    // Slots (P) and results (W).
-    public RecyclerView P;
-    public RecyclerView W;
-    public ProgressDialogHelper Q;
+    // Slots and results.
+    public RecyclerView timingsList;
+    public RecyclerView resultsList;
+    public ProgressDialogHelper progressDialog;
     // The rates popup and its rates: single, single panna, double panna, triple panna.
     public View popupView;
-    public TextView Y;
-    public TextView Z;
-    public TextView a0;
-    public TextView b0;
+    public TextView singleRateView;
+    public TextView singlePannaRateView;
+    public TextView doublePannaRateView;
+    public TextView triplePannaRateView;
     // The starline notification switch.
-    public SwitchCompat c0;
+    public SwitchCompat notificationSwitch;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(24, this));
 
@@ -64,16 +64,16 @@ public class starline_timings extends LockedScreen {
             market = getIntent().getStringExtra("market");
         }
         ((TextView) findViewById(R.id.title)).setText(market.isEmpty() ? "Starline" : market);
-        P = findViewById(R.id.timings_list);
-        W = findViewById(R.id.results_list);
+        timingsList = findViewById(R.id.timings_list);
+        resultsList = findViewById(R.id.results_list);
         popupView = findViewById(R.id.rates_popup);
-        Y = findViewById(R.id.single_rate);
-        Z = findViewById(R.id.single_pana_rate);
-        a0 = findViewById(R.id.double_pana_rate);
-        b0 = findViewById(R.id.triple_pana_rate);
-        c0 = findViewById(R.id.notification_switch);
-        c0.setChecked(prefs.getString("starline", "0").equals("1"));
-        c0.setOnCheckedChangeListener(new NotificationToggleListener(this, 1));
+        singleRateView = findViewById(R.id.single_rate);
+        singlePannaRateView = findViewById(R.id.single_pana_rate);
+        doublePannaRateView = findViewById(R.id.double_pana_rate);
+        triplePannaRateView = findViewById(R.id.triple_pana_rate);
+        notificationSwitch = findViewById(R.id.notification_switch);
+        notificationSwitch.setChecked(prefs.getString("starline", "0").equals("1"));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this, 1));
         findViewById(R.id.notification_row).setOnClickListener(new ClickActionListener(this, 25));
         findViewById(R.id.back).setOnClickListener(new StarlineChartClickListener(this, 0));
         findViewById(R.id.chart).setOnClickListener(new StarlineChartClickListener(this, 1));
@@ -85,8 +85,8 @@ public class starline_timings extends LockedScreen {
 
     // Loads the slots, results and rates; also run when the lock screen was passed.
     public void reload() {
-        Q = new ProgressDialogHelper(this);
-        Q.showProgress();
+        progressDialog = new ProgressDialogHelper(this);
+        progressDialog.showProgress();
         Volley.newRequestQueue(this).add(new StarlineTimingsRequest(this, AppConfig.baseUrl + "starline_timings",
                 new StarlineResponseListener(this), new StarlineTimingsErrorListener(this)));
     }

@@ -72,7 +72,7 @@ public class StarlineDelhiTest extends BackendTest {
         assertEquals(starline_timings.class.getName(), next.getComponent().getClassName());
         starline_timings timings = open(starline_timings.class, next);
         assertEquals("Main Starline", ((TextView) timings.findViewById(R.id.title)).getText().toString());
-        assertEquals("STARLINE 10:00 AM", text(row(timings.P, 0), R.id.name));
+        assertEquals("STARLINE 10:00 AM", text(row(timings.timingsList, 0), R.id.name));
     }
 
     @Test
@@ -80,16 +80,16 @@ public class StarlineDelhiTest extends BackendTest {
         Backend.setClock(LocalTime.of(12, 0));
         Backend.declareResult("STARLINE 10:00 AM", "127", null);
         starline_timings timings = starlineFromHome();
-        View closed = row(timings.P, 0), running = row(timings.P, 1);
+        View closed = row(timings.timingsList, 0), running = row(timings.timingsList, 1);
         assertEquals("STARLINE 10:00 AM", text(closed, R.id.name));
         assertEquals("127-0", text(closed, R.id.result));
         assertEquals("Closed for Today", text(closed, R.id.status));
         assertEquals("STARLINE 01:00 PM", text(running, R.id.name));
         assertEquals("***-*", text(running, R.id.result));
         assertEquals("Running now", text(running, R.id.status));
-        assertEquals("127-0", text(row(timings.W, 0), R.id.result));
-        assertEquals("10-95", timings.Y.getText().toString());
-        assertEquals("10-3000", timings.a0.getText().toString());
+        assertEquals("127-0", text(row(timings.resultsList, 0), R.id.result));
+        assertEquals("10-95", timings.singleRateView.getText().toString());
+        assertEquals("10-3000", timings.doublePannaRateView.getText().toString());
         screenshot(timings, "target/starline_timings.png");
     }
 
@@ -97,7 +97,7 @@ public class StarlineDelhiTest extends BackendTest {
     public void betOnAnOpenSlotLowersTheWallet() {
         Backend.setClock(LocalTime.of(12, 0));
         starline_timings timings = starlineFromHome();
-        row(timings.P, 1).findViewById(R.id.layout).performClick();
+        row(timings.timingsList, 1).findViewById(R.id.layout).performClick();
         starline_games games = open(starline_games.class, nextStarted(timings));
         assertEquals("STARLINE 01:00 PM", games.marketName);
         idleUntil(() -> games.statusText.getText().toString().equals("Running now"));
@@ -137,7 +137,7 @@ public class StarlineDelhiTest extends BackendTest {
     public void closedSlotShowsTheClosedDialog() {
         Backend.setClock(LocalTime.of(12, 0));
         starline_timings timings = starlineFromHome();
-        row(timings.P, 0).findViewById(R.id.layout).performClick();
+        row(timings.timingsList, 0).findViewById(R.id.layout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("STARLINE 10:00 AM", text(dialog, R.id.market_name));
@@ -209,7 +209,7 @@ public class StarlineDelhiTest extends BackendTest {
         timings.findViewById(R.id.notification_row).performClick();
         assertTrue(FirebaseMessaging.subscribedTopics().contains("starline"));
         assertEquals("1", prefs.getString("starline", ""));
-        timings.c0.performClick();
+        timings.notificationSwitch.performClick();
         assertFalse(FirebaseMessaging.subscribedTopics().contains("starline"));
         assertEquals("0", prefs.getString("starline", ""));
 
@@ -230,7 +230,7 @@ public class StarlineDelhiTest extends BackendTest {
         Intent next = nextStarted(home);
         assertEquals("Main Starline", next.getStringExtra("market"));
         starline_timings timings = open(starline_timings.class, next);
-        idleUntil(() -> timings.P.getAdapter() != null);
+        idleUntil(() -> timings.timingsList.getAdapter() != null);
         return timings;
     }
 
