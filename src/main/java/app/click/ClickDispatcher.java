@@ -244,21 +244,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
         if (ViewHelpers.isEmptyText(activity.left) && ViewHelpers.isEmptyText(activity.right)){
             activity.left.setError("Enter valid number");
-        } else if (ViewHelpers.isEmptyText(activity.amount_text)
-                || DialogHelpers.parseNumber(activity.amount_text) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
-            activity.amount_text.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+        } else if (ViewHelpers.isEmptyText(activity.amountInput)
+                || DialogHelpers.parseNumber(activity.amountInput) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+            activity.amountInput.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             // One click can add many rows. With left "3", each entry starting with "3" (such as
             // "30" to "39") is added, and each gets the same amount.
-            for (int i = 0; i < activity.jodi_creator.size(); i++) {
+            for (int i = 0; i < activity.jodiList.size(); i++) {
                 // Left is compared with the first character of each entry and right with the
                 // second, so every entry needs at least two characters. Right is only tried when
                 // left did not match, so an entry matching both digits is added once.
-                if (!ViewHelpers.isEmptyText(activity.left) && String.valueOf(activity.jodi_creator.get(i).charAt(0)).equals(activity.left.getText().toString())) {
+                if (!ViewHelpers.isEmptyText(activity.left) && String.valueOf(activity.jodiList.get(i).charAt(0)).equals(activity.left.getText().toString())) {
                     // Numbers, amounts and types are parallel lists. Each accepted entry appends
                     // exactly one item to each, keeping their lengths equal for the adapter.
-                    activity.numbers.add(activity.jodi_creator.get(i));
-                    DialogHelpers.addText(activity.amount_text, activity.amounts);
+                    activity.numbers.add(activity.jodiList.get(i));
+                    DialogHelpers.addText(activity.amountInput, activity.amounts);
                     if (activity.gameType.equals("jodi")) {
                         activity.types.add("");
                     } else if (activity.session == 0) {
@@ -286,10 +286,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.totalAmount = activity.totalAmount + Integer.parseInt(activity.amounts.get(j));
                     }
                     ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
-                } else if (!ViewHelpers.isEmptyText(activity.right) && String.valueOf(activity.jodi_creator.get(i).charAt(1)).equals(activity.right.getText().toString())) {
+                } else if (!ViewHelpers.isEmptyText(activity.right) && String.valueOf(activity.jodiList.get(i).charAt(1)).equals(activity.right.getText().toString())) {
 
-                    activity.numbers.add(activity.jodi_creator.get(i));
-                    DialogHelpers.addText(activity.amount_text, activity.amounts);
+                    activity.numbers.add(activity.jodiList.get(i));
+                    DialogHelpers.addText(activity.amountInput, activity.amounts);
                     if (activity.gameType.equals("jodi")) {
                         activity.types.add("");
                     } else if (activity.session == 0) {
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // digit is dropped without any message.
             activity.left.setText("");
             activity.right.setText("");
-            activity.amount_text.setText("");
+            activity.amountInput.setText("");
             activity.left.requestFocus();
         }
     }
@@ -333,40 +333,40 @@ public final class ClickDispatcher implements View.OnClickListener {
         // otherwise only the toast below is shown.
         if (!activity.left.getText().toString().contains("Line")
                 && !activity.right.getText().toString().contains("Line")
-                && activity.users.contains(activity.right.getText().toString())
-                && activity.users.contains(activity.left.getText().toString())) {
-                        if (ViewHelpers.isEmptyText(activity.point_field)) {
-                            activity.point_field.setError("Enter valid amount");
-                        } else if (DialogHelpers.parseNumber(activity.point_field) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
-                            activity.point_field.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                && activity.pannaList.contains(activity.right.getText().toString())
+                && activity.pannaList.contains(activity.left.getText().toString())) {
+                        if (ViewHelpers.isEmptyText(activity.amountInput)) {
+                            activity.amountInput.setError("Enter valid amount");
+                        } else if (DialogHelpers.parseNumber(activity.amountInput) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                            activity.amountInput.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         } else if (activity.left.getText().toString().isEmpty() || activity.left.getText().toString().isEmpty()) {
                             Toast.makeText(activity, "Enter valid number", Toast.LENGTH_SHORT).show();
-                        } else if (activity.users.contains(activity.left.getText().toString()) && activity.users.contains(activity.right.getText().toString())) {
+                        } else if (activity.pannaList.contains(activity.left.getText().toString()) && activity.pannaList.contains(activity.right.getText().toString())) {
                             // One row joins both values as "left - right". Point_id gets an empty
                             // entry so it stays as long as numbers and amounts.
                             activity.numbers.add(activity.left.getText().toString() + " - " + activity.right.getText().toString());
-                            DialogHelpers.addText(activity.point_field, activity.amounts);
-                            activity.point_id.add("");
-                            BetsHistoryAdapter adapter = new BetsHistoryAdapter(activity.numbers, activity.amounts, activity.point_id, activity);
+                            DialogHelpers.addText(activity.amountInput, activity.amounts);
+                            activity.types.add("");
+                            BetsHistoryAdapter adapter = new BetsHistoryAdapter(activity.numbers, activity.amounts, activity.types, activity);
                             ViewHelpers.prepareRecycler(1, activity.recyclerView);
                             activity.recyclerView.setAdapter(adapter);
 
                             if (activity.numbers.size() > 0) {
-                                activity.card.setVisibility(View.VISIBLE);
+                                activity.footer.setVisibility(View.VISIBLE);
                             } else {
-                                activity.card.setVisibility(View.GONE);
+                                activity.footer.setVisibility(View.GONE);
                             }
 
-                            DialogHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.points_text);
+                            DialogHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.totalBids);
                             activity.total = 0;
                             for (int j = 0; j < activity.amounts.size(); j++) {
                                 activity.total = activity.total + Integer.parseInt(activity.amounts.get(j));
                             }
-                            ViewHelpers.showNumber(new StringBuilder(), activity.total, "", activity.positions);
-                            activity.point_field.setText("");
+                            ViewHelpers.showNumber(new StringBuilder(), activity.total, "", activity.totalAmountText);
+                            activity.amountInput.setText("");
                             activity.left.setText("");
                             activity.right.setText("");
-                            activity.point_field.clearFocus();
+                            activity.amountInput.clearFocus();
                             activity.left.requestFocus();
                         }
         } else {
@@ -422,52 +422,52 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (activity.getIntent().getStringExtra("type").equals("1")) {
             if (activity.left.getText().toString().contains("Line")
                     || activity.right.getText().toString().contains("Line")
-                    || !activity.users.contains(activity.right.getText().toString())) {
+                    || !activity.pannaList.contains(activity.right.getText().toString())) {
                 Toast.makeText(activity, "Please select A valid number", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
             if (activity.left.getText().toString().contains("Line")
                     || activity.right.getText().toString().contains("Line")
-                    || !activity.users.contains(activity.left.getText().toString())) {
+                    || !activity.pannaList.contains(activity.left.getText().toString())) {
                 Toast.makeText(activity, "Please select A valid number", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        if (ViewHelpers.isEmptyText(activity.wallet)) {
-            activity.wallet.setError("Enter valid amount");
-        } else if (DialogHelpers.parseNumber(activity.wallet) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
-            activity.wallet.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+        if (ViewHelpers.isEmptyText(activity.amountInput)) {
+            activity.amountInput.setError("Enter valid amount");
+        } else if (DialogHelpers.parseNumber(activity.amountInput) < ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+            activity.amountInput.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
         } else {
             if (activity.left.getText().toString().isEmpty() || activity.right.getText().toString().isEmpty()) {
                 Toast.makeText(activity, "Enter valid number", Toast.LENGTH_SHORT).show();
-            } else if (!(activity.left.getText().toString().length() == 3 && !activity.users.contains(activity.left.getText().toString())
-                    || activity.right.getText().toString().length() == 3 && !activity.users.contains(activity.right.getText().toString()))) {
+            } else if (!(activity.left.getText().toString().length() == 3 && !activity.pannaList.contains(activity.left.getText().toString())
+                    || activity.right.getText().toString().length() == 3 && !activity.pannaList.contains(activity.right.getText().toString()))) {
                 // Numbers, amounts and game_type each get one item per add, so the adapter's
                 // three lists stay the same length.
                 activity.numbers.add(activity.left.getText().toString() + " - " + activity.right.getText().toString());
-                DialogHelpers.addText(activity.wallet, activity.amounts);
-                activity.game_type.add("");
-                BetsHistoryAdapter adapter = new BetsHistoryAdapter(activity.numbers, activity.amounts, activity.game_type, activity);
+                DialogHelpers.addText(activity.amountInput, activity.amounts);
+                activity.types.add("");
+                BetsHistoryAdapter adapter = new BetsHistoryAdapter(activity.numbers, activity.amounts, activity.types, activity);
                 ViewHelpers.prepareRecycler(1, activity.recyclerView);
                 activity.recyclerView.setAdapter(adapter);
 
                 if (activity.numbers.size() > 0) {
-                    activity.card.setVisibility(View.VISIBLE);
+                    activity.footer.setVisibility(View.VISIBLE);
                 } else {
-                    activity.card.setVisibility(View.GONE);
+                    activity.footer.setVisibility(View.GONE);
                 }
 
-                DialogHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.points);
+                DialogHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.totalBids);
                 activity.total = 0;
                 for (int j = 0; j < activity.amounts.size(); j++) {
                     activity.total = activity.total + Integer.parseInt(activity.amounts.get(j));
                 }
-                ViewHelpers.showNumber(new StringBuilder(), activity.total, "", activity.positions);
-                activity.wallet.setText("");
+                ViewHelpers.showNumber(new StringBuilder(), activity.total, "", activity.totalAmountText);
+                activity.amountInput.setText("");
                 activity.left.setText("");
                 activity.right.setText("");
-                activity.wallet.clearFocus();
+                activity.amountInput.clearFocus();
                 activity.left.requestFocus();
             }
         }

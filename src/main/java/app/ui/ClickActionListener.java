@@ -347,10 +347,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (ctx.numbers.size() > 0) {
                     if (AppConfig.hasEnoughBalance(ctx, ctx.totalAmount)) {
                         ctx.numbersText = "";
-                        ctx.o0 = "";
+                        ctx.typesText = "";
                         ctx.numbersText = TextUtils.join(",", ctx.numbers);
                         TextUtils.join(",", ctx.amounts);
-                        ctx.o0 = TextUtils.join(",", ctx.types);
+                        ctx.typesText = TextUtils.join(",", ctx.types);
                         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                         View dialogView = LayoutInflater.from(ctx).inflate(R.layout.bet_confirm, null);
                         builder.setView(dialogView);

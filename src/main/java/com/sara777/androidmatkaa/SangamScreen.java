@@ -1,7 +1,6 @@
 package com.sara777.androidmatkaa;
 
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lion47.R;
@@ -16,14 +15,11 @@ import java.util.ArrayList;
 public abstract class SangamScreen extends BetScreen {
     public String gameType;
     // The pannas that can be played, from the "list" extra.
-    public ArrayList<String> users = new ArrayList<>();
+    public ArrayList<String> pannaList = new ArrayList<>();
     public int total;
     public String numberString = "";
     public EditText left;
     public EditText right;
-    // The footer and the total view, under the names the listeners use
-    public LinearLayout card;
-    public TextView positions;
 
     // Shows the layout for the intent's market and game (the given game where absent) and takes its list
     protected void setUp(int layout, String game) {
@@ -32,14 +28,12 @@ public abstract class SangamScreen extends BetScreen {
         gameType = getIntent().getStringExtra("game");
         if (gameType == null) gameType = game;
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
-        if (list != null) users = list;
+        if (list != null) pannaList = list;
 
         ((TextView) findViewById(R.id.title)).setText(market);
         left = findViewById(R.id.left);
         right = findViewById(R.id.right);
         findBetViews();
-        card = (LinearLayout) footer;
-        positions = totalAmountText;
     }
 
     // The listeners' reload here shows the pending bets (the screen shows no wallet)

@@ -31,14 +31,14 @@ public class digit_based_jodi extends BetScreen {
     public String gameType;
     public String openAvailable;
     // The jodis that can be played, from the "list" extra.
-    public ArrayList<String> jodi_creator = new ArrayList<>();
+    public ArrayList<String> jodiList = new ArrayList<>();
     public String numbersText = "";
-    public String o0 = "";
+    public String typesText = "";
     // 0 open session, 1 close session.
     public int session;
     public EditText left;
     public EditText right;
-    public EditText amount_text;
+    public EditText amountInput;
     public TextView openButton;
     public TextView closeButton;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
@@ -54,12 +54,12 @@ public class digit_based_jodi extends BetScreen {
         if (gameType == null) gameType = "jodi";
         if (openAvailable == null) openAvailable = "";
         ArrayList<String> list = getIntent().getStringArrayListExtra("list");
-        if (list != null) jodi_creator = list;
+        if (list != null) jodiList = list;
 
         ((TextView) findViewById(R.id.title)).setText(market);
         left = findViewById(R.id.left);
         right = findViewById(R.id.right);
-        amount_text = findViewById(R.id.amount);
+        amountInput = findViewById(R.id.amount);
         openButton = findViewById(R.id.open);
         closeButton = findViewById(R.id.close);
         findBetViews();

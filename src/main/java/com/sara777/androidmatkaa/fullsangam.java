@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.lion47.R;
 
-import java.util.ArrayList;
 import java.util.function.Function;
 
 import app.click.ClickDispatcher;
@@ -25,11 +23,7 @@ import app.ui.DialogConfirmListener;
  */
 public class fullsangam extends SangamScreen {
     public static int code;
-    // The types (all ""), under the name the listeners use
-    public ArrayList<String> point_id = types;
-    public EditText point_field;
-    // The bid count, under the name the listeners use
-    public TextView points_text;
+    public EditText amountInput;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(16, this));
 
@@ -37,8 +31,7 @@ public class fullsangam extends SangamScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.fullsangam, "fullsangam");
-        point_field = findViewById(R.id.amount);
-        points_text = totalBids;
+        amountInput = findViewById(R.id.amount);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.add).setOnClickListener(new ClickDispatcher(13, this));

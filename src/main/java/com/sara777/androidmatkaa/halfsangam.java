@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.lion47.R;
 
-import java.util.ArrayList;
 import java.util.function.Function;
 
 import app.click.ClickDispatcher;
@@ -28,12 +27,8 @@ import app.ui.DialogConfirmListener;
  */
 public class halfsangam extends SangamScreen {
     public static int code;
-    // The types (all ""), under the name the listeners use
-    public ArrayList<String> game_type = types;
     // The amount field.
-    public EditText wallet;
-    // The bid count, under the name the listeners use
-    public TextView points;
+    public EditText amountInput;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(18, this));
 
@@ -41,8 +36,7 @@ public class halfsangam extends SangamScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.halfsangam, "halfsangam");
-        wallet = findViewById(R.id.amount);
-        points = totalBids;
+        amountInput = findViewById(R.id.amount);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.open_digit).setOnClickListener(v -> showType("1"));
