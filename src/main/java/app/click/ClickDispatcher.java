@@ -378,16 +378,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 14: {
             final group_jodi activity = (group_jodi) target;
             {
-        // Type1 0 marks user as the selected tab; the colours below show it as active and dept as
+        // Session 0 marks openTab as the selected tab; the colours below show it as active and closeTab as
         // inactive.
-        activity.type1 = 0;
-        activity.user.setTextColor(activity.getResources().getColor(R.color.accent));
-        activity.user.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-        activity.dept.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-        activity.dept.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+        activity.session = 0;
+        activity.openTab.setTextColor(activity.getResources().getColor(R.color.accent));
+        activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+        activity.closeTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+        activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
 
         // When type is "1" the lists are kept and only the button colours change.
-        if (!activity.type.equals("1")) {
+        if (!activity.openAvailable.equals("1")) {
             activity.numbers.clear();
             activity.amounts.clear();
             activity.types.clear();
@@ -397,19 +397,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             activity.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
-            // The lists were just cleared, so this always hides the card and sets the total to 0.
+            // The lists were just cleared, so this always hides the footer and sets the total to 0.
             if (activity.numbers.size() > 0) {
-                activity.card.setVisibility(View.VISIBLE);
+                activity.footer.setVisibility(View.VISIBLE);
             } else {
-                activity.card.setVisibility(View.GONE);
+                activity.footer.setVisibility(View.GONE);
             }
 
-            DialogHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.points);
+            DialogHelpers.showCount(activity.numbers, new StringBuilder(), "", activity.totalBids);
             activity.total = 0;
             for (int j = 0; j < activity.amounts.size(); j++) {
                 activity.total = activity.total + Integer.parseInt(activity.amounts.get(j));
             }
-            ViewHelpers.showNumber(new StringBuilder(), activity.total, "", activity.positions);
+            ViewHelpers.showNumber(new StringBuilder(), activity.total, "", activity.totalAmountText);
         }
     }
             break;

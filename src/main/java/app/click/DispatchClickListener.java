@@ -318,25 +318,25 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Input validation matches the AllinOne case. What gets added depends on gameType, and
                 // every number added receives the same amount from S.
                 group_jodi groupJodi = (group_jodi) target;
-                if (!ViewHelpers.isEmptyText(groupJodi.R)) {
-                    if (groupJodi.f0.contains(groupJodi.R.getText().toString())) {
-                        if (!ViewHelpers.isEmptyText(groupJodi.S)) {
-                            if (androidx.activity.DialogHelpers.parseNumber(groupJodi.S) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
+                if (!ViewHelpers.isEmptyText(groupJodi.numberInput)) {
+                    if (groupJodi.numberList.contains(groupJodi.numberInput.getText().toString())) {
+                        if (!ViewHelpers.isEmptyText(groupJodi.amountInput)) {
+                            if (androidx.activity.DialogHelpers.parseNumber(groupJodi.amountInput) >= ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet")) {
                                 ArrayList<String> groupNumbers = groupJodi.numbers;
                                 ArrayList<String> groupAmounts = groupJodi.amounts;
                                 ArrayList<String> groupSessions = groupJodi.types;
-                                // "panel_group" adds every number that s0 maps the entered number
-                                // to. If s0 has no entry for it, nothing is added, yet both inputs
+                                // "panel_group" adds every number that panelsByJodi maps the entered number
+                                // to. If panelsByJodi has no entry for it, nothing is added, yet both inputs
                                 // are still cleared below.
                                 if (groupJodi.gameType.equals("panel_group")) {
-                                    HashMap<String, ArrayList<String>> panelGroups = groupJodi.s0;
-                                    if (panelGroups.get(groupJodi.R.getText().toString()) != null) {
-                                        for (int j = 0; j < panelGroups.get(groupJodi.R.getText().toString()).size(); j++) {
-                                            groupNumbers.add(panelGroups.get(groupJodi.R.getText().toString()).get(j));
-                                            androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
+                                    HashMap<String, ArrayList<String>> panelGroups = groupJodi.panelsByJodi;
+                                    if (panelGroups.get(groupJodi.numberInput.getText().toString()) != null) {
+                                        for (int j = 0; j < panelGroups.get(groupJodi.numberInput.getText().toString()).size(); j++) {
+                                            groupNumbers.add(panelGroups.get(groupJodi.numberInput.getText().toString()).get(j));
+                                            androidx.activity.DialogHelpers.addText(groupJodi.amountInput, groupAmounts);
                                             if (groupJodi.gameType.equals("jodi")) {
                                                 groupSessions.add("");
-                                            } else if (groupJodi.type1 == 0) {
+                                            } else if (groupJodi.session == 0) {
                                                 groupSessions.add(openLabel);
                                             } else {
                                                 groupSessions.add("CLOSE");
@@ -347,30 +347,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             // with the lists.
                                             ViewHelpers.prepareRecycler(1, groupJodi.recyclerView);
                                             groupJodi.recyclerView.setAdapter(groupAdapter);
-                                            View groupBetsPanel = groupJodi.card;
+                                            View groupBetsPanel = groupJodi.footer;
                                             if (groupNumbers.size() > 0) {
                                                 groupBetsPanel.setVisibility(View.VISIBLE);
                                             } else {
                                                 groupBetsPanel.setVisibility(View.GONE);
                                             }
-                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.points);
+                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.totalBids);
                                             groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
                                                 groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + groupJodi.total;
                                             }
-                                            groupJodi.positions.setText("" + groupJodi.total);
+                                            groupJodi.totalAmountText.setText("" + groupJodi.total);
                                         }
-                                        groupJodi.R.requestFocus();
+                                        groupJodi.numberInput.requestFocus();
                                     }
                                 } else if (!groupJodi.gameType.equals("Two Digit Panel")) {
-                                    for (int groupIndex = 0; groupIndex < groupJodi.r0.size(); groupIndex++) {
-                                        if (groupJodi.r0.get(groupIndex).contains(groupJodi.R.getText().toString())) {
-                                            for (int j = 0; j < groupJodi.r0.get(groupIndex).size(); j++) {
-                                                groupNumbers.add(groupJodi.r0.get(groupIndex).get(j));
-                                                androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
+                                    for (int groupIndex = 0; groupIndex < groupJodi.familyList.size(); groupIndex++) {
+                                        if (groupJodi.familyList.get(groupIndex).contains(groupJodi.numberInput.getText().toString())) {
+                                            for (int j = 0; j < groupJodi.familyList.get(groupIndex).size(); j++) {
+                                                groupNumbers.add(groupJodi.familyList.get(groupIndex).get(j));
+                                                androidx.activity.DialogHelpers.addText(groupJodi.amountInput, groupAmounts);
                                                 if (groupJodi.gameType.equals("jodi")) {
                                                     groupSessions.add("");
-                                                } else if (groupJodi.type1 == 0) {
+                                                } else if (groupJodi.session == 0) {
                                                     groupSessions.add(openLabel);
                                                 } else {
                                                     groupSessions.add("CLOSE");
@@ -378,32 +378,32 @@ public final class DispatchClickListener implements View.OnClickListener {
                                                 BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
                                                 ViewHelpers.prepareRecycler(1, groupJodi.recyclerView);
                                                 groupJodi.recyclerView.setAdapter(groupAdapter);
-                                                View groupBetsPanel = groupJodi.card;
+                                                View groupBetsPanel = groupJodi.footer;
                                                 if (groupNumbers.size() > 0) {
                                                     groupBetsPanel.setVisibility(View.VISIBLE);
                                                 } else {
                                                     groupBetsPanel.setVisibility(View.GONE);
                                                 }
-                                                androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.points);
+                                                androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.totalBids);
                                                 groupJodi.total = 0;
                                                 for (int k = 0; k < groupAmounts.size(); k++) {
                                                     groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + groupJodi.total;
                                                 }
-                                                groupJodi.positions.setText("" + groupJodi.total);
+                                                groupJodi.totalAmountText.setText("" + groupJodi.total);
                                             }
-                                            groupJodi.R.requestFocus();
+                                            groupJodi.numberInput.requestFocus();
                                         }
                                     }
                                 } else {
                                     // "Two Digit Panel" uses the same s0 lookup as "panel_group".
-                                    HashMap<String, ArrayList<String>> twoDigitGroups = groupJodi.s0;
-                                    if (twoDigitGroups.get(groupJodi.R.getText().toString()) != null) {
-                                        for (int j = 0; j < twoDigitGroups.get(groupJodi.R.getText().toString()).size(); j++) {
-                                            groupNumbers.add(twoDigitGroups.get(groupJodi.R.getText().toString()).get(j));
-                                            androidx.activity.DialogHelpers.addText(groupJodi.S, groupAmounts);
+                                    HashMap<String, ArrayList<String>> twoDigitGroups = groupJodi.panelsByJodi;
+                                    if (twoDigitGroups.get(groupJodi.numberInput.getText().toString()) != null) {
+                                        for (int j = 0; j < twoDigitGroups.get(groupJodi.numberInput.getText().toString()).size(); j++) {
+                                            groupNumbers.add(twoDigitGroups.get(groupJodi.numberInput.getText().toString()).get(j));
+                                            androidx.activity.DialogHelpers.addText(groupJodi.amountInput, groupAmounts);
                                             if (groupJodi.gameType.equals("jodi")) {
                                                 groupSessions.add("");
-                                            } else if (groupJodi.type1 == 0) {
+                                            } else if (groupJodi.session == 0) {
                                                 groupSessions.add(openLabel);
                                             } else {
                                                 groupSessions.add("CLOSE");
@@ -411,34 +411,34 @@ public final class DispatchClickListener implements View.OnClickListener {
                                             BetsHistoryAdapter groupAdapter = new BetsHistoryAdapter(groupNumbers, groupAmounts, groupSessions, groupJodi);
                                             ViewHelpers.prepareRecycler(1, groupJodi.recyclerView);
                                             groupJodi.recyclerView.setAdapter(groupAdapter);
-                                            View groupBetsPanel = groupJodi.card;
+                                            View groupBetsPanel = groupJodi.footer;
                                             if (groupNumbers.size() > 0) {
                                                 groupBetsPanel.setVisibility(View.VISIBLE);
                                             } else {
                                                 groupBetsPanel.setVisibility(View.GONE);
                                             }
-                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.points);
+                                            androidx.activity.DialogHelpers.showCount(groupNumbers, new StringBuilder(), "", groupJodi.totalBids);
                                             groupJodi.total = 0;
                                             for (int k = 0; k < groupAmounts.size(); k++) {
                                                 groupJodi.total = Integer.parseInt(groupAmounts.get(k)) + groupJodi.total;
                                             }
-                                            groupJodi.positions.setText("" + groupJodi.total);
+                                            groupJodi.totalAmountText.setText("" + groupJodi.total);
                                         }
-                                        groupJodi.R.requestFocus();
+                                        groupJodi.numberInput.requestFocus();
                                     }
                                 }
                                 // Both inputs are cleared even when no group matched, so an
                                 // unmatched number is dropped without an error message.
-                                groupJodi.R.setText("");
-                                groupJodi.S.setText("");
+                                groupJodi.numberInput.setText("");
+                                groupJodi.amountInput.setText("");
                                 return;
                             }
                         }
-                        groupJodi.S.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
+                        groupJodi.amountInput.setError("Enter amount between " + ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", groupJodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE), "min_bet") + " - " + AppConfig.maxBet);
                         return;
                     }
                 }
-                groupJodi.R.setError("Enter valid number");
+                groupJodi.numberInput.setError("Enter valid number");
                 return;
             case 16:
                 jodi_bulk jodiBulk = (jodi_bulk) target;

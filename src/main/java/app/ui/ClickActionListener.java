@@ -397,18 +397,18 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 20: {
                 group_jodi ctx = (group_jodi) host;
-                ctx.type1 = 1;
-                ctx.dept.setTextColor(ctx.getResources().getColor(R.color.accent));
-                ctx.dept.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
-                ctx.user.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
-                ctx.user.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
-                ctx.card.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
-                androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.points);
+                ctx.session = 1;
+                ctx.closeTab.setTextColor(ctx.getResources().getColor(R.color.accent));
+                ctx.closeTab.setBackground(ctx.getResources().getDrawable(R.drawable.login_button_round));
+                ctx.openTab.setTextColor(ctx.getResources().getColor(R.color.md_white_1000));
+                ctx.openTab.setBackground(ctx.getResources().getDrawable(R.drawable.button_gray_round));
+                ctx.footer.setVisibility(ctx.numbers.size() > 0 ? View.VISIBLE : View.GONE);
+                androidx.activity.DialogHelpers.showCount(ctx.numbers, new StringBuilder(), "", ctx.totalBids);
                 ctx.total = 0;
                 for (int i = 0; i < ctx.amounts.size(); i++) {
                     ctx.total += Integer.parseInt(ctx.amounts.get(i));
                 }
-                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.total, "", ctx.positions);
+                androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), ctx.total, "", ctx.totalAmountText);
                 break;
             }
             case 21: {

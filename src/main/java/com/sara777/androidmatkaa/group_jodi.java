@@ -33,24 +33,20 @@ import app.ui.GameNumbers;
 public class group_jodi extends BetScreen {
     public String gameType = "";
     // "1" while the market's open session takes bids
-    public String type = "";
-    public int type1;
-    public ArrayList<String> f0 = new ArrayList<>();
-    public ArrayList<ArrayList<String>> r0 = new ArrayList<>();
-    public HashMap<String, ArrayList<String>> s0 = new HashMap<>();
+    public String openAvailable = "";
+    public int session;
+    public ArrayList<String> numberList = new ArrayList<>();
+    public ArrayList<ArrayList<String>> familyList = new ArrayList<>();
+    public HashMap<String, ArrayList<String>> panelsByJodi = new HashMap<>();
     // The bets' total, under the name the listeners use
     public int total;
     public String numbersJoined = "";
     public String amountsJoined = "";
     public String typesJoined = "";
-    public EditText R;
-    public EditText S;
-    public TextView user;
-    public TextView dept;
-    // The bets' count, total and footer, under the names the listeners use
-    public TextView points;
-    public TextView positions;
-    public View card;
+    public EditText numberInput;
+    public EditText amountInput;
+    public TextView openTab;
+    public TextView closeTab;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(17, this));
 
@@ -62,9 +58,9 @@ public class group_jodi extends BetScreen {
         Intent intent = getIntent();
         market = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
         gameType = intent.hasExtra("game") ? intent.getStringExtra("game") : "";
-        type = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
+        openAvailable = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
         if (intent.getSerializableExtra("list") != null) {
-            f0.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
+            numberList.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
         }
         if (gameType.equals("Two Digit Panel") || gameType.equals("panel_group")) {
             buildPanels();
@@ -73,17 +69,14 @@ public class group_jodi extends BetScreen {
         }
         ((TextView) findViewById(com.lion47.R.id.title)).setText(market + " - " + (gameType.equals("jodi") ? "Group Jodi" : gameType));
         walletView = findViewById(com.lion47.R.id.wallet);
-        R = findViewById(com.lion47.R.id.number);
-        S = findViewById(com.lion47.R.id.amount);
-        user = findViewById(com.lion47.R.id.open_session);
-        dept = findViewById(com.lion47.R.id.close_session);
+        numberInput = findViewById(com.lion47.R.id.number);
+        amountInput = findViewById(com.lion47.R.id.amount);
+        openTab = findViewById(com.lion47.R.id.open_session);
+        closeTab = findViewById(com.lion47.R.id.close_session);
         findBetViews();
-        points = totalBids;
-        positions = totalAmountText;
-        card = footer;
         findViewById(com.lion47.R.id.back).setOnClickListener(v -> finish());
-        user.setOnClickListener(new ClickDispatcher(14, this));
-        dept.setOnClickListener(new ClickActionListener(this, 20));
+        openTab.setOnClickListener(new ClickDispatcher(14, this));
+        closeTab.setOnClickListener(new ClickActionListener(this, 20));
         findViewById(com.lion47.R.id.add).setOnClickListener(new DispatchClickListener(15, this));
         findViewById(com.lion47.R.id.submit).setOnClickListener(v -> confirmBets(dialog -> {
             // What the confirmation's submit (DialogActionListener 7) sends
@@ -92,7 +85,7 @@ public class group_jodi extends BetScreen {
             typesJoined = TextUtils.join(",", types);
             return new DialogActionListener(this, dialog, 7);
         }));
-        (type.equals("1") ? user : dept).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         reload();
     }
@@ -100,7 +93,7 @@ public class group_jodi extends BetScreen {
     // The families: numbers whose digits, each taken with its cut (digit + 5), are the same
     public void buildFamilies() {
         LinkedHashMap<String, ArrayList<String>> families = new LinkedHashMap<>();
-        for (String number : f0) {
+        for (String number : numberList) {
             char[] key = new char[number.length()];
             for (int i = 0; i < key.length; i++) {
                 key[i] = (char) ('0' + (number.charAt(i) - '0') % 5);
@@ -112,13 +105,13 @@ public class group_jodi extends BetScreen {
             }
             families.get(k).add(number);
         }
-        r0.addAll(families.values());
+        familyList.addAll(families.values());
     }
 
     // Each jodi of the list maps to the pannas that hold both of its digits
     public void buildPanels() {
         ArrayList<String> pannas = GameNumbers.allPannas();
-        for (String jodi : f0) {
+        for (String jodi : numberList) {
             ArrayList<String> panels = new ArrayList<>();
             for (String panna : pannas) {
                 String rest = panna.replaceFirst(jodi.substring(0, 1), "");
@@ -126,7 +119,7 @@ public class group_jodi extends BetScreen {
                     panels.add(panna);
                 }
             }
-            s0.put(jodi, panels);
+            panelsByJodi.put(jodi, panels);
         }
     }
 
