@@ -160,11 +160,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 4: {
             final DelhiGames activity = (DelhiGames) target;
             {
-        // SingleList is the same list object as session8, so clearing it also empties session8
+        // SingleList is the same list object as digitJodiList, so clearing it also empties digitJodiList
         // before it is sent as the "list" extra.
-        ArrayList<String> singleList = activity.session8;
+        ArrayList<String> singleList = activity.digitJodiList;
         singleList.clear();
-        activity.resetSelection();
+        activity.fillDigitJodiList();
         Intent intent = new Intent(activity, digit_based_jodi.class).putExtra("market", activity.marketName).putExtra("game", "jodi").putExtra("list", singleList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av","1");
         activity.startActivity(intent);
     }
@@ -531,7 +531,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         case 21: {
             final starline_games activity = (starline_games) target;
             {
-        activity.resetSelection();
+        activity.fillSingleList();
         // The current singleList is passed as is. Open_av is "0" here, while the jodi route sends
         // "1".
         Intent intent = new Intent(activity, main_bulk.class).putExtra("market", activity.marketName).putExtra("game", "single").putExtra("list", activity.singleList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("timing", activity.timing).putExtra("open_av","0");

@@ -132,11 +132,11 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 3: {
 				DelhiGames activity = (DelhiGames) target;
-				// The list is emptied before collectBids so repeated taps send only the current
+				// The list is emptied before fillBulkJodiList so repeated taps send only the current
 				// bids rather than piling onto earlier ones.
-				ArrayList<String> list = activity.bidList;
+				ArrayList<String> list = activity.bulkJodiList;
 				list.clear();
-				activity.collectBids();
+				activity.fillBulkJodiList();
 				// The intent carries the market, a fixed "jodi" game, the collected list and
 				// "open_av" set to "1" to jodi_bulk.
 				Intent intent = new Intent(activity, jodi_bulk.class)
@@ -490,12 +490,12 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
 			}
 			case 18: {
 				starline_games activity = (starline_games) target;
-				// collectBids fills activity.bidList, which is sent to SpMotor as the "list" extra
+				// fillDoublePannas fills activity.pannaList, which is sent to SpMotor as the "list" extra
 				// with the "doublepatti" game.
-				activity.collectBids();
+				activity.fillDoublePannas();
 				Intent intent = new Intent(activity, SpMotor.class)
 						.putExtra("market", activity.marketName)
-						.putExtra("list", activity.bidList)
+						.putExtra("list", activity.pannaList)
 						.putExtra("game", "doublepatti")
 						.putExtra("timing", activity.timing)
 						.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -186,11 +186,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 5:
                 DelhiGames delhiGames = (DelhiGames) target;
-                // X is cleared before C() runs. The list sent under "list" is whatever C() leaves
-                // in X.
-                ArrayList<String> redBracketList = delhiGames.X;
+                // jodiList is cleared before fillJodiList() runs. The list sent under "list" is whatever it leaves
+                // in jodiList.
+                ArrayList<String> redBracketList = delhiGames.jodiList;
                 redBracketList.clear();
-                delhiGames.C();
+                delhiGames.fillJodiList();
                 delhiGames.startActivity(new Intent(delhiGames, RedBracket.class).putExtra("market", delhiGames.marketName).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 return;
             case 6:

@@ -115,9 +115,9 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 4: {
                 DelhiGames ctx = (DelhiGames) host;
-                ctx.X.clear();
-                ctx.C();
-                ctx.startActivity(new Intent(ctx, group_jodi.class).putExtra("market", ctx.marketName).putExtra("game", "jodi").putExtra("list", ctx.X).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                ctx.jodiList.clear();
+                ctx.fillJodiList();
+                ctx.startActivity(new Intent(ctx, group_jodi.class).putExtra("market", ctx.marketName).putExtra("game", "jodi").putExtra("list", ctx.jodiList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             }
             case 5: {

@@ -28,11 +28,11 @@ import app.ui.ClickActionListener;
  */
 public class DelhiGames extends LockedScreen {
     public String marketName = "";
-    // Numbers handed to the bet screens: digits (gameList) and jodis 00-99 (X, bidList, session8).
+    // Numbers handed to the bet screens: digits (gameList) and jodis 00-99 (jodiList, bulkJodiList, digitJodiList).
     public ArrayList<String> gameList = new ArrayList<>();
-    public ArrayList<String> X = new ArrayList<>();
-    public ArrayList<String> bidList = new ArrayList<>();
-    public ArrayList<String> session8 = new ArrayList<>();
+    public ArrayList<String> jodiList = new ArrayList<>();
+    public ArrayList<String> bulkJodiList = new ArrayList<>();
+    public ArrayList<String> digitJodiList = new ArrayList<>();
     // The lock notice, while it is up.
     public AlertDialog popup;
     // Passing the lock leaves nothing to reload here.
@@ -62,16 +62,16 @@ public class DelhiGames extends LockedScreen {
     }
 
     // Each fills its list with the jodis 00-99.
-    public void C() {
-        addJodis(X);
+    public void fillJodiList() {
+        addJodis(jodiList);
     }
 
-    public void collectBids() {
-        addJodis(bidList);
+    public void fillBulkJodiList() {
+        addJodis(bulkJodiList);
     }
 
-    public void resetSelection() {
-        addJodis(session8);
+    public void fillDigitJodiList() {
+        addJodis(digitJodiList);
     }
 
     private static void addJodis(ArrayList<String> list) {

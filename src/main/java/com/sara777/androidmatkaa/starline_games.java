@@ -36,7 +36,7 @@ public class starline_games extends LockedScreen {
     public String timing = "";
     // Numbers handed to the bet screens: digits (main_bulk) and pannas.
     public ArrayList<String> singleList = new ArrayList<>();
-    public ArrayList<String> bidList = new ArrayList<>();
+    public ArrayList<String> pannaList = new ArrayList<>();
     public TextView statusText;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppCallbacks(1, this));
@@ -63,31 +63,31 @@ public class starline_games extends LockedScreen {
     }
 
     // Fills singleList with the digits 0-9.
-    public void resetSelection() {
+    public void fillSingleList() {
         singleList.clear();
         for (int d = 0; d <= 9; d++) {
             singleList.add(String.valueOf(d));
         }
     }
 
-    // Fills bidList with the double pannas.
-    public void collectBids() {
-        bidList.clear();
-        bidList.addAll(pannas(1));
+    // Fills pannaList with the double pannas.
+    public void fillDoublePannas() {
+        pannaList.clear();
+        pannaList.addAll(pannas(1));
     }
 
     public void openSinglePanna() {
-        bidList.clear();
-        bidList.addAll(pannas(0));
+        pannaList.clear();
+        pannaList.addAll(pannas(0));
         startActivity(new Intent(this, SpMotor.class).putExtra("market", marketName).putExtra("game", "singlepatti")
-                .putExtra("list", bidList).putExtra("timing", timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                .putExtra("list", pannaList).putExtra("timing", timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void openTriplePanna() {
-        bidList.clear();
-        bidList.addAll(pannas(2));
+        pannaList.clear();
+        pannaList.addAll(pannas(2));
         startActivity(new Intent(this, single_bet.class).putExtra("market", marketName).putExtra("game", "triplepatti")
-                .putExtra("list", bidList).putExtra("timing", timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("list", pannaList).putExtra("timing", timing).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("open_av", "1"));
     }
 
