@@ -69,7 +69,7 @@ public final class BetConfirmListener implements View.OnClickListener {
                 ((AlertDialog) this.payload).dismiss();
                 // The listener is an inner class of BettingGroup, so the bet state is read from
                 // its enclosing instance.
-                BettingGroup bettingGroup = submitListener.this$0;
+                BettingGroup bettingGroup = submitListener.screen;
                 bettingGroup.numbersText = TextUtils.join(",", bettingGroup.numbers);
                 BetSubmitter.submit(bettingGroup, bettingGroup.numbersText, TextUtils.join(",", bettingGroup.amounts), bettingGroup.totalAmount, bettingGroup.game, bettingGroup.market, "");
                 return;

@@ -128,7 +128,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 betting.SubmitClickListener listener = (betting.SubmitClickListener) owner;
                 Dialog dialog = (AlertDialog) argument;
                 dialog.dismiss();
-                betting bettingActivity = listener.this$0;
+                betting bettingActivity = listener.screen;
                 bettingActivity.numbersText = TextUtils.join(",", bettingActivity.numbers);
                 String amountsText = TextUtils.join(",", bettingActivity.amounts);
                 BetSubmitter.submit(bettingActivity, bettingActivity.numbersText, amountsText, bettingActivity.totalAmount,

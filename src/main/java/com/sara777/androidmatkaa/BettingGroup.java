@@ -123,15 +123,15 @@ public class BettingGroup extends BetScreen {
      * The submit button: the confirmation of the pending bets, whose submit places them.
      */
     public static class SubmitClickListener implements View.OnClickListener {
-        public final BettingGroup this$0;
+        public final BettingGroup screen;
 
         public SubmitClickListener(BettingGroup screen) {
-            this.this$0 = screen;
+            this.screen = screen;
         }
 
         @Override
         public void onClick(View view) {
-            this$0.confirmBets(d -> new BetConfirmListener(this, 1, d));
+            screen.confirmBets(d -> new BetConfirmListener(this, 1, d));
         }
     }
 }

@@ -88,15 +88,14 @@ public class betting extends LockedScreen implements BetsActionListener {
      * bets, whose submit places them.
      */
     public static class SubmitClickListener implements View.OnClickListener {
-        public final betting this$0;
+        public final betting screen;
 
         public SubmitClickListener(betting screen) {
-            this.this$0 = screen;
+            this.screen = screen;
         }
 
         @Override
         public void onClick(View view) {
-            betting screen = this$0;
             screen.collectBets();
             int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", screen.getSharedPreferences("cuevasoft", 0), "min_bet");
             if (screen.numbers.isEmpty()) {
