@@ -546,11 +546,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             {
         // An empty name sends the user to MainActivity with no extras; any other name opens games
         // with the market and open/close flags. A null name throws NullPointerException.
-        Intent starline = new Intent(activity, activity.name.equals("") ? MainActivity.class : games.class);
-        if (!activity.name.equals("")) {
-            starline.putExtra("is_open", activity.is_open);
-            starline.putExtra("is_close", activity.is_close);
-            starline.putExtra("market", activity.name);
+        Intent starline = new Intent(activity, activity.market.equals("") ? MainActivity.class : games.class);
+        if (!activity.market.equals("")) {
+            starline.putExtra("is_open", activity.isOpen);
+            starline.putExtra("is_close", activity.isClose);
+            starline.putExtra("market", activity.market);
         }
         starline.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(starline);

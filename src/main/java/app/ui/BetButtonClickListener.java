@@ -45,15 +45,15 @@ public final class BetButtonClickListener implements View.OnClickListener {
                     // the error dialog below is shown instead.
                     if(AppConfig.hasEnoughBalance(activity, activity.totalAmount)) {
                         activity.joinedNumbers = "";
-                        activity.k0 = "";
+                        activity.typesJoined = "";
                         // Lists are flattened to comma-joined text, so ["12","45"] becomes
-                        // "12,45". joinedNumbers and k0 are cleared first and then overwritten.
+                        // "12,45". joinedNumbers and typesJoined are cleared first and then overwritten.
                         activity.joinedNumbers = TextUtils.join( "," , list);
                         ArrayList amounts = activity.amounts;
                         // The joined amounts are discarded. Only numbers and betTypes are stored.
                         TextUtils.join(",", amounts);
                         ArrayList betTypes = activity.betTypes;
-                        activity.k0 = TextUtils.join(",", betTypes);
+                        activity.typesJoined = TextUtils.join(",", betTypes);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm,null);
                         builder.setView(dialogView);

@@ -466,7 +466,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             default: {
                 thankyou ctx = (thankyou) host;
-                Intent intent = ctx.name.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.is_open).putExtra("is_close", ctx.is_close).putExtra("market", ctx.name);
+                Intent intent = ctx.market.equals("") ? new Intent(ctx, MainActivity.class) : new Intent(ctx, games.class).putExtra("is_open", ctx.isOpen).putExtra("is_close", ctx.isClose).putExtra("market", ctx.market);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx.startActivity(intent);
                 ctx.finish();

@@ -29,7 +29,7 @@ public final class DepositListener implements Response.Listener, ActivityResultC
         deposit_money deposit = this.deposit;
         deposit.getClass();
         if(result.getResultCode() == Activity.RESULT_OK) {
-            deposit.B();
+            deposit.verifyPayment();
         }
     }
 

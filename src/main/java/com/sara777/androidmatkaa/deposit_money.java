@@ -119,7 +119,7 @@ public class deposit_money extends LockedScreen implements AdapterCallback {
      * Sends the UPI app's references of the payment to be checked; DepositListener credits the
      * coins on success.
      */
-    public void B() {
+    public void verifyPayment() {
         progressDialog = new ProgressDialogHelper(this);
         progressDialog.showProgress();
         Volley.newRequestQueue(this).add(new DepositRequest(this, AppConfig.baseUrl + "deposit_verify",

@@ -52,7 +52,7 @@ public class main_bulk extends LockedScreen {
     public int totalAmount;
     public String joinedNumbers = "";
     // The bets' sessions, joined by the confirmation
-    public String k0 = "";
+    public String typesJoined = "";
     public EditText amountInput0;
     public EditText amountInput1;
     public EditText amountInput2;

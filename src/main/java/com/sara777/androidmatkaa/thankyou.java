@@ -24,9 +24,9 @@ import app.ui.DialogActionListener2;
  * market's games, or home when there is no market.
  */
 public class thankyou extends LockedScreen {
-    public String name = "";
-    public String is_open = "";
-    public String is_close = "";
+    public String market = "";
+    public String isOpen = "";
+    public String isClose = "";
     public TextView walletView;
     public ActivityResultLauncher<Intent> lockScreenLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(25, this));
@@ -36,9 +36,9 @@ public class thankyou extends LockedScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thankyou);
         Intent intent = getIntent();
-        name = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
-        is_open = intent.hasExtra("is_open") ? intent.getStringExtra("is_open") : "";
-        is_close = intent.hasExtra("is_close") ? intent.getStringExtra("is_close") : "";
+        market = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
+        isOpen = intent.hasExtra("is_open") ? intent.getStringExtra("is_open") : "";
+        isClose = intent.hasExtra("is_close") ? intent.getStringExtra("is_close") : "";
         if (intent.hasExtra("msg") && !intent.getStringExtra("msg").isEmpty()) {
             ((TextView) findViewById(R.id.msg)).setText(intent.getStringExtra("msg"));
         }
