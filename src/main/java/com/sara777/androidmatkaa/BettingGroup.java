@@ -95,7 +95,7 @@ public class BettingGroup extends BetScreen {
 
     // Adds the chosen group's digits, or its jodis, at the typed amount.
     private void addGroup() {
-        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
+        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_bet");
         if (androidx.fragment.app.ViewHelpers.isEmptyText(amountInput) || androidx.activity.DialogHelpers.parseNumber(amountInput) < minBet) {
             amountInput.setError("Enter amount between " + minBet + " - " + AppConfig.maxBet);
             return;

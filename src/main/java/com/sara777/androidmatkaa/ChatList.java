@@ -54,7 +54,7 @@ public class ChatList extends LockedScreen {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new ChatListRefreshListener(this));
-        boolean admin = getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1;
+        boolean admin = getSharedPreferences("cuevasoft", MODE_PRIVATE).getInt("is_admin", 0) == 1;
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(this, 7));
         findViewById(R.id.new_chat).setOnClickListener(new ClickHandler(4, this));
         findViewById(R.id.menu).setOnClickListener(new ClickDispatcher2(1, this));

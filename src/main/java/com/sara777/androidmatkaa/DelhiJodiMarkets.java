@@ -49,7 +49,7 @@ public class DelhiJodiMarkets extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.delhi_jodi_markets);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         if (getIntent().hasExtra("market")) {
             market = getIntent().getStringExtra("market");
         }

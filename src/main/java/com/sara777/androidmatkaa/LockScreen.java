@@ -35,7 +35,7 @@ public class LockScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lock_screen);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         if (getIntent().hasExtra("starting")) {
             launchSource = getIntent().getStringExtra("starting");
         }

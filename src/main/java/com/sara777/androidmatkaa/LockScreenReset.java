@@ -25,7 +25,7 @@ public class LockScreenReset extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lock_screen_reset);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         currentPinInput = findViewById(R.id.current_pin);
         newPinInput = findViewById(R.id.new_pin);
         findViewById(R.id.submit).setOnClickListener(new MpinClickListener(this, 1));

@@ -48,7 +48,7 @@ public class ReoverAccount extends AppCompatActivity {
         mpinInput = findViewById(R.id.mpin);
         String mobile = getIntent().getStringExtra("mobile");
         if (mobile == null || mobile.isEmpty()) {
-            mobile = getSharedPreferences("cuevasoft", 0).getString("mobile", "");
+            mobile = getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("mobile", "");
         }
         mobileInput.setText(mobile);
         resendLabel.setOnClickListener(new DispatchClickListener(9, this));

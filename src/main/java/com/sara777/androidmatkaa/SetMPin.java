@@ -19,7 +19,7 @@ public class SetMPin extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.set_mpin);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         pinInput = findViewById(R.id.pin);
         findViewById(R.id.submit).setOnClickListener(new ClickHandler(9, this));
     }

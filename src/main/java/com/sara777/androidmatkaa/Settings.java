@@ -46,7 +46,7 @@ public class Settings extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         allSwitch = findViewById(R.id.all_switch);
         starlineSwitch = findViewById(R.id.starline_switch);
         resultSwitch = findViewById(R.id.result_switch);

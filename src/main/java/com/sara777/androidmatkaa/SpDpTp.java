@@ -92,7 +92,7 @@ public class SpDpTp extends BetScreen {
     // The typed digit's pannas of each ticked kind, each with the typed amount
     public void addBets() {
         String digit = digitInput.getText().toString();
-        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
+        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_bet");
         if (digit.length() != 1) {
             digitInput.setError("Enter valid number");
         } else if (!spCheck.isChecked() && !dpCheck.isChecked() && !tpCheck.isChecked()) {

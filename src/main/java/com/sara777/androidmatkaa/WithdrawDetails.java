@@ -65,7 +65,7 @@ public class WithdrawDetails extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.withdraw_details);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         accountNumberInput = findViewById(R.id.acno);
         nameInput = findViewById(R.id.name);
         ifscInput = findViewById(R.id.ifsc);

@@ -97,7 +97,7 @@ public class betting extends LockedScreen implements BetsActionListener {
         @Override
         public void onClick(View view) {
             screen.collectBets();
-            int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", screen.getSharedPreferences("cuevasoft", 0), "min_bet");
+            int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", screen.getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_bet");
             if (screen.numbers.isEmpty()) {
                 Toast.makeText(screen, "Enter amount between " + minBet + " - " + AppConfig.maxBet, Toast.LENGTH_SHORT).show();
                 return;

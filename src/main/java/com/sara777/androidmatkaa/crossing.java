@@ -51,7 +51,7 @@ public class crossing extends LockedScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crossing);
         marketName = getIntent().getStringExtra("market");
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
 
         ((TextView) findViewById(R.id.title)).setText(marketName);
         EditText digitsInput = findViewById(R.id.digits);

@@ -36,7 +36,7 @@ public class earn extends LockedScreen {
         codeText = findViewById(R.id.code);
         contentText = findViewById(R.id.content);
         referralInput = findViewById(R.id.referral);
-        codeText.setText(getSharedPreferences("cuevasoft", 0).getString("code", ""));
+        codeText.setText(getSharedPreferences("cuevasoft", MODE_PRIVATE).getString("code", ""));
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(this, 19));
         findViewById(R.id.share).setOnClickListener(new DispatchClickListener(14, this));
         findViewById(R.id.submit).setOnClickListener(new ClickHandler(16, this));

@@ -140,7 +140,7 @@ public class main_bulk extends LockedScreen {
     // A digit key: the digit's amount field becomes a bet on it
     public void selectDigit(String digit) {
         EditText input = amountInput(Integer.parseInt(digit));
-        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
+        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_bet");
         if (!validNumbers.isEmpty() && !validNumbers.contains(digit)) {
             input.setError("Enter valid number");
         } else if (androidx.fragment.app.ViewHelpers.isEmptyText(input) || androidx.activity.DialogHelpers.parseNumber(input) < minBet) {

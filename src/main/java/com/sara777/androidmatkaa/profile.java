@@ -45,7 +45,7 @@ public class profile extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         nameInput = findViewById(R.id.name);
         emailInput = findViewById(R.id.email);
         mobileView = findViewById(R.id.mobile);

@@ -88,7 +88,7 @@ public class single_panna_bulk extends ListBetScreen {
 
     // A digit key: the amount on every panna of the list that stands for the digit
     public void selectDigit(String digit) {
-        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", 0), "min_bet");
+        int minBet = androidx.fragment.app.ViewHelpers.storedNumber(new StringBuilder(), AppConfig.minBet, "", getSharedPreferences("cuevasoft", MODE_PRIVATE), "min_bet");
         if (androidx.fragment.app.ViewHelpers.isEmptyText(amountInput) || androidx.activity.DialogHelpers.parseNumber(amountInput) < minBet) {
             amountInput.setError("Enter amount between " + minBet + " - " + AppConfig.maxBet);
             return;

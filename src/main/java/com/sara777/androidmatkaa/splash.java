@@ -23,7 +23,7 @@ public class splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         Volley.newRequestQueue(this).add(new SplashRequest(this, AppConfig.baseUrl + "settings",
                 new SplashResultListener(this), new SplashResponseHandler(this)));
     }

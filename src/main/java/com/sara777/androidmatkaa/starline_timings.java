@@ -59,7 +59,7 @@ public class starline_timings extends LockedScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.starline_timings);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         if (getIntent().hasExtra("market")) {
             market = getIntent().getStringExtra("market");
         }
