@@ -27,19 +27,19 @@ public final class PannaTabClickListener implements android.view.View.OnClickLis
         single_panna_bulk activity = this.activity;
         switch (this.index) {
             case 0:
-                // Tab 0 takes the accent colours, and rightTab is reset to white text on the grey
+                // Tab 0 takes the accent colours, and closeTab is reset to white text on the grey
                 // button.
                 activity.selectedSession = 0;
-                activity.leftTab.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.leftTab.setBackground(
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openTab.setBackground(
                         activity.getResources().getDrawable(R.drawable.login_button_round));
-                activity.rightTab.setTextColor(
+                activity.closeTab.setTextColor(
                         activity.getResources().getColor(R.color.md_white_1000));
-                activity.rightTab.setBackground(
+                activity.closeTab.setBackground(
                         activity.getResources().getDrawable(R.drawable.button_gray_round));
-                // Unless mode is "1", switching to tab 0 discards numbers, amounts and types. It
+                // Unless openAvailable is "1", switching to tab 0 discards numbers, amounts and types. It
                 // then binds a fresh adapter over those same emptied lists.
-                if (!activity.mode.equals("1")) {
+                if (!activity.openAvailable.equals("1")) {
                     ArrayList<String> numbers = activity.numbers;
                     numbers.clear();
                     ArrayList<String> amounts = activity.amounts;

@@ -31,12 +31,12 @@ public class single_panna_bulk extends ListBetScreen {
     public static int code;
     public static int state;
     // "1" while the market's open session takes bids
-    public String mode = "";
+    public String openAvailable = "";
     public int selectedSession;
     public String numbersJoined = "";
     public String typesJoined = "";
-    public TextView leftTab;
-    public TextView rightTab;
+    public TextView openTab;
+    public TextView closeTab;
     // The bets' count, total and footer, under the names the listeners use
     public TextView totalBidsView;
     public TextView totalAmountView;
@@ -47,15 +47,15 @@ public class single_panna_bulk extends ListBetScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mode = setUp(R.layout.single_panna_bulk);
-        leftTab = findViewById(R.id.open_session);
-        rightTab = findViewById(R.id.close_session);
+        openAvailable = setUp(R.layout.single_panna_bulk);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         totalBidsView = totalBids;
         totalAmountView = totalAmountText;
         bidsLayout = footer;
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        leftTab.setOnClickListener(new PannaTabClickListener(this, 0));
-        rightTab.setOnClickListener(v -> selectClose());
+        openTab.setOnClickListener(new PannaTabClickListener(this, 0));
+        closeTab.setOnClickListener(v -> selectClose());
         findViewById(R.id.add).setOnClickListener(new PannaBulkClickListener(this, 0));
         findViewById(R.id.digit0).setOnClickListener(new PannaTabClickListener(this, 1));
         findViewById(R.id.digit1).setOnClickListener(new PannaBulkClickListener(this, 1));
@@ -68,8 +68,8 @@ public class single_panna_bulk extends ListBetScreen {
         findViewById(R.id.digit8).setOnClickListener(new SinglePannaBulkClickListener(this, 1));
         findViewById(R.id.digit9).setOnClickListener(new PannaTabClickListener(this, 3));
         findViewById(R.id.submit).setOnClickListener(new BetConfirmClickListener(this, 0));
-        if (mode.equals("1")) {
-            leftTab.performClick();
+        if (openAvailable.equals("1")) {
+            openTab.performClick();
         } else {
             selectClose();
         }
@@ -80,10 +80,10 @@ public class single_panna_bulk extends ListBetScreen {
     // The close session tab
     public void selectClose() {
         selectedSession = 1;
-        rightTab.setTextColor(getResources().getColor(R.color.accent));
-        rightTab.setBackground(getResources().getDrawable(R.drawable.login_button_round));
-        leftTab.setTextColor(getResources().getColor(R.color.md_white_1000));
-        leftTab.setBackground(getResources().getDrawable(R.drawable.button_gray_round));
+        closeTab.setTextColor(getResources().getColor(R.color.accent));
+        closeTab.setBackground(getResources().getDrawable(R.drawable.login_button_round));
+        openTab.setTextColor(getResources().getColor(R.color.md_white_1000));
+        openTab.setBackground(getResources().getDrawable(R.drawable.button_gray_round));
     }
 
     // A digit key: the amount on every panna of the list that stands for the digit
