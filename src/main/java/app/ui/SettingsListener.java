@@ -20,7 +20,7 @@ public final class SettingsListener implements ActivityResultCallback<ActivityRe
     @Override
     public final void onActivityResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            this.activity.onResultOk();
+            this.activity.showStoredTopics();
         }
     }
 

@@ -52,7 +52,7 @@ public class Settings extends LockedScreen {
         resultSwitch = findViewById(R.id.result_switch);
         delhiSwitch = findViewById(R.id.delhi_switch);
         // The stored state is shown before the listeners are set, so showing it subscribes nothing.
-        onResultOk();
+        showStoredTopics();
         allSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this, 0));
         starlineSwitch.setOnCheckedChangeListener(new StarlineNotificationToggleListener(this));
         resultSwitch.setOnCheckedChangeListener(new MarketNotificationToggleListener(this, 1));
@@ -66,7 +66,7 @@ public class Settings extends LockedScreen {
     }
 
     // Shows the stored topic choices on the switches.
-    public void onResultOk() {
+    public void showStoredTopics() {
         allSwitch.setChecked(preferences.getString("all", "0").equals("1"));
         starlineSwitch.setChecked(preferences.getString("starline", "0").equals("1"));
         resultSwitch.setChecked(preferences.getString("result", "0").equals("1"));
