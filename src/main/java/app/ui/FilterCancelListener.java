@@ -32,11 +32,11 @@ public final class FilterCancelListener implements DialogInterface.OnCancelListe
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         GameHistory history = this.history;
-        this.winBox.setChecked(history.filterBox1Checked);
-        this.lossBox.setChecked(history.filterBox2Checked);
-        this.pendingBox.setChecked(history.filterBox3Checked);
-        this.starlineBox.setChecked(history.filterBox4Checked);
-        this.jackpotBox.setChecked(history.filterBox5Checked);
+        this.winBox.setChecked(history.winChecked);
+        this.lossBox.setChecked(history.lossChecked);
+        this.pendingBox.setChecked(history.pendingChecked);
+        this.starlineBox.setChecked(history.starlineChecked);
+        this.jackpotBox.setChecked(history.jackpotChecked);
         CheckboxAdapter adapter = history.adapter;
         // The adapter now shares the savedItems list itself, so later edits to adapter.items also
         // change history.savedItems.

@@ -34,12 +34,12 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GameHistory gameHistory = this.activity;
         // State is copied before the dismiss and reload, so loadHistory sees the new filters.
-        gameHistory.filterBox1Checked = this.winBox.isChecked();
-        gameHistory.filterBox2Checked = this.lossBox.isChecked();
-        gameHistory.filterBox3Checked = this.pendingBox.isChecked();
-        gameHistory.filterBox4Checked = this.starlineBox.isChecked();
-        gameHistory.filterBox5Checked = this.jackpotBox.isChecked();
-        gameHistory.filterSwitchChecked = gameHistory.filterSwitch.isChecked();
+        gameHistory.winChecked = this.winBox.isChecked();
+        gameHistory.lossChecked = this.lossBox.isChecked();
+        gameHistory.pendingChecked = this.pendingBox.isChecked();
+        gameHistory.starlineChecked = this.starlineBox.isChecked();
+        gameHistory.jackpotChecked = this.jackpotBox.isChecked();
+        gameHistory.allGamesChecked = gameHistory.filterSwitch.isChecked();
         this.dialog.dismiss();
         // Paging restarts at 0 so filtered results begin from the first page.
         gameHistory.currentPage = 0;

@@ -29,11 +29,11 @@ public final class FilterCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GameHistory history = this.history;
-        winBox.setChecked(history.filterBox1Checked);
-        lossBox.setChecked(history.filterBox2Checked);
-        pendingBox.setChecked(history.filterBox3Checked);
-        starlineBox.setChecked(history.filterBox4Checked);
-        jackpotBox.setChecked(history.filterBox5Checked);
+        winBox.setChecked(history.winChecked);
+        lossBox.setChecked(history.lossChecked);
+        pendingBox.setChecked(history.pendingChecked);
+        starlineBox.setChecked(history.starlineChecked);
+        jackpotBox.setChecked(history.jackpotChecked);
         CheckboxAdapter adapter = history.adapter;
         // The adapter now shares the savedItems list itself, so later edits to adapter.items also
         // change history.savedItems.

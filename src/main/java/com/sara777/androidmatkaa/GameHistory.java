@@ -45,12 +45,12 @@ public class GameHistory extends LockedScreen {
     public String type = "main";
     public int currentPage = 0;
     // The filter as last applied: win, loss, pending, starline, jackpot, and all games.
-    public boolean filterBox1Checked;
-    public boolean filterBox2Checked;
-    public boolean filterBox3Checked;
-    public boolean filterBox4Checked;
-    public boolean filterBox5Checked;
-    public boolean filterSwitchChecked;
+    public boolean winChecked;
+    public boolean lossChecked;
+    public boolean pendingChecked;
+    public boolean starlineChecked;
+    public boolean jackpotChecked;
+    public boolean allGamesChecked;
     // The markets as last applied; the open filter dialog edits a copy in adapter.
     public List<BetCheckItem> savedItems = new ArrayList<>();
     public CheckboxAdapter adapter;
@@ -71,7 +71,7 @@ public class GameHistory extends LockedScreen {
             type = getIntent().getStringExtra("type");
         }
         if ("win".equals(getIntent().getStringExtra("filter"))) {
-            filterBox1Checked = true;
+            winChecked = true;
         }
         recyclerView = findViewById(R.id.recyclerview);
         emptyText = findViewById(R.id.empty);
@@ -91,17 +91,17 @@ public class GameHistory extends LockedScreen {
         }
         HashMap<String, String> params = new HashMap<>();
         String historyType = type;
-        if (filterSwitchChecked || (filterBox4Checked && filterBox5Checked)) {
+        if (allGamesChecked || (starlineChecked && jackpotChecked)) {
             historyType = "all";
-        } else if (filterBox4Checked) {
+        } else if (starlineChecked) {
             historyType = "starline";
-        } else if (filterBox5Checked) {
+        } else if (jackpotChecked) {
             historyType = "jackpot";
         }
         ArrayList<String> results = new ArrayList<>();
-        if (filterBox1Checked) results.add("win");
-        if (filterBox2Checked) results.add("loss");
-        if (filterBox3Checked) results.add("pending");
+        if (winChecked) results.add("win");
+        if (lossChecked) results.add("loss");
+        if (pendingChecked) results.add("pending");
         ArrayList<String> markets = new ArrayList<>();
         for (BetCheckItem item : savedItems) {
             if (item.checked) markets.add(item.label);
@@ -139,12 +139,12 @@ public class GameHistory extends LockedScreen {
         CheckBox starline = view.findViewById(R.id.filter_starline);
         CheckBox jackpot = view.findViewById(R.id.filter_jackpot);
         filterSwitch = view.findViewById(R.id.filter_all);
-        win.setChecked(filterBox1Checked);
-        loss.setChecked(filterBox2Checked);
-        pending.setChecked(filterBox3Checked);
-        starline.setChecked(filterBox4Checked);
-        jackpot.setChecked(filterBox5Checked);
-        filterSwitch.setChecked(filterSwitchChecked);
+        win.setChecked(winChecked);
+        loss.setChecked(lossChecked);
+        pending.setChecked(pendingChecked);
+        starline.setChecked(starlineChecked);
+        jackpot.setChecked(jackpotChecked);
+        filterSwitch.setChecked(allGamesChecked);
         adapter = new CheckboxAdapter(copyOf(savedItems), this);
         RecyclerView marketsView = view.findViewById(R.id.markets);
         marketsView.setLayoutManager(new LinearLayoutManager(this));
