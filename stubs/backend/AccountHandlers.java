@@ -41,14 +41,14 @@ final class AccountHandlers {
 
     static Object settings(Req r) {
         Backend b = r.b;
-        User u = b.users.get(b.sessions.getOrDefault(r.p("session"), ""));
+        User u = b.users.get(b.sessions.getOrDefault(r.param("session"), ""));
         Map<String, Object> m = ok("hash", hash(b));
         long version = b.setting("min_app_version", 0), sent;
-        try { sent = Long.parseLong(r.p("app_version")); } catch (NumberFormatException e) { sent = 0; }
+        try { sent = Long.parseLong(r.param("app_version")); } catch (NumberFormatException e) { sent = 0; }
         m.put("update", sent < version ? "1" : "0");
         m.put("update_link", b.settings.getOrDefault("update_link", ""));
-        if (!r.p("session").isEmpty()) m.put("auth", u != null);
-        List<Object> data = data(b, r.p("hash"), u);
+        if (!r.param("session").isEmpty()) m.put("auth", u != null);
+        List<Object> data = data(b, r.param("hash"), u);
         if (data != null) m.put("data", data);
         return m;
     }
@@ -62,8 +62,8 @@ final class AccountHandlers {
                 "result", GameHandlers.mainMarkets(b));
         if (!b.images.isEmpty()) out.put("images", rows(b.images, "image", "data"));
         if (b.popup != null) out.put("msgs", obj("id", b.popup[0], "image_msg", b.popup[1], "text_msg", b.popup[2]));
-        if (!r.p("hash").isEmpty()) {
-            List<Object> data = data(b, r.p("hash"), u);
+        if (!r.param("hash").isEmpty()) {
+            List<Object> data = data(b, r.param("hash"), u);
             if (data != null) out.put("data", data);
         }
         return out;
@@ -71,7 +71,7 @@ final class AccountHandlers {
 
     static Object sendOtp(Req r) {
         Backend b = r.b;
-        String mobile = r.p("mobile"), type = r.p("type").isEmpty() ? "signup" : r.p("type");
+        String mobile = r.param("mobile"), type = r.param("type").isEmpty() ? "signup" : r.param("type");
         if (!mobile.matches("\\d{10}")) throw fail("Enter a valid 10 digit mobile number");
         if (type.equals("signup") && b.users.containsKey(mobile)) throw fail("Mobile number already registered");
         if (!type.equals("signup") && !b.users.containsKey(mobile)) throw fail("Mobile number not registered");
@@ -91,16 +91,16 @@ final class AccountHandlers {
         b.otps.remove(mobile + "|" + type);
     }
     static Object verifyOtp(Req r) {
-        String type = r.p("type").isEmpty() ? "signup" : r.p("type");
-        checkOtp(r.b, r.p("mobile"), type, r.p("otp"));
-        if (type.equals("signup")) r.b.verified.add(r.p("mobile"));
+        String type = r.param("type").isEmpty() ? "signup" : r.param("type");
+        checkOtp(r.b, r.param("mobile"), type, r.param("otp"));
+        if (type.equals("signup")) r.b.verified.add(r.param("mobile"));
         return ok("msg", "OTP verified", "message", "OTP verified");
     }
 
     static Object register(Req r) {
         Backend b = r.b;
-        String mobile = r.p("mobile"), name = r.p("name"), password = r.params.getOrDefault("password", ""),
-                code = r.p("referral_code");
+        String mobile = r.param("mobile"), name = r.param("name"), password = r.params.getOrDefault("password", ""),
+                code = r.param("referral_code");
         if (!mobile.matches("\\d{10}")) throw fail("Enter a valid 10 digit mobile number");
         if (b.users.containsKey(mobile)) throw fail("Mobile number already registered");
         if (name.isEmpty()) throw fail("Enter name");
@@ -126,15 +126,15 @@ final class AccountHandlers {
         if (bonus > 0) b.move(referrer, bonus, true, "referral", "Referral bonus for " + u.name);
     }
     static Object login(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
+        User u = r.b.byMobile(r.param("mobile"));
         if (!u.password.equals(r.params.getOrDefault("password", ""))) throw fail("Wrong password");
         return ok("api_token", r.b.login(u), "name", u.name, "email", u.email, "mobile", u.mobile, "is_admin", u.admin ? 1 : 0,
                 "username", u.username.isEmpty() ? "0" : u.username, "msg", "Login successful");
     }
 
     static Object username(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
-        String name = r.p("name");
+        User u = r.b.byMobile(r.param("mobile"));
+        String name = r.param("name");
         if (name.isEmpty()) throw fail("Enter username");
         for (User x : r.b.users.values()) if (x != u && x.username.equalsIgnoreCase(name)) throw fail("Username already taken");
         u.username = name;
@@ -142,25 +142,25 @@ final class AccountHandlers {
     }
 
     static Object resetPassword(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
+        User u = r.b.byMobile(r.param("mobile"));
         String password = r.params.getOrDefault("password", "");
         if (password.isEmpty()) throw fail("Enter password");
-        checkOtp(r.b, u.mobile, "forgot", r.p("otp"));
+        checkOtp(r.b, u.mobile, "forgot", r.param("otp"));
         u.password = password;
         return ok("msg", "Password changed", "message", "Password changed");
     }
 
     static Object recover(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
+        User u = r.b.byMobile(r.param("mobile"));
         return ok("otp", issue(r.b, u.mobile, "recover"), "data", obj("mobile", u.mobile, "name", u.name, "session", r.b.login(u)), "msg", "OTP Sent");
     }
 
     static Object profile(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
+        User u = r.b.byMobile(r.param("mobile"));
         if (r.params.containsKey("name")) {
-            if (r.p("name").isEmpty()) throw fail("Enter name");
-            u.name = r.p("name");
-            u.email = r.p("email");
+            if (r.param("name").isEmpty()) throw fail("Enter name");
+            u.name = r.param("name");
+            u.email = r.param("email");
         }
         return ok("msg", "Profile updated", "message", "Profile updated", "name", u.name, "email", u.email, "mobile", u.mobile);
     }
@@ -188,7 +188,7 @@ final class AccountHandlers {
 
     static Object content(Req r) {
         r.user();
-        String key = r.p("onlyContent", "getContent"), html = r.b.contents.get(key);
+        String key = r.param("onlyContent", "getContent"), html = r.b.contents.get(key);
         if (html == null) throw fail("No content for " + key);
         Map<String, Object> m = ok("content", html);
         if (key.equals("videos")) m.put("data", rows(r.b.videos, "title", "link"));
@@ -197,8 +197,8 @@ final class AccountHandlers {
 
     static Object idea(Req r) {
         r.user();
-        if (r.p("idea").isEmpty()) throw fail("Enter idea");
-        r.b.ideas.add(r.p("idea"));
+        if (r.param("idea").isEmpty()) throw fail("Enter idea");
+        r.b.ideas.add(r.param("idea"));
         return ok("msg", "Idea received by our team", "message", "Idea received by our team");
     }
 
@@ -206,7 +206,7 @@ final class AccountHandlers {
         Backend b = r.b;
         User u = r.user();
         // A code sent here makes its owner this user's referrer, once
-        String code = r.p("referral_code");
+        String code = r.param("referral_code");
         if (!code.isEmpty() && u.referredBy.isEmpty()) {
             User referrer = null;
             for (User x : b.users.values()) if (x.code.equalsIgnoreCase(code) && x != u) referrer = x;

@@ -64,7 +64,7 @@ final class ChatHandlers {
 
     static Object search(Req r) {
         User u = r.user();
-        String q = r.p("_rest").toLowerCase(Locale.ROOT);
+        String q = r.param("_rest").toLowerCase(Locale.ROOT);
         List<Object> l = new ArrayList<>();
         for (User x : r.b.users.values())
             if (x != u && x.admin != u.admin && (x.name.toLowerCase(Locale.ROOT).contains(q) || x.mobile.contains(q)))
@@ -75,7 +75,7 @@ final class ChatHandlers {
     static Object findChat(Req r) {
         User u = r.user();
         User other = null;
-        for (User x : r.b.users.values()) if (String.valueOf(x.id).equals(r.p("_rest"))) other = x;
+        for (User x : r.b.users.values()) if (String.valueOf(x.id).equals(r.param("_rest"))) other = x;
         if (other == null) throw new Refuse(404, obj("success", false, "error", "User not found"));
         if (!u.admin && !other.admin) throw new Refuse(403, obj("success", false, "error", "Users can only chat with support"));
         return ok("id", String.valueOf(of(r.b, u.admin ? other.mobile : u.mobile).id));
@@ -83,10 +83,10 @@ final class ChatHandlers {
 
     static Object chat(Req r) {
         User u = r.user();
-        Conversation c = pick(r, u, r.p("_rest"));
+        Conversation c = pick(r, u, r.param("_rest"));
         User owner = r.b.users.get(c.mobile);
         int after;
-        try { after = Math.max(0, Integer.parseInt(r.p("after"))); } catch (NumberFormatException e) { after = 0; }
+        try { after = Math.max(0, Integer.parseInt(r.param("after"))); } catch (NumberFormatException e) { after = 0; }
         List<Object> l = new ArrayList<>();
         for (int i = after; i < c.messages.size(); i++) l.add(msgJson(c.messages.get(i)));
         if (u.admin) c.unreadAdmin = false; else c.unreadUser = false;
@@ -103,17 +103,17 @@ final class ChatHandlers {
     }
     static Object send(Req r) {
         User u = r.user();
-        Conversation c = pick(r, u, r.p("chat_id"));
-        if (r.p("message").isEmpty()) throw new Refuse(400, obj("success", false, "error", "Enter message"));
-        return ok("id", String.valueOf(c.id), "message", msgJson(post(r.b, c, u, r.p("message"))));
+        Conversation c = pick(r, u, r.param("chat_id"));
+        if (r.param("message").isEmpty()) throw new Refuse(400, obj("success", false, "error", "Enter message"));
+        return ok("id", String.valueOf(c.id), "message", msgJson(post(r.b, c, u, r.param("message"))));
     }
 
     static Object sendToAll(Req r) {
         User u = r.user();
         if (!u.admin) throw new Refuse(403, obj("success", false, "error", "Only support can send to all users"));
-        if (r.p("message").isEmpty()) throw new Refuse(400, obj("success", false, "error", "Enter message"));
+        if (r.param("message").isEmpty()) throw new Refuse(400, obj("success", false, "error", "Enter message"));
         int n = 0;
-        for (User x : new ArrayList<>(r.b.users.values())) if (!x.admin) { post(r.b, of(r.b, x.mobile), u, r.p("message")); n++; }
+        for (User x : new ArrayList<>(r.b.users.values())) if (!x.admin) { post(r.b, of(r.b, x.mobile), u, r.param("message")); n++; }
         return List.of(obj("message", "Message sent to all users", "count", n));
     }
 
@@ -122,13 +122,13 @@ final class ChatHandlers {
         User u = r.user();
         Blob file = r.parts.get("file");
         if (file == null) throw new Refuse(400, obj("success", false, "error", "No file"));
-        Conversation c = pick(r, u, r.p("chat_id"));
+        Conversation c = pick(r, u, r.param("chat_id"));
         String name = r.fileNames.get("file"), ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
         String type = name.startsWith("image.") ? "image" : name.startsWith("audio.") ? "audio" : name.startsWith("video.") ? "video" : "file";
         Message m = post(b, c, u, "");
         m.url = "uploads/chat/" + m.id + ext;
         m.type = type;
-        m.duration = r.p("duration");
+        m.duration = r.param("duration");
         b.files.put(m.url, file);
         Blob thumb = r.parts.get("thumbnail");
         if (thumb != null) { m.thumb = "uploads/chat/" + m.id + "_thumb.jpg"; b.files.put(m.thumb, thumb); }

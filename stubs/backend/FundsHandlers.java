@@ -46,7 +46,7 @@ final class FundsHandlers {
     }
 
     static Object wallet(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
+        User u = r.b.byMobile(r.param("mobile"));
         List<Object> l = new ArrayList<>();
         for (Txn t : r.b.txnsOf(u.mobile)) l.add(row(r.b, t));
         return ok("wallet", String.valueOf(u.wallet), "data", l);
@@ -55,7 +55,7 @@ final class FundsHandlers {
 
     static Object transactions(Req r) {
         User u = r.user();
-        String type = r.p("type");
+        String type = r.param("type");
         List<Object> l = new ArrayList<>();
         for (Txn t : r.b.txnsOf(u.mobile)) if (type.isEmpty() || type.equals("all") || t.kind.equals(type)) l.add(row(r.b, t));
         return ok("data", l);
@@ -76,10 +76,10 @@ final class FundsHandlers {
     /** deposit_init (an app payment checked later by deposit_verify) or deposit_gateway (a payment page here). */
     static Object depositStart(Req r, boolean page) {
         User u = r.user();
-        Deposit d = newDeposit(r.b, u, depositAmount(r.b, r.p("amount")), page ? "Gateway" : "UPI", "Initiated");
-        d.gateway = r.p(page ? "gateway" : "method");
+        Deposit d = newDeposit(r.b, u, depositAmount(r.b, r.param("amount")), page ? "Gateway" : "UPI", "Initiated");
+        d.gateway = r.param(page ? "gateway" : "method");
         // the app makes the order key itself (deposit_money's hash_key); else one is made here
-        d.hashKey = r.p("hash_key").isEmpty() ? "ORD" + d.id : r.p("hash_key");
+        d.hashKey = r.param("hash_key").isEmpty() ? "ORD" + d.id : r.param("hash_key");
         if (page) return ok("payment_url", r.b.url() + "pay/" + d.hashKey, "order_id", d.hashKey);
         d.hash = r.b.token();
         return ok("hash", d.hash, "hash_key", d.hashKey, "order_id", d.hashKey, "amount", String.valueOf(d.amount));
@@ -89,19 +89,19 @@ final class FundsHandlers {
         User u = r.user();
         Deposit d = null;
         for (Deposit x : r.b.deposits)
-            if (x.mobile.equals(u.mobile) && !x.hash.isEmpty() && x.hash.equals(r.p("hash"))
-                    && (r.p("hash_key").isEmpty() || x.hashKey.equals(r.p("hash_key")))) d = x;
+            if (x.mobile.equals(u.mobile) && !x.hash.isEmpty() && x.hash.equals(r.param("hash"))
+                    && (r.param("hash_key").isEmpty() || x.hashKey.equals(r.param("hash_key")))) d = x;
         if (d == null || !d.status.equals("Initiated"))
             throw new Refuse(200, obj("success", false, "title", "Payment not found", "msg", "No pending payment matches this order"));
-        if (r.p("ref_no").isEmpty())
+        if (r.param("ref_no").isEmpty())
             throw new Refuse(200, obj("success", false, "title", "Payment failed", "msg", "No payment reference received"));
-        d.transactionId = r.p("ref_no");
+        d.transactionId = r.param("ref_no");
         settleDeposit(r.b, d.id, true);
         return ok("wallet", String.valueOf(u.wallet), "msg", "Coins added to wallet", "message", "Coins added to wallet");
     }
 
     static Object payPage(Req r) {
-        String[] p = r.p("_rest").split("/");
+        String[] p = r.param("_rest").split("/");
         Deposit d = null;
         for (Deposit x : r.b.deposits) if (x.hashKey.equals(p[0]) && x.mode.equals("Gateway")) d = x;
         if (d == null) return Raw.html("<html><body>Unknown order</body></html>");
@@ -135,17 +135,17 @@ final class FundsHandlers {
     static Object manualRequest(Req r) {
         Backend b = r.b;
         User u = r.user();
-        long amount = depositAmount(b, r.p("amount"));
-        if (r.p("transaction_id").isEmpty()) throw fail("Enter transaction id");
-        Deposit d = newDeposit(b, u, amount, r.p("deposit_mode").isEmpty() ? "Manual Deposit" : r.p("deposit_mode"), "Pending");
-        d.transactionId = r.p("transaction_id");
-        d.note = r.p("note");
-        if (!r.p("image").isEmpty()) b.files.put(d.image = "uploads/deposit_" + d.id + ".jpg", decode(r.p("image"), "image/jpeg"));
+        long amount = depositAmount(b, r.param("amount"));
+        if (r.param("transaction_id").isEmpty()) throw fail("Enter transaction id");
+        Deposit d = newDeposit(b, u, amount, r.param("deposit_mode").isEmpty() ? "Manual Deposit" : r.param("deposit_mode"), "Pending");
+        d.transactionId = r.param("transaction_id");
+        d.note = r.param("note");
+        if (!r.param("image").isEmpty()) b.files.put(d.image = "uploads/deposit_" + d.id + ".jpg", decode(r.param("image"), "image/jpeg"));
         return ok("msg", "Deposit request submitted", "message", "Deposit request submitted", "id", String.valueOf(d.id));
     }
 
     static Object depositHistory(Req r) {
-        User u = r.b.byMobile(r.p("mobile"));
+        User u = r.b.byMobile(r.param("mobile"));
         List<Object> l = new ArrayList<>();
         for (Deposit d : r.b.deposits)
             if (d.mobile.equals(u.mobile) && !d.status.equals("Initiated"))
@@ -167,10 +167,10 @@ final class FundsHandlers {
     static Object withdraw(Req r) {
         Backend b = r.b;
         User u = r.user();
-        String content = b.contents.getOrDefault(r.p("getContent").isEmpty() ? "withdraw_rules" : r.p("getContent"), "");
+        String content = b.contents.getOrDefault(r.param("getContent").isEmpty() ? "withdraw_rules" : r.param("getContent"), "");
         String error = null;
         long amount = 0;
-        try { amount = amount(r.p("amount"), "amount"); } catch (Refuse e) { error = "Enter a valid amount"; }
+        try { amount = amount(r.param("amount"), "amount"); } catch (Refuse e) { error = "Enter a valid amount"; }
         long min = b.setting("min_withdraw", 1);
         boolean details = false;
         for (String k : new String[]{"acno", "upi", "gpay", "phonepe", "paytm"}) details |= !bank(u, k).isEmpty();
@@ -206,7 +206,7 @@ final class FundsHandlers {
         User u = r.user();
         Map<String, String> d = new LinkedHashMap<>();
         boolean any = false;
-        for (String k : BANK_KEYS) { d.put(k, r.p(k)); any |= !r.p(k).isEmpty(); }
+        for (String k : BANK_KEYS) { d.put(k, r.param(k)); any |= !r.param(k).isEmpty(); }
         if (!any) throw fail("Enter bank or UPI details");
         if (!d.get("acno").isEmpty() && d.get("name").isEmpty()) throw fail("Enter account holder name");
         if (!d.get("acno").isEmpty() && d.get("ifsc").isEmpty()) throw fail("Enter IFSC code");
@@ -218,7 +218,7 @@ final class FundsHandlers {
         return ok("message", "Withdraw details updated", "msg", "Withdraw details updated");
     }
 
-    static Object bankHistory(Req r) { return ok("data", new ArrayList<Object>(r.b.byMobile(r.p("mobile")).bankHistory)); }
+    static Object bankHistory(Req r) { return ok("data", new ArrayList<Object>(r.b.byMobile(r.param("mobile")).bankHistory)); }
 
     static Object withdrawRequests(Req r) {
         User u = r.user();
@@ -233,11 +233,11 @@ final class FundsHandlers {
     static Object transfer(Req r) {
         Backend b = r.b;
         User u = r.user();
-        if (!r.p("user").isEmpty() && !r.p("user").equals(u.mobile)) throw fail("Session does not match the sender");
-        long amount = amount(r.p("amount"), "amount");
+        if (!r.param("user").isEmpty() && !r.param("user").equals(u.mobile)) throw fail("Session does not match the sender");
+        long amount = amount(r.param("amount"), "amount");
         if (!u.password.equals(r.params.getOrDefault("password", ""))) throw fail("Wrong password");
-        User to = b.users.get(r.p("mobile"));
-        if (to == null) throw fail("No user with mobile " + r.p("mobile"));
+        User to = b.users.get(r.param("mobile"));
+        if (to == null) throw fail("No user with mobile " + r.param("mobile"));
         if (to == u) throw fail("You cannot transfer to yourself");
         if (amount > u.wallet) throw fail("Insufficient balance");
         b.move(u, amount, false, "transfer", "Transfer to " + to.mobile);
@@ -258,7 +258,7 @@ final class FundsHandlers {
 
     static Object imgDownload(Req r) {
         String url;
-        try { url = new String(HexFormat.of().parseHex(r.p("base64")), StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { url = ""; }
+        try { url = new String(HexFormat.of().parseHex(r.param("base64")), StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { url = ""; }
         if (!url.startsWith("data:")) throw fail("Bad image data");
         Blob f = decode(url, "");
         Raw raw = new Raw(200, f.type, f.data);

@@ -20,11 +20,11 @@ final class GameHandlers {
         b.route("bid_history", GameHandlers::bidHistory);
         b.route("result_history", GameHandlers::resultHistory);
         b.route("chart_menu", GameHandlers::chartMenu);
-        b.prefix("results/jodi", r -> chart(r, r.p("_rest"), false));
-        b.prefix("chart/jodi", r -> chart(r, r.p("_rest"), false));
-        b.prefix("results/panel", r -> chart(r, r.p("_rest"), true));
-        b.prefix("chart/panel", r -> chart(r, r.p("_rest"), true));
-        b.route("chart2/getChart.php", r -> chart(r, r.p("market"), false));
+        b.prefix("results/jodi", r -> chart(r, r.param("_rest"), false));
+        b.prefix("chart/jodi", r -> chart(r, r.param("_rest"), false));
+        b.prefix("results/panel", r -> chart(r, r.param("_rest"), true));
+        b.prefix("chart/panel", r -> chart(r, r.param("_rest"), true));
+        b.route("chart2/getChart.php", r -> chart(r, r.param("market"), false));
         b.route("chart/starline", GameHandlers::starlineChart);
     }
 
@@ -123,7 +123,7 @@ final class GameHandlers {
 
     static Object games(Req r) {
         r.user();
-        Market m = r.b.market(r.p("market"));
+        Market m = r.b.market(r.param("market"));
         if (m == null) throw fail("Unknown market");
         List<Object> l = new ArrayList<>();
         for (String g : MAIN_GAMES) if (allowed(m, g)) l.add(obj("game", g, "rate", rate(r.b, rateKey(m, g))));
@@ -146,7 +146,7 @@ final class GameHandlers {
 
     static List<Object> slots(Req r, String kind) {
         List<Object> l = new ArrayList<>();
-        String group = r.p("market");
+        String group = r.param("market");
         boolean any = false;
         for (Market m : r.b.markets.values()) any |= m.kind.equals(kind) && m.group.equals(group);
         for (Market m : r.b.markets.values()) {
@@ -178,10 +178,10 @@ final class GameHandlers {
     static Object placeBet(Req r) {
         Backend b = r.b;
         User u = r.user();
-        Market m = b.market(r.p("market", "bazar"));
+        Market m = b.market(r.param("market", "bazar"));
         if (m == null) throw fail("Unknown market");
-        String[] nums = list(r.p("number", "numbers")), amts = list(r.p("amount", "amounts"));
-        String[] types = list(r.p("types"));
+        String[] nums = list(r.param("number", "numbers")), amts = list(r.param("amount", "amounts"));
+        String[] types = list(r.param("types"));
         if (nums.length == 0) throw fail("Add at least one bid");
         if (amts.length != 1 && amts.length != nums.length) throw fail("Numbers and amounts do not match");
         if (types.length > 1 && types.length != nums.length) throw fail("Numbers and sessions do not match");
@@ -193,17 +193,17 @@ final class GameHandlers {
             long a = amount(amts.length == 1 ? amts[0] : amts[i], "amount");
             if (a < min) throw fail("Minimum bid amount is " + min);
             if (a > max) throw fail("Maximum bid amount is " + max);
-            String t = types.length > 1 ? types[i] : types.length == 1 ? types[0] : r.p("type");
+            String t = types.length > 1 ? types[i] : types.length == 1 ? types[0] : r.param("type");
             String session = !m.kind.equals("main") || cls.equals("jodi") || cls.contains("sangam") ? ""
                     : t.toUpperCase(Locale.ROOT).equals("CLOSE") ? "CLOSE" : "OPEN";
             if (!open(b, m, session)) throw fail("Bidding is closed for this session");
             Bid bd = new Bid();
             bd.mobile = u.mobile; bd.kind = m.kind; bd.market = m.name; bd.cls = cls; bd.number = n; bd.amount = a;
-            bd.session = session; bd.game = r.p("game").isEmpty() ? cls : r.p("game");
+            bd.session = session; bd.game = r.param("game").isEmpty() ? cls : r.param("game");
             out.add(bd);
             total += a;
         }
-        if (!r.p("total").isEmpty() && amount(r.p("total"), "total") != total) throw fail("Total does not match the bids");
+        if (!r.param("total").isEmpty() && amount(r.param("total"), "total") != total) throw fail("Total does not match the bids");
         if (total > u.wallet) throw fail("Insufficient balance");
         List<Object> ids = new ArrayList<>();
         for (Bid bd : out) {
@@ -225,22 +225,22 @@ final class GameHandlers {
 
     static Object bidHistory(Req r) {
         User u = r.user();
-        String type = r.p("type").toLowerCase(Locale.ROOT);
+        String type = r.param("type").toLowerCase(Locale.ROOT);
         String kind = type.equals("main") ? "main" : type.equals("starline") ? "starline"
                 : type.equals("jackpot") || type.equals("delhi") ? "delhi" : "";
         List<String> filter = new ArrayList<>();
-        for (String f : list(r.p("filter").toLowerCase(Locale.ROOT))) if (!f.isEmpty()) filter.add(f);
+        for (String f : list(r.param("filter").toLowerCase(Locale.ROOT))) if (!f.isEmpty()) filter.add(f);
         List<Bid> all = new ArrayList<>();
         for (Bid bd : r.b.bids)
             if (bd.mobile.equals(u.mobile) && (kind.isEmpty() || bd.kind.equals(kind))
                     && (filter.isEmpty() || filter.contains(bd.status.toLowerCase(Locale.ROOT)))
-                    && (r.p("market").isEmpty() || Arrays.asList(list(r.p("market"))).contains(bd.market))) all.add(0, bd);
+                    && (r.param("market").isEmpty() || Arrays.asList(list(r.param("market"))).contains(bd.market))) all.add(0, bd);
         return page(r, all, GameHandlers::bidJson);
     }
 
     static <T> Map<String, Object> page(Req r, List<T> all, java.util.function.Function<T, Object> row) {
         int size = 20, pages = Math.max(1, (all.size() + size - 1) / size), page;
-        try { page = Math.max(0, Integer.parseInt(r.p("page"))); } catch (NumberFormatException e) { page = 0; }
+        try { page = Math.max(0, Integer.parseInt(r.param("page"))); } catch (NumberFormatException e) { page = 0; }
         List<Object> data = new ArrayList<>();
         for (int i = page * size; i < Math.min(all.size(), page * size + size); i++) data.add(row.apply(all.get(i)));
         return ok("page", page, "pages", pages, "total", all.size(), "data", data);
@@ -250,8 +250,8 @@ final class GameHandlers {
         Backend b = r.b;
         r.user();
         LocalDate d;
-        try { d = r.p("date").isEmpty() ? b.today() : b.day(r.p("date")); } catch (RuntimeException e) { throw fail("Enter a valid date"); }
-        String type = r.p("type").toLowerCase(Locale.ROOT);
+        try { d = r.param("date").isEmpty() ? b.today() : b.day(r.param("date")); } catch (RuntimeException e) { throw fail("Enter a valid date"); }
+        String type = r.param("type").toLowerCase(Locale.ROOT);
         String kind = type.equals("starline") ? "starline" : type.equals("jackpot") || type.equals("delhi") ? "delhi" : "main";
         List<Object> l = new ArrayList<>();
         for (Market m : b.markets.values()) {
