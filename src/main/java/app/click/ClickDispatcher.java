@@ -443,7 +443,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Toast.makeText(activity, "Enter valid number", Toast.LENGTH_SHORT).show();
             } else if (!(activity.left.getText().toString().length() == 3 && !activity.pannaList.contains(activity.left.getText().toString())
                     || activity.right.getText().toString().length() == 3 && !activity.pannaList.contains(activity.right.getText().toString()))) {
-                // Numbers, amounts and game_type each get one item per add, so the adapter's
+                // Numbers, amounts and types each get one item per add, so the adapter's
                 // three lists stay the same length.
                 activity.numbers.add(activity.left.getText().toString() + " - " + activity.right.getText().toString());
                 DialogHelpers.addText(activity.amountInput, activity.amounts);
