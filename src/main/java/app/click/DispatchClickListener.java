@@ -263,8 +263,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ReoverAccount reoverAccount = (ReoverAccount) target;
-                // Resend is allowed only while V shows exactly the resend_otp string. Any other
-                // text in V leads to the toast instead.
+                // Resend is allowed only while resendLabel shows exactly the resend_otp string. Any other
+                // text in it leads to the toast instead.
                 if (reoverAccount.resendLabel.getText().toString().equals(reoverAccount.getString(R.string.resend_otp))) {
                     reoverAccount.sendOtp();
                     return;
@@ -316,7 +316,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 15:
                 // Input validation matches the AllinOne case. What gets added depends on gameType, and
-                // every number added receives the same amount from S.
+                // every number added receives the same amount from amountInput.
                 group_jodi groupJodi = (group_jodi) target;
                 if (!ViewHelpers.isEmptyText(groupJodi.numberInput)) {
                     if (groupJodi.numberList.contains(groupJodi.numberInput.getText().toString())) {
