@@ -32,7 +32,7 @@ public final class BulkButtonListener implements View.OnClickListener {
             case 1: {
                 // Switching to mode 0 empties all three bid lists and the ten amount fields, so
                 // bids entered in the other mode are never carried over.
-                activity.selectedMode = 0;
+                activity.session = 0;
                 ArrayList<String> numbers = activity.numbers;
                 numbers.clear();
                 ArrayList<String> amounts = activity.amounts;
@@ -66,11 +66,11 @@ public final class BulkButtonListener implements View.OnClickListener {
                 androidx.fragment.app.ViewHelpers.showNumber(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 // The chosen mode's button gets the accent colour and round background, and the
                 // other button is greyed, so exactly one looks selected.
-                activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.firstModeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-                activity.secondModeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-                activity.secondModeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
-                if (!activity.statusFlag.equals("1")) {
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                if (!activity.openAvailable.equals("1")) {
                     numbers.clear();
                     amounts.clear();
                     betTypes.clear();
@@ -101,7 +101,7 @@ public final class BulkButtonListener implements View.OnClickListener {
             case 2: {
                 // Mode 1 resets the same state as mode 0, then highlights the second button
                 // instead of the first.
-                activity.selectedMode = 1;
+                activity.session = 1;
                 ArrayList<String> numbers = activity.numbers;
                 numbers.clear();
                 ArrayList<String> amounts = activity.amounts;
@@ -117,10 +117,10 @@ public final class BulkButtonListener implements View.OnClickListener {
                 activity.amountInput7.setText("");
                 activity.amountInput8.setText("");
                 activity.amountInput9.setText("");
-                activity.secondModeButton.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.secondModeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
-                activity.firstModeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-                activity.firstModeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.closeTab.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.closeTab.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.openTab.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.openTab.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 if (numbers.size() > 0) {
                     activity.summaryLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -41,9 +41,9 @@ public class main_bulk extends LockedScreen {
     public String market = "";
     public String game = "";
     public String timing = "";
-    // "1" while the first session takes bids
-    public String statusFlag = "";
-    public int selectedMode;
+    // "1" while the open session takes bids
+    public String openAvailable = "";
+    public int session;
     public int betType;
     public ArrayList<String> validNumbers = new ArrayList<>();
     public ArrayList<String> numbers = new ArrayList<>();
@@ -63,8 +63,8 @@ public class main_bulk extends LockedScreen {
     public EditText amountInput7;
     public EditText amountInput8;
     public EditText amountInput9;
-    public TextView firstModeButton;
-    public TextView secondModeButton;
+    public TextView openTab;
+    public TextView closeTab;
     public TextView walletView;
     public TextView totalBidsText;
     public TextView totalAmountText;
@@ -81,7 +81,7 @@ public class main_bulk extends LockedScreen {
         market = intent.hasExtra("market") ? intent.getStringExtra("market") : "";
         game = intent.hasExtra("game") ? intent.getStringExtra("game") : "";
         timing = intent.hasExtra("timing") ? intent.getStringExtra("timing") : "";
-        statusFlag = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
+        openAvailable = intent.hasExtra("open_av") ? intent.getStringExtra("open_av") : "";
         if (intent.getSerializableExtra("list") != null) {
             validNumbers.addAll((ArrayList<String>) intent.getSerializableExtra("list"));
         }
@@ -97,14 +97,14 @@ public class main_bulk extends LockedScreen {
         amountInput7 = findViewById(R.id.amount7);
         amountInput8 = findViewById(R.id.amount8);
         amountInput9 = findViewById(R.id.amount9);
-        firstModeButton = findViewById(R.id.open_session);
-        secondModeButton = findViewById(R.id.close_session);
+        openTab = findViewById(R.id.open_session);
+        closeTab = findViewById(R.id.close_session);
         totalBidsText = findViewById(R.id.total_bids);
         totalAmountText = findViewById(R.id.total_amount);
         summaryLayout = findViewById(R.id.footer);
         findViewById(R.id.back).setOnClickListener(new BulkCloseListener(this));
-        firstModeButton.setOnClickListener(new BulkButtonListener(this, 1));
-        secondModeButton.setOnClickListener(new BulkButtonListener(this, 2));
+        openTab.setOnClickListener(new BulkButtonListener(this, 1));
+        closeTab.setOnClickListener(new BulkButtonListener(this, 2));
         findViewById(R.id.submit).setOnClickListener(new BetButtonClickListener(this, 1));
         findViewById(R.id.key0).setOnClickListener(new MainBulkClickListener(this, 1));
         findViewById(R.id.key1).setOnClickListener(new BulkClickListener(this, 1));
@@ -126,7 +126,7 @@ public class main_bulk extends LockedScreen {
         findViewById(R.id.key7).setOnLongClickListener(new BulkThreeSevenLongClickListener(this, 1));
         findViewById(R.id.key8).setOnLongClickListener(new BulkFourEightLongClickListener(this, 1));
         findViewById(R.id.key9).setOnLongClickListener(new BulkLongClickListener(this, 2));
-        (statusFlag.equals("1") ? firstModeButton : secondModeButton).performClick();
+        (openAvailable.equals("1") ? openTab : closeTab).performClick();
         showBets();
         showWallet();
     }
@@ -148,8 +148,8 @@ public class main_bulk extends LockedScreen {
         } else {
             numbers.add(digit);
             amounts.add(input.getText().toString());
-            betTypes.add(selectedMode == 0 ? "OPEN" : "CLOSE");
-            betType = selectedMode;
+            betTypes.add(session == 0 ? "OPEN" : "CLOSE");
+            betType = session;
             input.setText("");
             showBets();
         }
